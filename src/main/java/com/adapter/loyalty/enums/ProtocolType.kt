@@ -1,0 +1,8 @@
+package com.adapter.loyalty.enums
+
+/**
+ * Transport protocols for loyalty calls; only API exists.
+ */
+enum class ProtocolType{
+    API
+}

@@ -1,0 +1,6 @@
+package com.adapter.loyalty.exception
+
+/**
+ * Loyalty failure carrying an optional message, possibly null.
+ */
+class LoyaltyException(message: String?) : Exception(message)

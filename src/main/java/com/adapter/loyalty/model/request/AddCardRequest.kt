@@ -1,0 +1,11 @@
+package com.adapter.loyalty.model.request
+
+/**
+ * Every field defaults to null, so an instance can be built empty and filled in before sending.
+ */
+data class AddCardRequest (
+    var muid: String? = null,
+    var paymentType: String? = null,
+    var token: Token? = null,
+    var dutchAcc: String? = null
+)

@@ -1,0 +1,9 @@
+package com.adapter.loyalty.model.request.card
+
+/**
+ * A name and value pair; either may be null, since both default to null.
+ */
+data class AdditionalInfo(
+    val name: String? = null,
+    val value: String? = null
+)

@@ -1,0 +1,9 @@
+package com.adapter.loyalty.model.request.card
+
+/**
+ * Both fields default to null and stay mutable, so they can be set after construction.
+ */
+data class CardAuthRequest (
+    var authorizationId: String? = null,
+    var deviceInfo: DeviceInfo? = null
+)

@@ -1,0 +1,11 @@
+package com.adapter.loyalty.model.request.card
+
+/**
+ * Coordinates and capture time are kept as strings, so no numeric range is enforced here.
+ */
+data class DataDynamic(
+    var captureTime: String? = null,
+    var ipAddress: String? = null,
+    var latitude: String? = null,
+    var longitude: String? = null
+)

@@ -1,0 +1,14 @@
+package com.adapter.loyalty.model.request.card
+
+/**
+ * DataStatic (datastatic)
+ *
+ *
+ */ data class DataStatic(
+    var os: String? = null,
+    var model: String? = null,
+    var type: String? = null,
+    var osVersion: String? = null
+) {
+
+}

@@ -1,0 +1,14 @@
+package com.adapter.loyalty.model.request.card
+
+/**
+ * DeviceInfo (deviceInfo)
+ *
+ *
+ */ data class DeviceInfo(
+    var additionalInfo: List<AdditionalInfo>? = null,
+    var id: String? = null,
+    var details: List<Details>? = null,
+    var kind: String? = null
+) {
+
+}

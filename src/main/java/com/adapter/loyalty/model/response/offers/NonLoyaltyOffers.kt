@@ -1,0 +1,9 @@
+package com.adapter.loyalty.model.response.offers
+
+/**
+ * Both fields default to null; only title is var, so it alone can be reassigned.
+ */
+data class NonLoyaltyOffers(
+    var title: String ?=null,
+    val description: String ?=null
+)

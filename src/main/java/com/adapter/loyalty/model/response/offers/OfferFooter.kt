@@ -1,0 +1,11 @@
+package com.adapter.loyalty.model.response.offers
+
+/**
+ * Counts and aliases are held as strings; every field may be null.
+ */
+data class OfferFooter(
+    val title: String ?= null,
+    val description: String ?= null,
+    val visitCount: String ?= null,
+    val cardAlias: String ?= null
+)

@@ -1,0 +1,36 @@
+package com.obrelia.mplframework.network.manager.faq;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Any 2xx counts as success whatever the body; a null listener drops every result.
+ */
+public class FAQResponseManager<ResponseType> implements Callback<Response> {
+    private FAQResponseListener listener;
+
+    FAQResponseManager(FAQResponseListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(Call<Response> call, Throwable t) {
+        if (listener != null) {
+            listener.onFailure(t);
+        }
+    }
+
+    @Override
+    public void onResponse(Call<Response> call, Response<Response> response) {
+        if (listener == null) {
+            return;
+        }
+        if (response != null && response.isSuccessful()) {
+            listener.onResponse(response);
+        } else {
+            // May receive a null response.
+            listener.onErrorResponse(response);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.obrelia.mplframework.network.manager.paypal;
+
+import com.obrelia.mplframework.model.BaseResponse;
+
+import retrofit2.Response;
+
+/**
+ * Callbacks for the PayPal add-eligibility check.
+ */
+public interface ValidatePaypalEligibilityResponseListener {
+    void onPaypalEligibilityResponse(Response<BaseResponse> commonResponseResponse);
+
+    void onPaypalEligibilityErrorResponse(Response<BaseResponse> commonResponseResponse);
+
+    void onPaypalEligibilityFailure(Throwable throwable);
+}

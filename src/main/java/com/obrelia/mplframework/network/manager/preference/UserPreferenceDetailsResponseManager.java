@@ -1,0 +1,36 @@
+package com.obrelia.mplframework.network.manager.preference;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Only the status is checked here, so a 2xx response with no body still reaches onResponseSuccess.
+ */
+public class UserPreferenceDetailsResponseManager<ResponseType>
+        implements Callback<Response> {
+
+    private UserPreferenceDetailsResponseListener listener;
+
+    public UserPreferenceDetailsResponseManager(UserPreferenceDetailsResponseListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(Call<Response> call, Throwable throwable) {
+        if (listener != null) {
+            listener.onFailure(throwable);
+        }
+    }
+
+    @Override
+    public void onResponse(Call<Response> call, Response<Response> response) {
+        if (listener == null) return;
+        if (response.isSuccessful()) {
+            listener.onResponseSuccess(response);
+        } else {
+            listener.onResponseFailure(response);
+        }
+    }
+
+}
