@@ -3,7 +3,7 @@ package com.ab.android.utility;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The type Event dispatcher.
@@ -27,7 +27,7 @@ public class EventDispatcher {
      * @param aClass the class.
      */
     public static void register(final Object aClass) {
-        EventPoster eventPoster = EventPoster.getDefault();
+        EventBus eventPoster = EventBus.getDefault();
         // Null is ignored, and an object already registered with the poster is neither added to
         // the list again nor registered twice.
         if (aClass != null && !eventPoster.isRegistered(aClass)) {
@@ -43,7 +43,7 @@ public class EventDispatcher {
     public static void unRegisterAll() {
         // Every tracked subscriber is unregistered with the poster before the list is emptied.
         for (Object subscriber : subscribers) {
-            EventPoster.getDefault().unregister(subscriber);
+            EventBus.getDefault().unregister(subscriber);
         }
         subscribers.clear();
     }
@@ -58,6 +58,6 @@ public class EventDispatcher {
         // The object is removed from the list and also unregistered with the poster, even if it
         // was never added through register.
         subscribers.remove(aClass);
-        EventPoster.getDefault().unregister(aClass);
+        EventBus.getDefault().unregister(aClass);
     }
 }

@@ -14,8 +14,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import unnamed.OAuthSigningConsumer
-import unnamed.OAuthSigningInterceptor
+import se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer as OAuthSigningConsumer
+import se.akerfeldt.okhttp.signpost.SigningInterceptor as OAuthSigningInterceptor
 
 object ServiceGenerator {
 

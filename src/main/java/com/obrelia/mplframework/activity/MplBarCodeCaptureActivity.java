@@ -44,7 +44,7 @@ import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import java.io.IOException;
 
-import unnamed.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Scans barcodes through the camera and either returns the first one as SCAN_RESULT or, when
@@ -379,7 +379,7 @@ public class MplBarCodeCaptureActivity extends MplTimerActivity implements View.
             if (FirstFuelApplication.getInstance().getPaymentAwsAttributes() != null) {
                 FirstFuelApplication.getInstance().getPaymentAwsAttributes().setQrCodeModeFuel(true);
             }
-            EventPoster.getDefault().post(new PblSiteEvent(locationID));
+            EventBus.getDefault().post(new PblSiteEvent(locationID));
             Intent intent = new Intent(this, MplPumpSelectionActivity.class);
             intent.putExtra("pump_number", pumpNo);
             intent.putExtra("Location_ID", locationID);

@@ -50,7 +50,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Thank-you screen shown after a flow ends. It shows either a web page from a sticky BwUrlEvent or
@@ -186,10 +186,10 @@ public class MplCommonThankYouActivity extends MplCoreActivity implements View.O
 
         // The sticky event is consumed here. Removing it means a later instance of this screen
         // will not pick up the same URL again.
-        BwUrlEvent bwUrlEvent = (BwUrlEvent) EventPoster.getDefault().getStickyEvent(BwUrlEvent.class);
+        BwUrlEvent bwUrlEvent = (BwUrlEvent) EventBus.getDefault().getStickyEvent(BwUrlEvent.class);
         if (null != bwUrlEvent) {
             bwUrl = bwUrlEvent.getBwUrl();
-            EventPoster.getDefault().removeStickyEvent(bwUrlEvent);
+            EventBus.getDefault().removeStickyEvent(bwUrlEvent);
         }
 
         // The literal text "null" is treated the same as an empty URL.

@@ -25,7 +25,7 @@ import com.obrelia.mplframework.utils.CommonUtils;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.mplframework.utils.Utility;
 
-import unnamed.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Cookie consent screen offering accept all, reject all, or a link to the detailed manage screen;
@@ -129,9 +129,9 @@ public class MplCookieSettingActivity extends MplCoreActivity implements View.On
     private void updateOptionStatus(boolean isAccept) {
         PreferenceUtil.instance().saveStringParam("OPT_IN_OUT_FLAG", "OPTED");
         PreferenceUtil.instance().saveBooleanParam("FUNCTIONAL",isAccept);
-        EventPoster.getDefault().post(new SettingsOptionEvent(100));
+        EventBus.getDefault().post(new SettingsOptionEvent(100));
         PreferenceUtil.instance().saveBooleanParam("ANALYTICS_PERFORMANCE",isAccept);
-        EventPoster.getDefault().post(new SettingsOptionEvent(101));
+        EventBus.getDefault().post(new SettingsOptionEvent(101));
         boolean isFirstTime = PreferenceUtil.instance().getBooleanParam("IS_FIRST_TIME");
         CommonUtils.screenNavigation(this, isFirstTime);
     }

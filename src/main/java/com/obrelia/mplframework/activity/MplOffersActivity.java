@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Container activity to hold offer fragment
@@ -381,7 +381,7 @@ public class MplOffersActivity extends MplCoreActivity implements View.OnClickLi
         return super.onCreateView(name, context, attrs);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onEvent(final OffersAPIResponse response) {
         Utility.hideProgressDialog();

@@ -87,7 +87,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 public class MplPaymentConfirmationActivity extends MplCoreActivity implements View.OnClickListener, PetroWebSocketListeners {
 
@@ -1669,7 +1669,7 @@ public class MplPaymentConfirmationActivity extends MplCoreActivity implements V
 
         // The sticky site event is consumed and removed after reading, so the next survey does not
         // reuse this site.
-        PblSiteEvent pblSiteEvent = (PblSiteEvent) EventPoster.getDefault().getStickyEvent(PblSiteEvent.class);
+        PblSiteEvent pblSiteEvent = (PblSiteEvent) EventBus.getDefault().getStickyEvent(PblSiteEvent.class);
         String pblNumber = getPblNumber(pblSiteEvent);
         HashMap<String, Object> medalliaParameters = new HashMap<>();
         medalliaParameters.put(MedalliaParameters.emailaddress.name(), mEmail);
@@ -1692,7 +1692,7 @@ public class MplPaymentConfirmationActivity extends MplCoreActivity implements V
             medalliaParameters.put(MedalliaParameters.environment.name(), MedalliaParameters.UAT.name());
         }
         if (pblSiteEvent != null)
-            EventPoster.getDefault().removeStickyEvent(pblSiteEvent);
+            EventBus.getDefault().removeStickyEvent(pblSiteEvent);
         return medalliaParameters;
     }
 

@@ -38,7 +38,7 @@ import com.obrelia.mplframework.utils.SettingsPreferences;
 import com.obrelia.mplframework.utils.Utility;
 import com.google.android.gms.vision.barcode.Barcode;
 
-import unnamed.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen that asks for camera and location access, launches the barcode scanner and routes a
@@ -127,7 +127,7 @@ public class MplQRCodeScanActivity extends MplTimerActivity implements View.OnCl
 
                                             // The site event is posted before pump selection
                                             // starts, so subscribers see the location id first.
-                                            EventPoster.getInstance().post(new PblSiteEvent(locationId));
+                                            EventBus.getDefault().post(new PblSiteEvent(locationId));
 
                                             Intent intent = new Intent(MplQRCodeScanActivity.this, MplPumpSelectionActivity.class);
                                             intent.putExtra("pump_number", pumpNumberStr);

@@ -32,8 +32,8 @@ import com.obrelia.mplframework.utils.Utility;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventPoster;
-import unnamed.OnEventReceived;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /*
  * Shows the downtime screen while the server is not available.
@@ -173,7 +173,7 @@ public class MplServerDownActivity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         // Pairs with the registration in onResume so the bus keeps no reference to a destroyed
         // activity.
-        EventPoster.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -187,7 +187,7 @@ public class MplServerDownActivity extends AppCompatActivity implements View.OnC
         });
     }
 
-    @OnEventReceived(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ServerDownEvent event) {
         // A status of false means the server is back, so the app returns to the home activity.
         if (!event.getStatus()) {
@@ -200,8 +200,8 @@ public class MplServerDownActivity extends AppCompatActivity implements View.OnC
         super.onResume();
         mHeaderTv.setText(Sydalio.getString($InternalALPlugin.getStringNoDefaultValue(getResources(), R.string.app_maintenance_title_text), ""));
         // The check avoids registering twice, since onResume runs on every return to the screen.
-        if (!EventPoster.getDefault().isRegistered(this)) {
-            EventPoster.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         forceUpgradeForAppMaintenance();
     }

@@ -54,7 +54,7 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.i11;
+import org.greenrobot.eventbus.Subscribe;
 
 public class TrumpLoginActivity extends MplCoreActivity implements View.OnClickListener {
     boolean showingPageLoadProgress = true;
@@ -64,7 +64,7 @@ public class TrumpLoginActivity extends MplCoreActivity implements View.OnClickL
     private boolean isFromAccountScreen, iSDirectNectar, paymentSummery, mIsFromDashBoard, isFromOffersFlow, isFromTransaction;
     private boolean flagSuccess = false;
 
-    @i11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(VerifyLoyaltyCardAPIResponse verifyLoyaltyCardAPIResponse) {
         try {
 
@@ -89,7 +89,7 @@ public class TrumpLoginActivity extends MplCoreActivity implements View.OnClickL
 
     }
 
-    @i11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddLoyaltyCardAPIResponse addLoyaltyCardAPIResponse) {
         try {
             Utility.hideProgressDialog();

@@ -84,7 +84,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.t60;
+import java.util.Collections;
 
 @SuppressWarnings("unchecked")
 public class MplNonLoggedInDashboardFragment extends BaseFragment implements SessionTokenResponseListener, SocialLoginResponseListener,
@@ -356,7 +356,7 @@ public class MplNonLoggedInDashboardFragment extends BaseFragment implements Ses
         FirstFuelApplication.getInstance().setSocialLoginFlow(true);
         // Only the "email" read permission is requested. The result arrives through
         // callbackManager, which was registered in facebookLogin().
-        loginManager.logInWithReadPermissions(FirstFuelApplication.getInstance().getCurrentFragment(), callbackManager, t60.a("email"));
+        loginManager.logInWithReadPermissions(FirstFuelApplication.getInstance().getCurrentFragment(), callbackManager, Collections.singletonList("email"));
     }
 
     private void onAppleSignInClick(View v) {

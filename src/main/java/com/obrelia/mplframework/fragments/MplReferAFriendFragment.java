@@ -25,7 +25,7 @@ import com.obrelia.mplframework.utils.Utility;
 import com.obrelia.mplframework.views.MplButton;
 import com.obrelia.mplframework.views.MplTextView;
 
-import unnamed.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shares the app link, asking for functional-cookie consent first if it was not already given.
@@ -61,7 +61,7 @@ public class MplReferAFriendFragment extends BaseFragment implements View.OnClic
         AnalyticsTracker.get().gdprTellAFriend(true);
         PreferenceUtil.instance().saveBooleanParam("FUNCTIONAL", true);
         // 100 is passed to SettingsOptionEvent as it stands.
-        EventPoster.getInstance().post(new SettingsOptionEvent(100));
+        EventBus.getDefault().post(new SettingsOptionEvent(100));
         shareTextUrl();
     }
 

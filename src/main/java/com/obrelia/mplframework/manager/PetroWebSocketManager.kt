@@ -32,10 +32,10 @@ import javax.net.ssl.X509TrustManager
 import kotlin.math.pow
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.Draft
-import unnamed.ReadyState
-import unnamed.ServerHandshake
-import unnamed.WebSocketClient
+import org.java_websocket.drafts.Draft_6455 as Draft
+import org.java_websocket.enums.ReadyState
+import org.java_websocket.handshake.ServerHandshake
+import org.java_websocket.client.WebSocketClient
 
 class PetroWebSocketManager {
 

@@ -28,7 +28,7 @@ import com.pridalia.sdk.android.mwiseevents.models.EventDataList;
 
 import java.util.List;
 
-import unnamed.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 public class AppSettingUtils {
 
@@ -161,10 +161,10 @@ public class AppSettingUtils {
         if (!analyticsSwitch.isChecked()) {
             analyticsSwitch.setChecked(false);
             PreferenceUtil.instance().saveBooleanParam("ANALYTICS_PERFORMANCE", false);
-            EventPoster.getDefault().post(new SettingsOptionEvent(101));
+            EventBus.getDefault().post(new SettingsOptionEvent(101));
         } else {
             PreferenceUtil.instance().saveBooleanParam("ANALYTICS_PERFORMANCE", true);
-            EventPoster.getDefault().post(new SettingsOptionEvent(101));
+            EventBus.getDefault().post(new SettingsOptionEvent(101));
             AnalyticsTracker.get().analyticsEnable();
             if (Utility.isProductTypeBene()) {
                 List<EventDataList> eventDataArrayList = CommonUtils.getEventList();
@@ -184,10 +184,10 @@ public class AppSettingUtils {
         if (!functionalSwitch.isChecked()) {
             functionalSwitch.setChecked(false);
             PreferenceUtil.instance().saveBooleanParam("FUNCTIONAL", false);
-            EventPoster.getDefault().post(new SettingsOptionEvent(100));
+            EventBus.getDefault().post(new SettingsOptionEvent(100));
         } else {
             PreferenceUtil.instance().saveBooleanParam("FUNCTIONAL", true);
-            EventPoster.getDefault().post(new SettingsOptionEvent(100));
+            EventBus.getDefault().post(new SettingsOptionEvent(100));
         }
     }
 

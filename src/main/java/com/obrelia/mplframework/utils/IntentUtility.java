@@ -16,7 +16,7 @@ import com.obrelia.mplframework.activity.MplQRCodeScanActivity;
 import com.obrelia.mplframework.events.PblSiteEvent;
 import com.obrelia.mplframework.fuelfinder.model.StationList;
 
-import unnamed.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 public class IntentUtility {
 
@@ -70,7 +70,7 @@ public class IntentUtility {
         PreferenceUtil.instance().saveBooleanParam("IS_FROM_QR_CODE_SCREEN", true);
         // The site lookup event is posted only when a station id was found.
         if (stationId != null && !TextUtils.isEmpty(stationId)) {
-            EventPoster.getDefault().post(new PblSiteEvent(stationId));
+            EventBus.getDefault().post(new PblSiteEvent(stationId));
         }
 
         return MplPumpSelectionActivity.getIntent(context, pumpId, stationId, true, false, "", "", false, "", false);

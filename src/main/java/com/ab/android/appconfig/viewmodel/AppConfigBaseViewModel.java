@@ -6,7 +6,7 @@ import androidx.databinding.BaseObservable;
 
 import com.ab.android.utility.EventDispatcher;
 
-import unnamed.en;
+import org.greenrobot.eventbus.EventBusException;
 
 public abstract class AppConfigBaseViewModel extends BaseObservable {
 
@@ -24,7 +24,7 @@ public abstract class AppConfigBaseViewModel extends BaseObservable {
         // unregistered without the caller being told.
         try {
             EventDispatcher.register(this);
-        } catch (en e) {
+        } catch (EventBusException e) {
             Log.e(TAG, e.getMessage(), e);
         }
     }

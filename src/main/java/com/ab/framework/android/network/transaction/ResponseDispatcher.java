@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Response dispatcher class will handle dispatching back the results in the right thread
@@ -35,7 +35,7 @@ public final class ResponseDispatcher extends Handler {
     public static void register(final Object subscriber) {
         subscribers.add(subscriber);
         // This posts the subscriber object as an event; it does not call register on the poster.
-        EventPoster.getDefault().post(subscriber);
+        EventBus.getDefault().post(subscriber);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ResponseDispatcher extends Handler {
      */
     public static void unRegisterAll() {
         for (Object subscriber : subscribers) {
-            EventPoster.getDefault().unregister(subscriber);
+            EventBus.getDefault().unregister(subscriber);
         }
         subscribers.clear();
     }
@@ -55,7 +55,7 @@ public final class ResponseDispatcher extends Handler {
      */
     public static void unregister(final Object subscriber) {
         subscribers.remove(subscriber);
-        EventPoster.getDefault().unregister(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     /**
@@ -93,6 +93,6 @@ public final class ResponseDispatcher extends Handler {
      */
     public static <R extends ITaskResponse> void deliverResponse(R taskResponse) {
         //post delivers the response to the registered subscribers
-        EventPoster.getDefault().post(taskResponse);
+        EventBus.getDefault().post(taskResponse);
     }
 }
