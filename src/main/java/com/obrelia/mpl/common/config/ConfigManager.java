@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
+import com.obrelia.mpl.common.BackendOverride;
+
 import java.util.ArrayList;
 
 /**
@@ -33,14 +35,18 @@ public final class ConfigManager {
         if( groupMap != null ) {
             // URL keys may be redirected to the EM_network group
             if(group.equalsIgnoreCase("network") && isUrlKey(key)){
-                return getConfigManager(group, key);
+                return BackendOverride.apply(getConfigManager(group, key));
             }
             // the AWS logger URL may be redirected to the EM_network group
             if(group.equalsIgnoreCase("awsLogger") && isAWSUrlKey(key)){
-                return getConfigManager(group, key);
+                return BackendOverride.apply(getConfigManager(group, key));
             }
             result = groupMap.get(key);
             if( result != null ) {
+                // EM_network holds the same URL keys and is read directly too
+                if (group.equalsIgnoreCase("EM_network") && (isUrlKey(key) || key.equals("awsapiurl"))) {
+                    return BackendOverride.apply(result);
+                }
                 return result;
             }
         }
