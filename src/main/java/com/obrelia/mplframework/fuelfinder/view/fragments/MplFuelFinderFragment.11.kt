@@ -1,5 +1,9 @@
 package com.obrelia.mplframework.fuelfinder.view.fragments
 
+// What stays of another revision of MplFuelFinderFragment once its usable members moved into
+// MplFuelFinderFragment.kt: clustering through android-maps-utils renderers, SmartLocation, and
+// names it never imports. It is left out of the build (see README).
+
 import android.annotation.SuppressLint
 import android.content.ContentValues
 import android.content.Context
@@ -114,142 +118,6 @@ class MplFuelFinderFragment : BaseFragment(),
 	private lateinit var txtNoStationsMsg: TextView
 	private var canRequest: Boolean = true
 	private var canClearMap: Boolean = true
-
-	@SuppressLint("ClickableViewAccessibility")
-	fun publishLocationUpdates(location: Location?) {
-		Utility.hideSoftKeyboard(activity)
-		if (location != null) {
-			publishedLocation = location
-			gotLocation = true
-			editSearch.setFocusable(false)
-			// Once a location exists, the search box stops taking input and opens the separate
-			// fuel finder search on any touch instead.
-			editSearch.setOnTouchListener { v, event ->
-				mplBaseActivity!!.openFuelFinderSearch(this)
-				true
-			}
-			// A copy of the fix, kept so updateStations can repeat the request at the same point
-			// after the filter changes.
-			sourceLocation = Location("")
-			sourceLocation!!.latitude = location.latitude
-			sourceLocation!!.longitude = location.longitude
-			sourceLocation!!.time = location.time
-
-			if (canRequest) {
-				// A fresh bounds builder per request; moveMap uses it only when it is non-null.
-				builder = LatLngBounds.Builder()
-				fuelStationAdapter = FuelStationAdapter(mContext, fuelStationList, this)
-				rvStations.setAdapter(fuelStationAdapter)
-				if (!Utility.isNetworkAvailable(mContext)) {
-					noResultFound()
-					Utility.hideProgressDialog()
-					Utility.showAlertMessage(
-						mContext!!,
-						`$InternalALPlugin`.getStringNoDefaultValue(
-							mContext, R.string.network_error_prompt2))
-				} else {
-					fuelFinderViewModel!!.setCanShowPopUps(true)
-					val filterPref = FirstFuelApplication.getInstance().getFilterPref()
-					// An empty filter map means no fuel type is chosen; only the premium filter,
-					// if any, is sent. A null map skips both branches and sends nothing.
-					if (filterPref != null && filterPref.isEmpty()) {
-						// With no filter, a request goes out only if no outside-UK popup was shown
-						// in the fragment yet, or if the filter is applied and the location came
-						// from a search list tap.
-						if (!FirstFuelApplication.getInstance().isApplyStationFilter() && !AppFlagHolder.getInstance().isOutsideUkPopUpShownInFragment()
-							|| FirstFuelApplication.getInstance().isApplyStationFilter() && itemTappedFromSearchList
-						) {
-							var selectedPremiumFilters = ""
-							// The premium filter is added only for the Germany, Norway and Bene
-							// product types; elsewhere it is ignored.
-							if (Utility.isProductTypeGermany() || Utility.isProductTypeNorway() || Utility.isProductTypeBene()) {
-								if (selectedPremiumFilter != null) {
-									selectedPremiumFilters = selectedPremiumFilter!!
-								}
-							}
-							if (mplFuelFinderFragmentController!!.checkPermission(activity)) {
-								// Reload only when the user has moved more than 50 metres since the last request
-								if (previousLocation == null || (myLocation != null && myLocation!!.distanceTo(previousLocation!!) > 50)) {
-									// Cleared before the call so later location fixes do not start
-									// another request; it is set back to true only when GPS is
-									// reported disabled or unavailable.
-									canRequest = false
-									clusterItems!!.clear()
-									callStationListApi(
-										location.latitude,
-										location.longitude,
-										selectedPremiumFilters)
-								}
-							} else {
-								canRequest = false
-								clusterItems!!.clear()
-								callStationListApi(
-									location.latitude,
-									location.longitude,
-									selectedPremiumFilters)
-							}
-							// Records the location this pass ran with, so the next fix measures
-							// its 50 metre distance from here even when no request was sent.
-							previousLocation = publishedLocation
-						}
-					} else if (filterPref != null && !FirstFuelApplication.getInstance().isFilterCanceled()) {
-						var fuelSelected = StringBuilder()
-						for (key in filterPref.keys) {
-							fuelSelected.append(key).append(",")
-						}
-						if (Utility.isProductTypeGermany() || Utility.isProductTypeNorway() || Utility.isProductTypeBene()) {
-							if (selectedPremiumFilter != null) {
-								fuelSelected.append(selectedPremiumFilter).append(",")
-							}
-						}
-						val fuelSelectedStr = fuelSelected.toString()
-						clusterItems!!.clear()
-						callStationListApi(
-							location.latitude,
-							location.longitude,
-							fuelSelectedStr.substring(0, fuelSelectedStr.length - 1))
-					}
-				}
-			}
-		} else {
-			// A null fix clears the search-tap flag, so a later fix is not treated as coming from
-			// the search list.
-			itemTappedFromSearchList = false
-			// The views below need the fragment to be attached.
-			if (!isAdded) {
-				return
-			}
-			val isGeoLocationSet = PreferenceUtil.instance()
-				.getBooleanParam("IS_GEO_LOCATION_SET")
-			// When a geo location was set before, the GPS-disabled message is shown without the
-			// enable-GPS link; otherwise publishStatus(1) shows the link as well.
-			if (isGeoLocationSet) {
-				canRequest = true
-				txtNoStationsMsg.setText(
-					`$InternalALPlugin`.getStringNoDefaultValue(
-						this,
-						R.string.msg_gps_disabled))
-				llMsgContainer.visibility = View.VISIBLE
-				linkEnableGps.visibility = View.GONE
-				rvStations.visibility = View.GONE
-			} else {
-				publishStatus(1)
-			}
-		}
-
-		// Save Favourite Button Show/Hide Based on Flag
-		favouriteImg?.setVisibility(if (ConfigManager.getBoolean(
-				"featureFlags",
-				"saveStationEnabled",
-				false
-			)
-		) View.VISIBLE else View.GONE)
-
-	}
-
-	fun setFromProfileScreen(fromProfileScreen: Boolean) {
-		this.fromProfileScreen = fromProfileScreen
-	}
 
 	fun updateCluster(clusterItems: ArrayList<FuelStationClusterItem>?) {
 		this.clusterItems = clusterItems
@@ -429,65 +297,6 @@ class MplFuelFinderFragment : BaseFragment(),
 	}
 
 	override fun onCheckboxClicked(compoundButton: CompoundButton, b: Boolean) {}
-	fun updateStations() {
-		// Marks the filter as applied even when the fragment is detached and nothing is requested.
-		isFilterApplied = true
-		if (fuelGradeAdapter != null) {
-			FuelGradeAdapter.setOnItemClickListener(this)
-		}
-		if (!isAdded) {
-			return
-		}
-		val filterPref = FirstFuelApplication.getInstance().getFilterPref()
-		if (filterPref != null && filterPref.isEmpty()) {
-			// With no fuel type selected, the list is reloaded only if a location is known and the
-			// filter was not cancelled.
-			if (sourceLocation != null &&
-				!FirstFuelApplication.getInstance().isFilterCanceled()
-			) {
-				FirstFuelApplication.getInstance().setNoFilterSelected(true)
-				var selectedPremiumFilters = ""
-				if (Utility.isProductTypeGermany() ||
-					Utility.isProductTypeNorway() ||
-					Utility.isProductTypeBene()
-				) {
-					if (selectedPremiumFilter != null) {
-						selectedPremiumFilters = selectedPremiumFilter!!
-					}
-				}
-				clusterItems!!.clear()
-				callStationListApi(
-					sourceLocation!!.latitude,
-					sourceLocation!!.longitude,
-					selectedPremiumFilters)
-
-			}
-		} else if (filterPref != null && !FirstFuelApplication.getInstance().isFilterCanceled()) {
-			val fuelSelected = StringBuilder()
-			for (key in filterPref.keys) {
-				fuelSelected.append(key).append(",")
-			}
-			if (Utility.isProductTypeGermany() || Utility.isProductTypeNorway() || Utility.isProductTypeBene()) {
-				if (selectedPremiumFilter != null) {
-					fuelSelected.append(selectedPremiumFilter).append(",")
-				}
-			}
-			val fuelSelectedStr = fuelSelected.toString()
-			// On this branch the map holds at least one key, so the string is non-empty whenever
-			// sourceLocation is set.
-			if (sourceLocation != null && !TextUtils.isEmpty(fuelSelectedStr) && fuelSelectedStr.length > 0) {
-				if (stationList != null) {
-					stationList!!.clear()
-				}
-				clusterItems!!.clear()
-				callStationListApi(
-					sourceLocation!!.latitude,
-					sourceLocation!!.longitude,
-					fuelSelectedStr.substring(0, fuelSelectedStr.length - 1))
-			}
-		}
-	}
-
 
 	private fun callStationListApi(latitude: Double, longitude: Double, fuel: String?) {
 
@@ -558,118 +367,9 @@ class MplFuelFinderFragment : BaseFragment(),
 		}
 	}
 
-	fun requestPermissionDenied() {
-		linkEnableGps.visibility = View.GONE
-		showNoStationMsgView()
-	}
-
-	fun setMarkerWithWifi(markerWithWifi: BitmapDescriptor?) {
-		this.markerWithWifi = markerWithWifi
-	}
-
-	fun setMarkerWithoutWifi(markerWithoutWifi: BitmapDescriptor?) {
-		this.markerWithoutWifi = markerWithoutWifi
-	}
-
-	fun setFavMarkerWithWifi(favMarkerWithWifi: BitmapDescriptor?) {
-		this.favMarkerWithWifi = favMarkerWithWifi
-	}
-
-	fun setFavMarkerWithoutWifi(favMarkerWithoutWifi: BitmapDescriptor?) {
-		this.favMarkerWithoutWifi = favMarkerWithoutWifi
-	}
-
-	@SuppressLint("MissingPermission")
-	fun publishMyLocation(location: Location?) {
-		if (location != null) {
-			myLocation = location
-			val latLng = LatLng(myLocation!!.latitude, myLocation!!.longitude)
-			// canClearMap gates redrawing the location marker or cluster items and saving the
-			// coordinates as strings in AppFlagHolder.
-			if (canClearMap && map != null) {
-				if (Config.fuelFinderMapHasClustering() && clusterItems != null && !clusterItems!!
-						.isEmpty()
-				) {
-					clusterManager!!.setItems(clusterItems!!)
-				} else {
-					map!!.addMarker(MarkerOptions()
-						.flat(true)
-						.icon(BitmapDescriptorFactory.fromResource(R.drawable.current_location))
-						.anchor(0.5f, 0.5f)
-						.position(latLng))
-				}
-				AppFlagHolder.getInstance().setLatitude(myLocation!!.latitude.toString())
-				AppFlagHolder.getInstance().setLongitude(myLocation!!.longitude.toString())
-			}
-			if (map != null) {
-				// The camera listener is detached first so the programmatic move below does not
-				// reach it; it is attached again only on the first fix.
-				map!!.setOnCameraChangeListener(null)
-				// moveCamera is true only until the first fix, so later fixes do not pull the
-				// camera away from where the user has moved it.
-				if (moveCamera) {
-					moveCamera = false
-					map!!.setOnCameraChangeListener(cameraChangeListener)
-					map!!.moveCamera(CameraUpdateFactory.newLatLng(latLng))
-					map!!.animateCamera(CameraUpdateFactory.zoomTo(10F))
-					map!!.setIndoorEnabled(false)
-				}
-				// Needs the location permission, which the lint suppression assumes was granted
-				// before fixes arrive.
-				map!!.setMyLocationEnabled(true)
-			}
-		}
-	}
-
-	/**
-	 * Status 2 shows the Play services error dialog, status 1 shows the GPS-disabled message with
-	 * the enable link and allows a new request; other values only hide the progress dialog.
-	 */
-	fun publishStatus(status: Int) {
-		Utility.hideProgressDialog()
-		when (status) {
-			2 -> {
-				val dialog = apiAvailability.getErrorDialog(
-					mplBaseActivity!!,
-					mPlayServiceRequestCode,
-					9000)
-				// getErrorDialog can return null, which throws here.
-				dialog!!.show()
-			}
-			1 -> {
-				canRequest = true
-				txtNoStationsMsg.setText(
-					`$InternalALPlugin`.getStringNoDefaultValue(
-						this,
-						R.string.msg_gps_disabled))
-				llMsgContainer.visibility = View.VISIBLE
-				linkEnableGps.visibility = View.VISIBLE
-				rvStations.visibility = View.GONE
-			}
-		}
-	}
-
-	fun setSearchedLocation(searchedLocation: Location?) {
-		mSearchedLocation = searchedLocation
-	}
-
 	override fun onPause() {
 		super.onPause()
 	}
-
-	val isEditSearchSelected: Boolean
-		get() = editSearch.isSelected
-	/**
-	 * True when the filter map has at least one key.
-	 */
-	private val isFilterShown: Boolean
-		get() {
-			var isFilterShown = false
-			for (key in FirstFuelApplication.getInstance().getFilterPref().keys) {
-				isFilterShown = true
-			}
-			return isFilterShown
-		}
 
 	companion object {
 		@JvmStatic
