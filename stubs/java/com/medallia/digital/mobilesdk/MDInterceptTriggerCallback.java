@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Medallia's feedback SDK (com.medallia.digital.mobilesdk), which no registry
+ * serves. Written from the app's calls (MplPaymentConfirmationActivity); it shows no form.
+ */
+package com.medallia.digital.mobilesdk;
+
+/** Told when triggering a custom intercept fails. */
+public interface MDInterceptTriggerCallback {
+    void onError(MDExternalError error);
+}
