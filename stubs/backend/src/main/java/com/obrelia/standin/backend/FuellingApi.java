@@ -27,7 +27,7 @@ import okio.Buffer;
  * <p>After an authorisation the pump is driven once the app's web socket for that consumer (or
  * guest device) is open: {@code STARTED_FUELING}, then {@code TRANSACTION_COMPLETE_SUCCESS} and
  * {@code RECEIPT_AVAILABLE} with the receipt, each {@code standin.pump.delayMs} (default 1000 ms)
- * apart. The pump dispenses the pre-authorised amount of the grade asked for at the station's
+ * apart (a status poll of an authorised transaction starts the pump too). The pump dispenses the pre-authorised amount of the grade asked for at the station's
  * price. A socket opened again later is told the transaction's latest state.
  */
 final class FuellingApi {
@@ -231,6 +231,9 @@ final class FuellingApi {
         Store.Transaction t = store.transactions.get(c.group(2));
         if (t == null || !c.consumer.id.equals(t.consumerId)) {
             return Json.fail(404, "404", "No such transaction.", "1000", false);
+        }
+        if ("AUTHORISED".equals(t.status)) {
+            drive(t); // polling without a socket also runs the pump
         }
         JsonObject d = Json.obj("globalTransactionId", t.globalTransactionId, "status", t.status);
         d.addProperty("messagePushEnabled", false);
