@@ -25,8 +25,8 @@ import com.obrelia.mplframework.model.customerdetails.Cards;
 import com.obrelia.mplframework.model.customerdetails.CommonResponse;
 import com.obrelia.mplframework.model.offers.OfferDetails;
 import com.obrelia.mplframework.model.offers.RedeemOffer;
-import com.obrelia.mplframework.model.pump.PumpInfo;
 import com.obrelia.mplframework.model.pump.PumpResponse;
+import com.obrelia.mplframework.model.pump.PumpResponseData;
 import com.obrelia.mplframework.utils.CommonUtils;
 import com.obrelia.mplframework.utils.DialogUtils;
 import com.obrelia.mplframework.utils.GsonUtil;
@@ -52,8 +52,8 @@ public abstract class FirstFuelApplication extends Application implements Applic
     /**
      * Pumps of the site the user chose to fuel at, and that site.
      */
-    public static com.obrelia.mplframework.model.pump.ResponseData mResponseData;
-    private static PumpInfo sPumpInfo;
+    public static PumpResponseData mResponseData;
+    private static PumpResponseData sPumpInfo;
 
     /**
      * Pump number the user selected, and the Google Pay payment data of the running payment.
@@ -110,7 +110,7 @@ public abstract class FirstFuelApplication extends Application implements Applic
     private boolean playStoreShown;
     private boolean mIsMenuItemSelected;
     private boolean noFilterSelected;
-    private String clubcardInfo;
+    private Cards clubcardInfo;
     private RedeemOffer selectedRedeemOffer;
     private Cards mSelectPumpCardInfo;
     private Cards mYourPumpCardInfo;
@@ -401,11 +401,11 @@ public abstract class FirstFuelApplication extends Application implements Applic
         this.noFilterSelected = noFilterSelected;
     }
 
-    public String getClubcardInfo() {
+    public Cards getClubcardInfo() {
         return clubcardInfo;
     }
 
-    public void setClubcardInfo(String clubcardInfo) {
+    public void setClubcardInfo(Cards clubcardInfo) {
         this.clubcardInfo = clubcardInfo;
     }
 
@@ -550,11 +550,11 @@ public abstract class FirstFuelApplication extends Application implements Applic
         return PreferenceUtil.getInstance(sInstance);
     }
 
-    public static PumpInfo getPumpInfo() {
+    public static PumpResponseData getPumpInfo() {
         return sPumpInfo;
     }
 
-    public static void setPumpInfo(PumpInfo pumpInfo) {
+    public static void setPumpInfo(PumpResponseData pumpInfo) {
         sPumpInfo = pumpInfo;
     }
 

@@ -29,11 +29,11 @@ import com.obrelia.mplframework.fragments.MplMoreMenuFragment;
 import com.obrelia.mplframework.fragments.MplOffersFragment;
 import com.obrelia.mplframework.fragments.MplTransactionHistoryFragment;
 import com.obrelia.mplframework.fuelfinder.view.fragments.MplFuelFinderFragment;
-import com.obrelia.mplframework.listeners.IFuelFinderServiceListener;
-import com.obrelia.mplframework.listeners.INearestStation;
+import com.obrelia.mplframework.fuelfinder.listeners.IFuelFinderServiceListener;
+import com.obrelia.mplframework.fuelfinder.listeners.INearestStation;
+import com.obrelia.mplframework.fuelfinder.model.StationList;
 import com.obrelia.mplframework.model.customerdetails.AlertDialogDetails;
 import com.obrelia.mplframework.model.customerdetails.CommonResponse;
-import com.obrelia.mplframework.model.fuelfinder.StationList;
 import com.obrelia.mplframework.model.profileCompletionModel.ProfileCompletionCommonResponse;
 import com.obrelia.mplframework.model.profileCompletionModel.ProfileCompletionModel;
 import com.obrelia.mplframework.network.manager.card.CardDetailsResponseListener;
@@ -84,7 +84,7 @@ public class MplCommonBaseActivity extends MplCoreActivity implements IFuelFinde
     private StationList nearestLocation;
     private boolean isGeoFenceEntered;
     private INearestStation iNearestStation;
-    private List<com.obrelia.mplframework.fuelfinder.model.StationList> baseStationList;
+    private List<StationList> baseStationList;
     private boolean historyEditMode;
     private final Set<Integer> selectedReceipts = new HashSet<>();
 
@@ -349,7 +349,7 @@ public class MplCommonBaseActivity extends MplCoreActivity implements IFuelFinde
         isGeoFenceEntered = geoFenceEntered;
     }
 
-    public void setBaseStationList(List<com.obrelia.mplframework.fuelfinder.model.StationList> baseStationList) {
+    public void setBaseStationList(List<StationList> baseStationList) {
         this.baseStationList = baseStationList;
     }
 
@@ -380,17 +380,17 @@ public class MplCommonBaseActivity extends MplCoreActivity implements IFuelFinde
     }
 
     @Override
-    public void onStationListReceived(List<StationList> stationLists) {
-        onDistanceDataReceived(stationLists);
+    public void onFuelFinderStationListReceived(List<StationList> stationList) {
+        onFuelFinderDistanceDataReceived(stationList);
     }
 
     @Override
-    public void onDistanceDataReceived(List<StationList> stationListsWithDistance) {
-        if (stationListsWithDistance == null || stationListsWithDistance.isEmpty() || iNearestStation == null) {
+    public void onFuelFinderDistanceDataReceived(List<StationList> stationList) {
+        if (stationList == null || stationList.isEmpty() || iNearestStation == null) {
             return;
         }
         StationList nearest = null;
-        for (StationList station : stationListsWithDistance) {
+        for (StationList station : stationList) {
             if (nearest == null || station.getDistance() < nearest.getDistance()) {
                 nearest = station;
             }
@@ -399,12 +399,12 @@ public class MplCommonBaseActivity extends MplCoreActivity implements IFuelFinde
     }
 
     @Override
-    public void onStationDetailsReceived(List<StationList> stationLists) {
-        onDistanceDataReceived(stationLists);
+    public void onFuelFinderStationDetailsReceived(List<StationList> stationList) {
+        onFuelFinderDistanceDataReceived(stationList);
     }
 
     @Override
-    public void onRequestFailure() {
+    public void onFuelFinderRequestFailure() {
         AppLog.printLog(TAG, AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), "nearest station request failed");
     }
 

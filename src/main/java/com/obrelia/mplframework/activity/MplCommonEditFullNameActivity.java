@@ -10,7 +10,7 @@ import com.obrelia.mplframework.FirstFuelApplication;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.databinding.ActivityEditAccountBinding;
 import com.obrelia.mplframework.listeners.AddTextChangeListener;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.customerdetails.requests.UserNameUpdateRequest;
 import com.obrelia.mplframework.network.manager.profile.ProfileNetworkManager;
 import com.obrelia.mplframework.network.manager.profile.UpdateUserNameResponseListener;

@@ -49,3 +49,9 @@ fun EditText.removeTextChanged() {
         it.handler.removeCallbacks(it.runnable)
     }
 }
+
+/**
+ * The same, for callers that pass the field.
+ */
+@JvmName("removeTextChangedOf")
+fun removeTextChanged(editText: EditText) = editText.removeTextChanged()

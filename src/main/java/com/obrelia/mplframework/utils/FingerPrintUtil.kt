@@ -41,7 +41,7 @@ class FingerPrintUtil {
     // Sets up the prompt and starts either the key encryption or the key decryption flow
     fun biometricAuthentication(activity: FragmentActivity, isGenerateKeyPair: Boolean) {
 
-        cryptographyManager = CryptographyManager()
+        cryptographyManager = CryptographyManagerKt.CryptographyManager()
         // The success lambda only records which flow to run; isBiometricAuthEnrolled is set
         // afterwards by bioAuthEncryption or bioAuthDecryption, before the prompt can succeed.
         biometricPrompt = createBiometricPrompt(activity, successCallBack = { processData(it.cryptoObject) })
@@ -61,7 +61,7 @@ class FingerPrintUtil {
     // Shows the prompt without a crypto object and reports success directly
     fun biometricAuthentication(activity: FragmentActivity) {
 
-        cryptographyManager = CryptographyManager()
+        cryptographyManager = CryptographyManagerKt.CryptographyManager()
         // No crypto object is passed here, so success skips processData and never touches the
         // stored keys.
         biometricPrompt = createBiometricPrompt(activity, successCallBack = {

@@ -46,12 +46,16 @@ import com.obrelia.mpl.common.config.ConfigManager;
 import com.obrelia.mplframework.FirstFuelApplication;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.fuelfinder.model.StationList;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.customerdetails.CommonResponse;
 import com.obrelia.mplframework.model.customerdetails.accounts.Cards;
 import com.obrelia.mplframework.model.profileCompletionModel.ProfileCompletionModel;
 import com.obrelia.mplframework.network.manager.payment.DefaultPaymentNetworkManager;
 import com.obrelia.mplframework.network.manager.payment.DefaultPaymentResponseListener;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.google.zxing.BarcodeFormat;
 
@@ -520,8 +524,12 @@ public final class Utility {
                 (dialog, which) -> dialog.dismiss(), R.style.alertDialogThemeCustom);
     }
 
-    public static void showOutsideUkPopUp(Activity activity, String message) {
+    public static void showOutsideUkPopUp(Context context, String message) {
         hideOutsideUkPopUp();
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        Activity activity = (Activity) context;
         sOutsideUkDialog = DialogUtils.showAlert(activity, "", message, okText(activity), (dialog, which) -> dialog.dismiss(),
                 null, null, R.style.alertDialogThemeCustom);
     }
@@ -603,6 +611,17 @@ public final class Utility {
         }
     }
 
+    /**
+     * The loyalty adapter's error response.
+     */
+    public static void handleErrorResponse(Context context, com.adapter.loyalty.model.response.offers.CommonResponse response) {
+        if (response == null || TextUtils.isEmpty(response.getMessage())) {
+            showNetworkFailureAlertMessage(context);
+        } else {
+            showAlertMessage(context, response.getMessage());
+        }
+    }
+
     public static void handleErrorResponse(Activity activity, CommonResponse response, String title) {
         if (response == null || TextUtils.isEmpty(response.getMessage())) {
             showNetworkFailureAlertMessage(activity);
@@ -619,14 +638,21 @@ public final class Utility {
         }
     }
 
-    public static void handleErrorForBaseResponseType(Activity activity, Response<? extends BaseResponse> response) {
+    public static void handleErrorForBaseResponseType(Activity activity, Response<?> response) {
         handleErrorForBaseResponseType(activity, response, "");
     }
 
-    public static void handleErrorForBaseResponseType(Activity activity, Response<? extends BaseResponse> response, String title) {
+    /**
+     * Shows the "message" of the response body (any response type), or of its error body, or the
+     * network error when there is none.
+     */
+    public static void handleErrorForBaseResponseType(Activity activity, Response<?> response, String title) {
         String message = null;
         if (response != null && response.body() != null) {
-            message = response.body().getMessage();
+            JsonElement body = new Gson().toJsonTree(response.body());
+            if (body.isJsonObject() && body.getAsJsonObject().has("message") && !body.getAsJsonObject().get("message").isJsonNull()) {
+                message = body.getAsJsonObject().get("message").getAsString();
+            }
         } else if (response != null) {
             CommonResponse error = parseErrorBody(response);
             message = error != null ? error.getMessage() : null;
@@ -1229,10 +1255,21 @@ public final class Utility {
 
     // ---- location and maps ----------------------------------------------------------------------
 
+    /**
+     * Straight-line distance in metres from the user to the station.
+     */
     public static float calculateDistance(Location from, StationList station) {
+        return distance(from, station.getLatitude(), station.getLongitude());
+    }
+
+    public static float calculateDistance(Location from, com.obrelia.mplframework.model.fuelfinder.StationList station) {
+        return distance(from, station.getLatitude(), station.getLongitude());
+    }
+
+    private static float distance(Location from, double latitude, double longitude) {
         Location to = new Location("");
-        to.setLatitude(station.getLatitude());
-        to.setLongitude(station.getLongitude());
+        to.setLatitude(latitude);
+        to.setLongitude(longitude);
         return from.distanceTo(to);
     }
 
@@ -1240,12 +1277,15 @@ public final class Utility {
         return miles * 1609.344;
     }
 
-    public static Bitmap getMarkerFromView(View view) {
+    /**
+     * A map marker icon drawn from a (not attached) view, e.g. a price tag.
+     */
+    public static BitmapDescriptor getMarkerFromView(View view) {
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getMeasuredWidth()), Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap;
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     public static Bitmap generateBarcodeAsBitmap(String contents, BarcodeFormat format, int width, int height) {

@@ -756,7 +756,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
         // Each fetched station has its distance set in place from myLocation before it is copied
         // into the new list, so the server objects themselves carry the computed distance.
         for (list1 in stationListFromServer) {
-            list1.distance = Utility.calculateDistance(myLocation, list1)
+            list1.distance = Utility.calculateDistance(myLocation, list1).toDouble()
             list.add(list1)
         }
         stationList = list
