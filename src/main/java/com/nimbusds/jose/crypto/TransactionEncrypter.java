@@ -23,6 +23,7 @@ import com.nimbusds.jose.crypto.impl.AlgorithmSupportMessage;
 import com.nimbusds.jose.crypto.impl.AuthenticatedCipherText;
 import com.nimbusds.jose.crypto.impl.DeflateHelper;
 import com.nimbusds.jose.crypto.impl.DirectCryptoProvider;
+import com.nimbusds.jose.crypto.impl.LegacyAESGCM;
 import com.nimbusds.jose.util.Base64URL;
 import com.nimbusds.jose.util.ByteUtils;
 import com.nimbusds.jose.util.Container;
@@ -310,7 +311,7 @@ public final class TransactionEncrypter extends DirectEncrypter {
                         getJCAContext().getContentEncryptionProvider());
             } catch (Exception e) {
                 // fall back when AES/GCM fails
-                authCipherText = d.dispatchDisplayHint(getKey(), iv, plainText, aad, getJCAContext().getContentEncryptionProvider());
+                authCipherText = LegacyAESGCM.encrypt(getKey(), iv, plainText, aad);
             }
         } else {
             throw new JOSEException(AlgorithmSupportMessage.unsupportedEncryptionMethod(header.getEncryptionMethod(), DirectCryptoProvider.SUPPORTED_ENCRYPTION_METHODS));

@@ -8,15 +8,15 @@ public class TextBoxCustomization extends Customization {
 	 * Builds an independent copy; a null source gives a copy with default values, -1 for the sizes
 	 * and a null color.
 	 */
-	static TextBoxCustomization copyOf(TextBoxCustomization c) {
+	static TextBoxCustomization copy(TextBoxCustomization c) {
 		TextBoxCustomization copy = new TextBoxCustomization();
 
 		if (c != null) {
 			// Copies the inherited settings as well as this class's own, so the copy keeps the
 			// full look of the source.
-			copy.isCompatVectorFromResourcesEnabled = c.isCompatVectorFromResourcesEnabled;
-			copy.cancel = c.cancel;
-			copy.CipherOutputStream = c.CipherOutputStream;
+			copy.textFontName = c.textFontName;
+			copy.textFontSize = c.textFontSize;
+			copy.textColor = c.textColor;
 			copy.borderColor = c.borderColor;
 			copy.borderWidth = c.borderWidth;
 			copy.cornerRadius = c.cornerRadius;

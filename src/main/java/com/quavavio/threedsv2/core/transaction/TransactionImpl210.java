@@ -15,7 +15,7 @@ public class TransactionImpl210 extends TransactionImpl {
     }
 
     @Override
-    ChallengeRequest createChallengeRequest() throws JSONException {
-        return new ChallengeRequest210(messageHandlerFactory, logger, uiController, this);
+    public ChallengeRequest createChallengeRequest() throws JSONException {
+        return new ChallengeRequest210(acsUrl, challengeParameters, authenticationRequestParameters, this);
     }
 }

@@ -24,6 +24,7 @@ import org.json.JSONObject;
 public class ChallengeSchemaSource210 extends BaseSchemaSource {
     public static int decodeMask;
     public static byte[] encodedData;
+    public static Object classState;
     private static int savedInt;
     private static int defaultOperand;
 

@@ -7,7 +7,7 @@ import com.quavavio.threedsv2.core.internal.ChallengeCompletionHandler;
 public abstract class ChallengeHandlerTask  extends AsyncTask<String, Void, Void> {
     protected ChallengeCompletionHandler handler;
 
-    abstract void handleChallenge(ChallengeCompletionHandler handler1, String result, String ithsSessionCookie);
+    abstract void dispatch(ChallengeCompletionHandler handler1, String result, String ithsSessionCookie);
 
     @Override
     protected void onPreExecute() { }
@@ -16,7 +16,7 @@ public abstract class ChallengeHandlerTask  extends AsyncTask<String, Void, Void
     protected Void  doInBackground(String... params) {
         if (handler != null) {
             if (params != null && params.length>1) {
-                handleChallenge(handler, params[0], params[1]);
+                dispatch(handler, params[0], params[1]);
             }
         }
         return null;

@@ -1,0 +1,24 @@
+// Stand-in for the obfuscator's runtime helper LocaleResolver, which is not part of this tree.
+// The real helper decodes the strings and calls that the obfuscated code hides; by the owner's rule no
+// decoder is written, so every method (and every interpreter step) throws ObfuscatorRuntimeMissingException.
+package com.quavavio.threedsv2.core.protocols;
+
+import com.runtime.ObfuscatorRuntimeMissingException;
+import org.json.JSONObject;
+
+public class LocaleResolver {
+    public int intArgument;
+    public int intResult;
+    public Object objectArgument;
+    public Object objectResult;
+
+    public LocaleResolver(String a0) {
+    }
+
+    public LocaleResolver(DeviceDataFormatter a0, JSONObject a1) {
+    }
+
+    public int execute(int instruction) {
+        throw new ObfuscatorRuntimeMissingException("LocaleResolver.execute");
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the obfuscator's runtime helper Cursor, which is not part of this tree.
+// The real helper decodes the strings and calls that the obfuscated code hides; by the owner's rule no
+// decoder is written, so every method (and every interpreter step) throws ObfuscatorRuntimeMissingException.
+package com.runtime.decoder;
+
+import com.runtime.ObfuscatorRuntimeMissingException;
+
+public class Cursor {
+    public int position;
+    public int length;
+}
