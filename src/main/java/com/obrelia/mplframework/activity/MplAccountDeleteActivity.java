@@ -13,7 +13,7 @@ import com.obrelia.framework.logger.AppLog;
 import com.obrelia.mplframework.FirstFuelApplication;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.listeners.OnSingleClickListener;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.network.manager.account.AccountDeleteNetworkManager;
 import com.obrelia.mplframework.network.manager.account.AccountDeleteResponseListener;
 import com.obrelia.mplframework.utils.DialogUtils;

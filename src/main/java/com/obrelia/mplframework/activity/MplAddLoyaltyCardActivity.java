@@ -52,7 +52,7 @@ import com.obrelia.mplframework.model.customerdetails.CustomerDetailsResponseDat
 import com.obrelia.mplframework.model.customerdetails.LoyaltyProgram;
 import com.obrelia.mplframework.model.customerdetails.UcAddCardReply;
 import com.obrelia.mplframework.model.customerdetails.requests.DataCapture;
-import com.obrelia.mplframework.model.customerdetails.requests.DataDynamic;
+import com.adapter.loyalty.model.request.card.DataDynamic;
 import com.obrelia.mplframework.model.customerdetails.requests.DeviceData;
 import com.obrelia.mplframework.model.customerdetails.requests.DeviceDetails;
 import com.obrelia.mplframework.network.manager.loyalty.AddLoyaltyCardResponseListener;

@@ -22,7 +22,7 @@ import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.listeners.AddTextChangeListener;
 import com.obrelia.mplframework.listeners.IShowHideErrorView;
 import com.obrelia.mplframework.listeners.OnSingleClickListener;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.receipt.UpdateMemoRequest;
 import com.obrelia.mplframework.network.manager.transaction.AddNoteResponseListener;
 import com.obrelia.mplframework.network.manager.transaction.TransactionNetworkManager;

@@ -31,7 +31,7 @@ import com.obrelia.mplframework.listeners.AddTextChangeListener;
 import com.obrelia.mplframework.listeners.IShowHideErrorView;
 import com.obrelia.mplframework.listeners.OnDialogCallListener;
 import com.obrelia.mplframework.listeners.OnSingleClickListener;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.addresslookup.Result;
 import com.obrelia.mplframework.model.customerdetails.BillingIntlAddress;
 import com.obrelia.mplframework.model.customerdetails.CardDetail;

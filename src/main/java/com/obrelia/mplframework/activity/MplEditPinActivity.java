@@ -23,7 +23,7 @@ import com.sydalio.android.$InternalALPlugin;
 import com.obrelia.mplframework.FirstFuelApplication;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.listeners.OnSingleClickListener;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.customerdetails.CommonResponse;
 import com.obrelia.mplframework.model.customerdetails.requests.UpdatePinRequest;
 import com.obrelia.mplframework.network.manager.preference.PreferenceNetworkManager;

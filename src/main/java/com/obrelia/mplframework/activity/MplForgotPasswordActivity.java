@@ -24,7 +24,7 @@ import com.obrelia.mplframework.FirstFuelApplication;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.enums.ApiResponseStatus;
 import com.obrelia.mplframework.listeners.OnSingleClickListener;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.customerdetails.requests.ForgotPasswordReq;
 import com.obrelia.mplframework.network.manager.profile.ForgotPasswordResponseListener;
 import com.obrelia.mplframework.network.manager.profile.ProfileNetworkManager;

@@ -12,7 +12,7 @@ import com.sydalio.android.$InternalALPlugin;
 import com.obrelia.mplframework.FirstFuelApplication;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.listeners.OnSingleClickListener;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.network.manager.profile.ForgotPinResponseListener;
 import com.obrelia.mplframework.network.manager.profile.ProfileNetworkManager;
 import com.obrelia.mplframework.utils.PreferenceUtil;

@@ -23,7 +23,7 @@ import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.adapter.CustomLayoutManager;
 import com.obrelia.mplframework.adapter.GiftCardAdapter;
 import com.obrelia.mplframework.fragments.AccountPickerDialogFragment;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.customerdetails.accounts.AccountDetails;
 import com.obrelia.mplframework.model.customerdetails.accounts.Cards;
 import com.obrelia.mplframework.network.IServiceAPI;

@@ -21,7 +21,7 @@ import com.obrelia.mplframework.fragments.AccountPickerDialogFragment;
 import com.obrelia.mplframework.model.customerdetails.CommonResponse;
 import com.obrelia.mplframework.model.customerdetails.accounts.Cards;
 import com.obrelia.mplframework.model.giftcard.AddGiftCardFundRequest;
-import com.obrelia.mplframework.model.giftcard.DeviceInfo;
+import com.obrelia.mplframework.model.add3dscard.DeviceInfo;
 import com.obrelia.mplframework.network.IServiceAPI;
 import com.obrelia.mplframework.utils.AppConstants;
 import com.obrelia.mplframework.utils.PreferenceUtil;

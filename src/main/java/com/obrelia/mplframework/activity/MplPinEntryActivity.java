@@ -29,7 +29,7 @@ import com.obrelia.mplframework.fragments.MplAccountFragment;
 import com.obrelia.mplframework.fragments.MplDashboardFragment;
 import com.obrelia.mplframework.listeners.IShowHideErrorView;
 import com.obrelia.mplframework.listeners.OnSingleClickListener;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.customerdetails.CommonResponse;
 import com.obrelia.mplframework.model.customerdetails.requests.AddPinRequest;
 import com.obrelia.mplframework.utils.AppConstants;

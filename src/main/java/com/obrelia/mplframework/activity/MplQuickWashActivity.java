@@ -21,7 +21,7 @@ import com.obrelia.framework.logger.AppLog;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.listeners.IFuelFinderServiceListener;
 import com.obrelia.mplframework.listeners.IStationDetailsListener;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.carwash.Address;
 import com.obrelia.mplframework.model.carwash.UpdateWashCodeRequest;
 import com.obrelia.mplframework.model.carwash.WashCodes;

@@ -18,7 +18,7 @@ import com.obrelia.mplframework.features.pinauth.view.MplPinEntryActivity;
 import com.obrelia.mplframework.giropay.utils.GiroPayNotificationTimer;
 import com.obrelia.mplframework.giropay.view.MplOneStepAwayGiroPayPaymentActivity;
 import com.obrelia.mplframework.giropay.view.MplSetupGiroPayPaymentActivity;
-import com.obrelia.mplframework.model.giroPay.provisionResponse.GiroPayCommonResponse;
+import com.obrelia.mplframework.features.pinauth.model.GiroPayCommonResponse;
 import com.obrelia.mplframework.network.manager.giropay.AddProvisionDetailsNetworkManager;
 import com.obrelia.mplframework.network.manager.giropay.AddProvisionResponseListener;
 import com.obrelia.mplframework.utils.PreferenceUtil;

@@ -28,7 +28,7 @@ import com.obrelia.mplframework.activity.MplCoreActivity;
 import com.obrelia.mplframework.config.Config;
 import com.obrelia.mplframework.enums.CardType;
 import com.obrelia.mplframework.listeners.OnAccountFragmentListener;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.customerdetails.CommonResponse;
 import com.obrelia.mplframework.model.customerdetails.accounts.AccountDetails;
 import com.obrelia.mplframework.model.customerdetails.accounts.Cards;

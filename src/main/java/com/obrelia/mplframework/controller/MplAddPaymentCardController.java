@@ -30,7 +30,7 @@ import com.obrelia.mplframework.model.customerdetails.CommonResponse;
 import com.obrelia.mplframework.model.customerdetails.CustomerDetailsResponseData;
 import com.obrelia.mplframework.model.customerdetails.requests.AdditionalInfo;
 import com.obrelia.mplframework.model.customerdetails.requests.DataCapture;
-import com.obrelia.mplframework.model.customerdetails.requests.DataDynamic;
+import com.adapter.loyalty.model.request.card.DataDynamic;
 import com.obrelia.mplframework.model.customerdetails.requests.DeviceData;
 import com.obrelia.mplframework.network.manager.card.AddCardPaymentResponseListener;
 import com.obrelia.mplframework.network.manager.card.CardPaymentNetworkManager;

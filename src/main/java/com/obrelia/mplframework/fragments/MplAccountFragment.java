@@ -61,7 +61,7 @@ import com.obrelia.mplframework.features.pinauth.model.AddPinEnrollmentResponse;
 import com.obrelia.mplframework.features.pinauth.view.MplPinEntryActivity;
 import com.obrelia.mplframework.features.pinauth.viewmodel.MplPinEntryViewModel;
 import com.obrelia.mplframework.listeners.OnAccountFragmentListener;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.card.localPaymentMethod.LocalPaymentMethodRequest;
 import com.obrelia.mplframework.model.customerdetails.CommonResponse;
 import com.obrelia.mplframework.model.customerdetails.accounts.AccountDetails;

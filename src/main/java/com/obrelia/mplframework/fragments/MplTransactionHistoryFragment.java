@@ -28,7 +28,7 @@ import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplFullReceiptActivity;
 import com.obrelia.mplframework.adapter.TransactionHistoryAdapter;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.customerdetails.CommonResponse;
 import com.obrelia.mplframework.model.customerdetails.CustomerDetailsResponseData;
 import com.obrelia.mplframework.model.receipt.Receipt;

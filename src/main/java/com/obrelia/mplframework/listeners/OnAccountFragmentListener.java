@@ -1,6 +1,6 @@
 package com.obrelia.mplframework.listeners;
 
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.customerdetails.CommonResponse;
 import com.obrelia.mplframework.model.customerdetails.accounts.AccountDetails;
 import com.obrelia.mplframework.model.customerdetails.accounts.Cards;

@@ -1,5 +1,7 @@
 package com.obrelia.mplframework.model;
 
+import com.obrelia.mplframework.model.offers.Offers;
+
 /**
  * Envelope whose statusCode is a String, so callers compare it as text rather than as a number.
  */

@@ -2,7 +2,7 @@ package com.obrelia.mplframework.network;
 
 import com.obrelia.mplframework.fuelfinder.model.Stations;
 import com.obrelia.mplframework.giropay.model.GiroPayPatchRequest;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.FaqNew.FAQCommonResponse;
 import com.obrelia.mplframework.model.GCOReceipt.SendReceipt;
 import com.obrelia.mplframework.model.add3dscard.Add3DsCardRequest;
@@ -32,7 +32,7 @@ import com.obrelia.mplframework.model.customerdetails.requests.UpdatePinRequest;
 import com.obrelia.mplframework.model.customerdetails.requests.UserNameUpdateRequest;
 import com.obrelia.mplframework.model.fuelfinder.FiltersList;
 import com.obrelia.mplframework.model.giroPay.provisionRequest.AddProvisionRequest;
-import com.obrelia.mplframework.model.giroPay.provisionResponse.GiroPayCommonResponse;
+import com.obrelia.mplframework.features.pinauth.model.GiroPayCommonResponse;
 import com.obrelia.mplframework.model.linkedin.AccessTokenObject;
 import com.obrelia.mplframework.model.mobileEvents.MobileEventsRequestParameter;
 import com.obrelia.mplframework.model.offers.ScreenActivityCountRequest;

@@ -22,7 +22,7 @@ import com.obrelia.mplframework.R
 import com.obrelia.mplframework.activity.MplBaseActivity
 import com.obrelia.mplframework.activity.MplCoreActivity
 import com.obrelia.mplframework.activity.MplTransactionFailureActivity
-import com.obrelia.mplframework.authorization.model.AdditionalInfo
+import com.adapter.loyalty.model.request.card.AdditionalInfo
 import com.obrelia.mplframework.authorization.model.PaymentAuthorisationResponse
 import com.obrelia.mplframework.authorization.model.ResponseData
 import com.obrelia.mplframework.authorization.model.ThreeDSecureInfo
@@ -38,7 +38,7 @@ import com.obrelia.mplframework.giropay.view.MplOneStepAwayGiroPayPaymentActivit
 import com.obrelia.mplframework.giropay.view.MplSetupGiroPayPaymentActivity
 import com.obrelia.mplframework.model.customerdetails.ChallengeRequestParameters
 import com.obrelia.mplframework.model.customerdetails.accounts.AccountDetails
-import com.obrelia.mplframework.model.giroPay.provisionResponse.GiroPayCommonResponse
+import com.obrelia.mplframework.features.pinauth.model.GiroPayCommonResponse
 import com.obrelia.mplframework.network.manager.mobileevent.MobileEventsNetworkManager
 import com.obrelia.mplframework.utils.AppFlagHolder
 import com.obrelia.mplframework.utils.CommonUtils

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.obrelia.mplframework.authorization.data.repository.MplAuthorizationRepository
-import com.obrelia.mplframework.authorization.model.AdditionalInfo
+import com.adapter.loyalty.model.request.card.AdditionalInfo
 import com.obrelia.mplframework.authorization.model.PaymentAuthorisationResponse
 import com.obrelia.mplframework.authorization.model.ThreeDSecureInfo
-import com.obrelia.mplframework.model.BaseResponse
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse
 import com.obrelia.mplframework.model.customerdetails.accounts.AccountDetails
-import com.obrelia.mplframework.model.giroPay.provisionResponse.GiroPayCommonResponse
+import com.obrelia.mplframework.features.pinauth.model.GiroPayCommonResponse
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,7 @@
 package com.obrelia.mplframework.model.add3dscard;
 
-import com.obrelia.mplframework.model.card.DataStatic;
+import com.adapter.loyalty.model.request.card.DataDynamic;
+import com.adapter.loyalty.model.request.card.DataStatic;
 
 /**
  * One provider's device data, split into static, dynamic and captured parts.
@@ -8,7 +9,8 @@ import com.obrelia.mplframework.model.card.DataStatic;
 public class Details {
 
     /**
-     * DataStatic comes from the model.card package, while the other parts come from this package.
+     * DataStatic and DataDynamic are the shared device data types of the card request models;
+     * DataCapture comes from this package.
      */
     private DataStatic dataStatic;
 

@@ -1,5 +1,6 @@
 package com.obrelia.mplframework.model.card;
 
+import com.obrelia.mplframework.model.customerdetails.PaymentCard;
 import com.obrelia.mplframework.model.customerdetails.BillingIntlAddress;
 import com.obrelia.mplframework.model.customerdetails.requests.DeviceDetails;
 

@@ -1,5 +1,8 @@
 package com.obrelia.mplframework.model.fuelfinder;
 
+import com.obrelia.mplframework.fuelfinder.model.Address;
+import com.obrelia.mplframework.fuelfinder.model.Location;
+
 @SuppressWarnings("unused")
 public class Station {
 

@@ -1,5 +1,8 @@
 package com.obrelia.mplframework.model.fuelfinder;
 
+import com.obrelia.mplframework.fuelfinder.model.Address;
+import com.obrelia.mplframework.fuelfinder.model.FuelingHours;
+import com.obrelia.mplframework.fuelfinder.model.ShopHours;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,9 +1,9 @@
 package com.obrelia.mplframework.model.fuelstationdetails;
 
-import com.obrelia.mplframework.model.fuelfinder.Address;
-import com.obrelia.mplframework.model.fuelfinder.FuelingHours;
+import com.obrelia.mplframework.fuelfinder.model.Address;
+import com.obrelia.mplframework.fuelfinder.model.FuelingHours;
 import com.obrelia.mplframework.model.fuelfinder.Services;
-import com.obrelia.mplframework.model.fuelfinder.ShopHours;
+import com.obrelia.mplframework.fuelfinder.model.ShopHours;
 import com.obrelia.mplframework.model.promotionalsite.AssociatedOffers;
 
 import java.io.Serializable;

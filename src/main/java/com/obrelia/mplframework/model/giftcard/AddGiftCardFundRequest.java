@@ -1,5 +1,7 @@
 package com.obrelia.mplframework.model.giftcard;
 
+import com.obrelia.mplframework.model.add3dscard.DeviceInfo;
+
 /**
  * Request to add funds to a gift card. The amount travels as a String, so no numeric parsing or
  * rounding happens in this class.

@@ -1,5 +1,7 @@
 package com.obrelia.mplframework.model.giftcard;
 
+import com.adapter.loyalty.model.request.card.DataDynamic;
+
 /**
  * Groups the provider name with captured and dynamic data; both nested parts stay null until set.
  */

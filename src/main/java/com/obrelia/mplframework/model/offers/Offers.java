@@ -1,5 +1,6 @@
 package com.obrelia.mplframework.model.offers;
 
+import com.adapter.loyalty.model.response.offers.OfferStatus;
 import java.io.Serializable;
 import java.util.ArrayList;
 

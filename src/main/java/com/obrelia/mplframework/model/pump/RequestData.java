@@ -1,5 +1,6 @@
 package com.obrelia.mplframework.model.pump;
 
+import com.obrelia.mplframework.enums.PaymentType;
 import com.obrelia.mplframework.model.add3dscard.ThreeDSecureInfo;
 import com.obrelia.mplframework.model.customerdetails.requests.DeviceDetails;
 import com.obrelia.mplframework.model.offers.RedeemOffer;

@@ -1,5 +1,7 @@
 package com.obrelia.mplframework.model.reversegeocoding;
 
+import com.obrelia.mplframework.fuelfinder.model.Location;
+
 /**
  * Plain holder for the geometry part of a reverse geocoding result; fields stay null until a
  * setter or a deserializer fills them.

@@ -4,10 +4,10 @@ import com.obrelia.mplframework.authorization.model.GuestUserPaymentAuthorisatio
 import com.obrelia.mplframework.authorization.model.PaymentAuthorisationRequest;
 import com.obrelia.mplframework.authorization.model.PaymentAuthorisationResponse;
 import com.obrelia.mplframework.authorization.model.PaymentStatusRequest;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.customerdetails.accounts.AccountDetails;
 import com.obrelia.mplframework.model.giroPay.provisionRequest.AddProvisionRequest;
-import com.obrelia.mplframework.model.giroPay.provisionResponse.GiroPayCommonResponse;
+import com.obrelia.mplframework.features.pinauth.model.GiroPayCommonResponse;
 
 import kotlin.coroutines.Continuation;
 

@@ -7,7 +7,7 @@ import com.obrelia.framework.logger.AppLog
 import com.obrelia.mplframework.FirstFuelApplication
 import com.obrelia.mplframework.R
 import com.obrelia.mplframework.authorization.data.api.MplAuthorizationApiService
-import com.obrelia.mplframework.authorization.model.AdditionalInfo
+import com.adapter.loyalty.model.request.card.AdditionalInfo
 import com.obrelia.mplframework.authorization.model.DataCapture
 import com.obrelia.mplframework.authorization.model.DataDynamic
 import com.obrelia.mplframework.authorization.model.DeviceDetails
@@ -23,12 +23,12 @@ import com.obrelia.mplframework.authorization.model.PaymentSource
 import com.obrelia.mplframework.authorization.model.PaymentStatusRequest
 import com.obrelia.mplframework.authorization.model.SiteInfo
 import com.obrelia.mplframework.authorization.model.ThreeDSecureInfo
-import com.obrelia.mplframework.model.BaseResponse
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse
 import com.obrelia.mplframework.model.customerdetails.accounts.AccountDetails
 import com.obrelia.mplframework.model.giroPay.provisionRequest.AddProvisionRequest
 import com.obrelia.mplframework.model.giroPay.provisionRequest.DeviceInfo
 import com.obrelia.mplframework.model.giroPay.provisionRequest.GiroPayReturnUrl
-import com.obrelia.mplframework.model.giroPay.provisionResponse.GiroPayCommonResponse
+import com.obrelia.mplframework.features.pinauth.model.GiroPayCommonResponse
 import com.obrelia.mplframework.model.pump.Item
 import com.obrelia.mplframework.utils.AppConstants
 import com.obrelia.mplframework.utils.AppFlagHolder

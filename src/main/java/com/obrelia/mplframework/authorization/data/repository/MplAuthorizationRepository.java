@@ -2,12 +2,12 @@ package com.obrelia.mplframework.authorization.data.repository;
 
 import android.content.Context;
 
-import com.obrelia.mplframework.authorization.model.AdditionalInfo;
+import com.adapter.loyalty.model.request.card.AdditionalInfo;
 import com.obrelia.mplframework.authorization.model.PaymentAuthorisationResponse;
 import com.obrelia.mplframework.authorization.model.ThreeDSecureInfo;
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.model.customerdetails.accounts.AccountDetails;
-import com.obrelia.mplframework.model.giroPay.provisionResponse.GiroPayCommonResponse;
+import com.obrelia.mplframework.features.pinauth.model.GiroPayCommonResponse;
 
 import java.util.ArrayList;
 

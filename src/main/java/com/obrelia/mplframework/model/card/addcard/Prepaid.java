@@ -1,6 +1,6 @@
 package com.obrelia.mplframework.model.card.addcard;
 
-import com.obrelia.mplframework.model.card.getnounce.ExpiryDate;
+import com.obrelia.mplframework.model.giftcard.ExpiryDate;
 
 /**
  * Prepaid card fields: number, sub type and expiry date; all start null.

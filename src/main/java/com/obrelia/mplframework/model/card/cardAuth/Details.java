@@ -1,5 +1,8 @@
 package com.obrelia.mplframework.model.card.cardAuth;
 
+import com.adapter.loyalty.model.request.card.DataDynamic;
+import com.adapter.loyalty.model.request.card.DataStatic;
+
 /**
  * The three data parts are independent and each may be null; provider names the source of the
  * details.

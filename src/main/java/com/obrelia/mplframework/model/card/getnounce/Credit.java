@@ -1,5 +1,7 @@
 package com.obrelia.mplframework.model.card.getnounce;
 
+import com.obrelia.mplframework.model.customerdetails.BillingAddress;
+import com.obrelia.mplframework.model.giftcard.ExpiryDate;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,5 +1,7 @@
 package com.obrelia.mplframework.model.customerdetails.requests;
 
+import com.adapter.loyalty.model.request.card.DataDynamic;
+
 /**
  * One device data entry combining captured data, dynamic data and a provider name. Any of them may
  * be null.

@@ -1,5 +1,7 @@
 package com.obrelia.mplframework.model.payment.extpayment;
 
+import com.obrelia.mplframework.model.customerdetails.BillingAddress;
+
 /**
  * Wallet token payload; every field is optional and stored without checks, so callers must handle
  * null.

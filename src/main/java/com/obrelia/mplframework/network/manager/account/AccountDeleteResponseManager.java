@@ -1,6 +1,6 @@
 package com.obrelia.mplframework.network.manager.account;
 
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;

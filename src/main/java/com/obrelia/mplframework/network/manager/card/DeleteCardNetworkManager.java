@@ -2,7 +2,7 @@ package com.obrelia.mplframework.network.manager.card;
 
 import android.content.Context;
 
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.utils.AppConstants;
 import com.obrelia.mplframework.utils.UrlUtility;
 

@@ -2,7 +2,7 @@ package com.obrelia.mplframework.network.manager.card;
 
 import androidx.annotation.NonNull;
 
-import com.obrelia.mplframework.model.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;

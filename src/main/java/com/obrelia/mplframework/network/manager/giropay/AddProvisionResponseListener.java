@@ -1,6 +1,6 @@
 package com.obrelia.mplframework.network.manager.giropay;
 
-import com.obrelia.mplframework.model.giroPay.provisionResponse.GiroPayCommonResponse;
+import com.obrelia.mplframework.features.pinauth.model.GiroPayCommonResponse;
 
 import retrofit2.Response;
 

@@ -2,7 +2,7 @@ package com.obrelia.mplframework.network.manager.giropay;
 
 import androidx.annotation.NonNull;
 
-import com.obrelia.mplframework.model.giroPay.provisionResponse.GiroPayCommonResponse;
+import com.obrelia.mplframework.features.pinauth.model.GiroPayCommonResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;

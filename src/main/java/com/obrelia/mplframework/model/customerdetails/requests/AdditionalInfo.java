@@ -1,0 +1,26 @@
+package com.obrelia.mplframework.model.customerdetails.requests;
+
+/**
+ * One name/value pair of additional device information.
+ */
+public class AdditionalInfo {
+
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

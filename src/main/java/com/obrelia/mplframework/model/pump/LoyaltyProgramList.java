@@ -1,0 +1,7 @@
+package com.obrelia.mplframework.model.pump;
+
+/**
+ * Loyalty programme entry of a pump site response. The app reads none of its fields, so it holds none.
+ */
+public class LoyaltyProgramList {
+}
