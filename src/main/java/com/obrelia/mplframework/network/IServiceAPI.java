@@ -13,6 +13,7 @@ import com.obrelia.mplframework.model.appassistant.AppAssistantCommonResponse;
 import com.obrelia.mplframework.model.card.AddLoyaltyRequest;
 import com.obrelia.mplframework.model.card.getnounce.GetNounceRequest;
 import com.obrelia.mplframework.model.card.getnounce.GetNounceResponse;
+import com.obrelia.mplframework.model.carwash.UpdateWashCodeRequest;
 import com.obrelia.mplframework.model.card.localPaymentMethod.InitializeLocalPaymentRequest;
 import com.obrelia.mplframework.model.card.localPaymentMethod.LocalPaymentMethodRequest;
 import com.obrelia.mplframework.model.customerdetails.CommonResponse;
@@ -31,6 +32,9 @@ import com.obrelia.mplframework.model.customerdetails.requests.UpdateCreditCardR
 import com.obrelia.mplframework.model.customerdetails.requests.UpdatePinRequest;
 import com.obrelia.mplframework.model.customerdetails.requests.UserNameUpdateRequest;
 import com.obrelia.mplframework.model.fuelfinder.FiltersList;
+import com.obrelia.mplframework.model.fuelstationdetails.StationDetails;
+import com.obrelia.mplframework.model.giftcard.AddGiftCardFundRequest;
+import com.obrelia.mplframework.model.giftcard.GiftCardHistoryResponse;
 import com.obrelia.mplframework.model.giroPay.provisionRequest.AddProvisionRequest;
 import com.obrelia.mplframework.features.pinauth.model.GiroPayCommonResponse;
 import com.obrelia.mplframework.model.linkedin.AccessTokenObject;
@@ -187,6 +191,16 @@ public interface IServiceAPI {
     @GET
     Call<Stations> getStationList(@Url String url);
 
+    /**
+     * Station details for the older station details screen, parsed into the model.fuelfinder
+     * types that screen uses.
+     */
+    @GET
+    Call<com.obrelia.mplframework.model.fuelfinder.Stations> getFuelStationDetails(@Url String url);
+
+    @POST
+    Call<BaseResponse> updateFavorateStationServiceCall(@Body StationDetails body, @Url String url);
+
     @GET
     Call<CommonResponse> getTransactionReceiptServiceCall(@Url String url);
 
@@ -201,6 +215,26 @@ public interface IServiceAPI {
 
     @GET
     Call<AccountDetails> getConsumerAccountDetailsServiceCall(@Url String url);
+
+    // Gift cards
+    @GET
+    Call<AccountDetails> getGiftCardsCall(@Url String url);
+
+    @GET
+    Call<GiftCardHistoryResponse> getGiftCardHistoryCall(@Url String url);
+
+    /**
+     * Arguments are URL then body, like saveProfileStatus.
+     */
+    @POST
+    Call<CommonResponse> mergeFundsToGiftCardCall(@Url String url, @Body AddGiftCardFundRequest body);
+
+    // Car wash codes
+    @GET
+    Call<CommonResponse> getCarWashCodeDetails(@Url String url);
+
+    @PUT
+    Call<BaseResponse> updateWashCodeDetails(@Body UpdateWashCodeRequest body, @Url String url);
 
     @PATCH
     Call<GiroPayCommonResponse> patchApiCall(@Url String url, @Body GiroPayPatchRequest body);
@@ -249,6 +283,9 @@ public interface IServiceAPI {
 
     @GET
     Call<JsonObject> getLinkedInUserData(@Url String url);
+
+    @GET
+    Call<JsonObject> getLinkedInUserEmailAddress(@Url String url);
 
     /**
      * excludeLogout is sent as a query parameter next to the JSON body.

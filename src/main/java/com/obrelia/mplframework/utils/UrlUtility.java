@@ -470,6 +470,26 @@ public class UrlUtility {
         return BASE_URL + "consumers/" + userId + "/cardsessions/" + updateSessionId;
     }
 
+    public static String getCarWashDetailsUrl(@NonNull String userId) {
+        return BASE_URL + "consumers/" + userId + "/washcodes";
+    }
+
+    public static String updateWashCodeUrl(@NonNull String userId, @NonNull String siteId) {
+        return BASE_URL + "consumers/" + userId + "/washcodes/" + siteId;
+    }
+
+    public static String getGiftCardsUrl(@NonNull String userId, @NonNull String cardType) {
+        return BASE_URL + "consumers/" + userId + "/giftcards?cardType=" + cardType;
+    }
+
+    public static String getGiftCardHistoryUrl(@NonNull String userId, @NonNull String giftCardId) {
+        return BASE_URL + "consumers/" + userId + "/giftcards/" + giftCardId + "/transactions";
+    }
+
+    public static String getMergeGiftCardFundUrl(@NonNull String userId) {
+        return BASE_URL + "consumers/" + userId + "/giftcards/merge";
+    }
+
     public static String getMultipleReceiptEmailUrl(String userId) {
         return BASE_URL + CONSUMERS + userId + "/receipts/sendEmail";
     }

@@ -1,7 +1,5 @@
 package com.obrelia.mplframework.authorization.model
 
-import com.adapter.loyalty.model.request.card.AdditionalInfo
-
 class DeviceInfo(
         var id: String, var deviceToken: String, var kind: String, var details: ArrayList<DeviceDetails>) {
 

@@ -5,7 +5,7 @@ import com.sydalio.android.`$InternalALPlugin`
 import com.obrelia.framework.logger.AppLog
 import com.obrelia.mplframework.FirstFuelApplication
 import com.obrelia.mplframework.R
-import com.adapter.loyalty.model.request.card.AdditionalInfo
+import com.obrelia.mplframework.authorization.model.AdditionalInfo
 import com.obrelia.mplframework.utils.ConfigUtils
 import com.quavavio.threedsv2.core.AuthenticationRequestParameters
 import com.quavavio.threedsv2.core.ButtonCustomization

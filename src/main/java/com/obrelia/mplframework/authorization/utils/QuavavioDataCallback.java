@@ -1,6 +1,6 @@
 package com.obrelia.mplframework.authorization.utils;
 
-import com.adapter.loyalty.model.request.card.AdditionalInfo;
+import com.obrelia.mplframework.authorization.model.AdditionalInfo;
 import com.quavavio.threedsv2.core.AuthenticationRequestParameters;
 import com.quavavio.threedsv2.core.Transaction;
 

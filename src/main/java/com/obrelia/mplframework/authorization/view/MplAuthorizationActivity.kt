@@ -22,7 +22,7 @@ import com.obrelia.mplframework.R
 import com.obrelia.mplframework.activity.MplBaseActivity
 import com.obrelia.mplframework.activity.MplCoreActivity
 import com.obrelia.mplframework.activity.MplTransactionFailureActivity
-import com.adapter.loyalty.model.request.card.AdditionalInfo
+import com.obrelia.mplframework.authorization.model.AdditionalInfo
 import com.obrelia.mplframework.authorization.model.PaymentAuthorisationResponse
 import com.obrelia.mplframework.authorization.model.ResponseData
 import com.obrelia.mplframework.authorization.model.ThreeDSecureInfo

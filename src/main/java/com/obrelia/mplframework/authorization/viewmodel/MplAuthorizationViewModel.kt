@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.obrelia.mplframework.authorization.data.repository.MplAuthorizationRepository
-import com.adapter.loyalty.model.request.card.AdditionalInfo
+import com.obrelia.mplframework.authorization.model.AdditionalInfo
 import com.obrelia.mplframework.authorization.model.PaymentAuthorisationResponse
 import com.obrelia.mplframework.authorization.model.ThreeDSecureInfo
 import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse

@@ -7,7 +7,7 @@ import com.obrelia.framework.logger.AppLog
 import com.obrelia.mplframework.FirstFuelApplication
 import com.obrelia.mplframework.R
 import com.obrelia.mplframework.authorization.data.api.MplAuthorizationApiService
-import com.adapter.loyalty.model.request.card.AdditionalInfo
+import com.obrelia.mplframework.authorization.model.AdditionalInfo
 import com.obrelia.mplframework.authorization.model.DataCapture
 import com.obrelia.mplframework.authorization.model.DataDynamic
 import com.obrelia.mplframework.authorization.model.DeviceDetails

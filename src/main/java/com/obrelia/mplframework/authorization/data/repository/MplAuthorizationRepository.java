@@ -2,7 +2,7 @@ package com.obrelia.mplframework.authorization.data.repository;
 
 import android.content.Context;
 
-import com.adapter.loyalty.model.request.card.AdditionalInfo;
+import com.obrelia.mplframework.authorization.model.AdditionalInfo;
 import com.obrelia.mplframework.authorization.model.PaymentAuthorisationResponse;
 import com.obrelia.mplframework.authorization.model.ThreeDSecureInfo;
 import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
