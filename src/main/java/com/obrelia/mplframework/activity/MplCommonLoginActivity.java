@@ -478,7 +478,7 @@ public class MplCommonLoginActivity extends MplCoreActivity
                 // A 403 is logged together with the request URL, in addition to the alert shown
                 // above.
                 if (response.code() == 403) {
-                    Utility.logEventOnForbidden(this, commonResponse, response.raw().q().k().toString());
+                    Utility.logEventOnForbidden(this, commonResponse, response.raw().request().url().toString());
                 }
             }
         } catch (IOException e) {

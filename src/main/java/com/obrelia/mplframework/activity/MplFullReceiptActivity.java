@@ -524,8 +524,8 @@ public class MplFullReceiptActivity extends MplCoreActivity implements View.OnCl
                 return;
             OkHttpClient client;
             // Two builder settings use the same configured network timeout, in milliseconds.
-            client = new OkHttpClient.Builder().e(ConfigManager.getInteger("network", "timeout"), TimeUnit.MILLISECONDS)
-                    .K(ConfigManager.getInteger("network", "timeout"), TimeUnit.MILLISECONDS).build();
+            client = new OkHttpClient.Builder().connectTimeout(ConfigManager.getInteger("network", "timeout"), TimeUnit.MILLISECONDS)
+                    .readTimeout(ConfigManager.getInteger("network", "timeout"), TimeUnit.MILLISECONDS).build();
             Request requestBuilderDynamic = AppConstants.getVatReceiptRequestBuilder(userId, token, mGlobalTxnId);
 
             // This is a synchronous call, so it must stay off the main thread;

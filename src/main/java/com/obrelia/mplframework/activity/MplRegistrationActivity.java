@@ -1445,7 +1445,7 @@ public class MplRegistrationActivity extends MplCoreActivity implements View.OnC
             // generic handler below runs. The 403 logging happens only when parsing succeeds.
             commonResponse = GsonUtil.fromJson(response.errorBody().string(), CommonResponse.class);
             if (response.code() == 403) {
-                Utility.logEventOnForbidden(MplRegistrationActivity.this, commonResponse, response.raw().q().k().toString());
+                Utility.logEventOnForbidden(MplRegistrationActivity.this, commonResponse, response.raw().request().url().toString());
 
             }
         } catch (IOException e) {

@@ -25,7 +25,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
 
     fun getString(@StringRes id: Int): String {
-        return ContextCompat.getString(getApplication(), id)
+        return getApplication<Application>().getString(id)
     }
 
 

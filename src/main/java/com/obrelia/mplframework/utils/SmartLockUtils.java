@@ -48,7 +48,7 @@ public class SmartLockUtils {
     private SmartLockUtils(final Activity context) {
         // The client is bound to the Activity passed on the first getInstance call; later calls
         // with other activities reuse it.
-        mCredentialsClient = Credentials.getClient(context, new CredentialsOptions.Builder().forceEnableSaveDialog_2().build());
+        mCredentialsClient = Credentials.getClient(context, new CredentialsOptions.Builder().forceEnableSaveDialog().build());
     }
 
     public static SmartLockUtils getInstance(final Activity context) {

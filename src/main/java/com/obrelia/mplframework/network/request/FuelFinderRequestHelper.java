@@ -98,7 +98,7 @@ public class FuelFinderRequestHelper {
 
             // Forbidden responses are logged with the request URL before any other handling.
             if (response.code() == 403) {
-                Utility.logEventOnForbidden(mContext, error, response.raw().q().k().toString());
+                Utility.logEventOnForbidden(mContext, error, response.raw().request().url().toString());
             }
 
             if (null != error) {

@@ -17,7 +17,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
 			functionDelegate == other.functionDelegate
 	}
 
-	override val functionDelegate: Function<*> = function
+	override fun getFunctionDelegate(): Function<*> = function
 	/**
 	 * Kept consistent with equals by hashing only the wrapped function.
 	 */

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class MplFuelFinderFragmentObserver(private val function: Function1<Any?, Unit>) :
     Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean =
         if (other is Observer<*> && other is FunctionAdapter){
