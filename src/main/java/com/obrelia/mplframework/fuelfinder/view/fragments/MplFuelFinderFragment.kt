@@ -406,7 +406,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
 
         if (isFavouriteBtnEnable) {
             favouriteStationList!!.clear()
-            createListWithFavoriteStation(stationList)
+            createListWithFavoriteStation(stationList!!)
 
             // With no favourites, stationList stays as the full base list; the popup shows once,
             // because isShowDialog is reset before showing it.
@@ -573,7 +573,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
         handleMapClustering(map!!)
     }
 
-    private fun callStationListApi(lat: Double, lon: Double, searchText: String?) {
+    private fun callStationListApi(lat: Double, lon: Double, searchText: String) {
         // Old cluster items are dropped before the request, so a failed or offline call leaves
         // none from an earlier search.
         clusterItems!!.clear()
@@ -860,12 +860,12 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
     /**
      * Returns the site id of the station, used as the cluster item snippet
      */
-    private fun getClusterItemSnippet(clusterItem: StationList): String {
+    private fun getClusterItemSnippet(clusterItem: StationList): String? {
         return clusterItem.siteId
     }
 
-    private fun getLatLang(googleMap: GoogleMap): Location? {
-        val latLng = googleMap.cameraPosition.target
+    private fun getLatLang(googleMap: GoogleMap?): Location {
+        val latLng = googleMap!!.cameraPosition.target
         // The camera target is wrapped in a Location with an empty provider name and the current
         // time, so it can be compared with real fixes.
         val location = Location("")
@@ -1127,10 +1127,10 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                 // Reporting and dialogs need both statusCode and message. Otherwise only the 403
                 // check below can still run.
                 if (commonObject != null && !TextUtils.isEmpty(commonObject.statusCode) && !TextUtils.isEmpty(commonObject.message)) {
-                    AnalyticsTracker.get().logUCOMErrorEvents(commonObject.uComstatusCode, commonObject.statusCode, commonObject.message)
+                    AnalyticsTracker.get().logUCOMErrorEvents(commonObject.getuComstatusCode(), commonObject.statusCode, commonObject.message)
                     if (Utility.isProductTypeBene()) {
-                        CommonUtils.uComErrorMwise(mplBaseActivity, MWiseTask.getUCOMErrorEventName(commonObject.uComstatusCode),
-                                commonObject.uComstatusCode, commonObject.statusCode,
+                        CommonUtils.uComErrorMwise(mplBaseActivity, MWiseTask.getUCOMErrorEventName(commonObject.getuComstatusCode()),
+                                commonObject.getuComstatusCode(), commonObject.statusCode,
                                 commonObject.message)
                     }
                     // Any non-400 status goes to the shared error handler. The specific messages
@@ -1364,12 +1364,12 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                 // The stored grade is compared with the literal text "null", not a Kotlin null, so
                 // this branch covers a preference that was never set to a real grade. It appends
                 // without clearing, so a second call would list every grade twice.
-                supremeFilter.addAll(FuelGradeManager.fuelGradeList)
+                supremeFilter.addAll(FuelGradeManager.getFuelGradeList())
             } else {
                 // Clearing first means that reloading with a saved grade replaces the list instead
                 // of adding to it.
                 supremeFilter.clear()
-                val fuelgradeList = FuelGradeManager.getSelectedFuelGradeList(data, FuelGradeManager.fuelGradeList)
+                val fuelgradeList = FuelGradeManager.getSelectedFuelGradeList(data, FuelGradeManager.getFuelGradeList())
                 supremeFilter.addAll(fuelgradeList)
             }
 
@@ -1448,7 +1448,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
         // moved, so the empty result still shows position.
         publishMyLocation(getMyLocation())
         pushCurrentSearchedLocation()
-        stationList?.clear()
+        (stationList as? MutableList<StationList>)?.clear()
         canRequest = true
         rvStations.visibility = View.GONE
         showNoStationMsgView()
@@ -1512,7 +1512,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                     val price = stationList.productsDetails!![0].unitPrice
                     // One marker view from the controller is restyled and rendered to a bitmap for
                     // each station. The background depends on favourite and mobile-pay state.
-                    val view = mplFuelFinderFragmentController!!.markerViewWithPrice!!
+                    val view = mplFuelFinderFragmentController!!.getMarkerViewWithPrice()!!
                     val root = view.findViewById<ViewGroup>(R.id.mapMarkerRootView)
                     if (stationList.hasMobilePay) {
                         root.background = ContextCompat.getDrawable(view.context, if (isFav) R.drawable.favorate_marker_mobile_pay_price else R.drawable.marker_mobile_pay_price)
@@ -2928,7 +2928,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
             // sourceLocation is set.
             if (sourceLocation != null && !TextUtils.isEmpty(fuelSelectedStr) && fuelSelectedStr.length > 0) {
                 if (stationList != null) {
-                    stationList!!.clear()
+                    (stationList as MutableList<StationList>).clear()
                 }
                 clusterItems!!.clear()
                 callStationListApi(
