@@ -25,7 +25,7 @@ object FuelGradeManager {
                 if (suprimeFuelGrades.servicesFilterCategory.equals(fuelGradeName, ignoreCase = true)) {
                     // The flag is set on a newly built model, so it does not carry over to later
                     // getFuelGradeList() results.
-                    suprimeFuelGrades.isSelected = true
+                    suprimeFuelGrades.setIsSelected(true)
                     return suprimeFuelGrades
                 }
             }
