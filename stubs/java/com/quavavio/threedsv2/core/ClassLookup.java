@@ -14,9 +14,11 @@ public class ClassLookup {
     public static Object findClass(Object... hidden) {
         throw new ObfuscatorRuntimeMissingException("ClassLookup.findClass");
     }
+
     public static Object loadClass(Object... hidden) {
         throw new ObfuscatorRuntimeMissingException("ClassLookup.loadClass");
     }
+
     public static Object resolveClass(Object... hidden) {
         throw new ObfuscatorRuntimeMissingException("ClassLookup.resolveClass");
     }

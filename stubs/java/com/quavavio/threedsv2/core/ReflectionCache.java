@@ -13,6 +13,7 @@ public class ReflectionCache {
     public static Object loadClass(Object... hidden) {
         throw new ObfuscatorRuntimeMissingException("ReflectionCache.loadClass");
     }
+
     public static Object resolveClass(Object... hidden) {
         throw new ObfuscatorRuntimeMissingException("ReflectionCache.resolveClass");
     }

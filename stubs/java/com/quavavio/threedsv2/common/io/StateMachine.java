@@ -11,10 +11,10 @@ public class StateMachine {
     public Object value;
     public Object result;
 
-    public StateMachine(MessageRequest a0) {
+    public StateMachine(MessageRequest owner) {
     }
 
-    public StateMachine(MessageRequest a0, Object a1) {
+    public StateMachine(MessageRequest owner, Object first) {
     }
 
     public int step(int instruction) {

@@ -12,10 +12,10 @@ public class BytecodeInterpreter {
     public Object objectArgument;
     public Object objectResult;
 
-    public BytecodeInterpreter(UIType2ChallengeSchemaSource a0) {
+    public BytecodeInterpreter(UIType2ChallengeSchemaSource owner) {
     }
 
-    public BytecodeInterpreter(UIType2ChallengeSchemaSource a0, JSONObject a1) {
+    public BytecodeInterpreter(UIType2ChallengeSchemaSource owner, JSONObject first) {
     }
 
     public int execute(int instruction) {

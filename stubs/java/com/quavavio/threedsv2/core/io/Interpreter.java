@@ -12,7 +12,7 @@ public class Interpreter {
     public Object stack;
     public Object result;
 
-    public Interpreter(MessageExtensionValidator a0, JSONObject a1) {
+    public Interpreter(MessageExtensionValidator owner, JSONObject first) {
     }
 
     public int step(int instruction) {

@@ -12,10 +12,10 @@ public class LanguageOverrideProvider {
     public Object slot;
     public Object objSlot;
 
-    public LanguageOverrideProvider(UIType4ChallengeSchemaSource a0) {
+    public LanguageOverrideProvider(UIType4ChallengeSchemaSource owner) {
     }
 
-    public LanguageOverrideProvider(UIType4ChallengeSchemaSource a0, JSONObject a1) {
+    public LanguageOverrideProvider(UIType4ChallengeSchemaSource owner, JSONObject first) {
     }
 
     public int step(int instruction) {

@@ -12,10 +12,10 @@ public class SchemaContext {
     public Object value;
     public Object result;
 
-    public SchemaContext(UIType1ChallengeSchemaSource a0) {
+    public SchemaContext(UIType1ChallengeSchemaSource owner) {
     }
 
-    public SchemaContext(UIType1ChallengeSchemaSource a0, JSONObject a1) {
+    public SchemaContext(UIType1ChallengeSchemaSource owner, JSONObject first) {
     }
 
     public int advance(int instruction) {

@@ -12,10 +12,10 @@ public class SchemaExecutor {
     public Object stack;
     public Object result;
 
-    public SchemaExecutor(NonFinalChallengeSchemaSource a0) {
+    public SchemaExecutor(NonFinalChallengeSchemaSource owner) {
     }
 
-    public SchemaExecutor(NonFinalChallengeSchemaSource a0, JSONObject a1) {
+    public SchemaExecutor(NonFinalChallengeSchemaSource owner, JSONObject first) {
     }
 
     public int step(int instruction) {

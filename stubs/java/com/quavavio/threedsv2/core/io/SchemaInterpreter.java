@@ -12,10 +12,10 @@ public class SchemaInterpreter {
     public Object value;
     public Object result;
 
-    public SchemaInterpreter(UIType5ChallengeSchemaSource a0) {
+    public SchemaInterpreter(UIType5ChallengeSchemaSource owner) {
     }
 
-    public SchemaInterpreter(UIType5ChallengeSchemaSource a0, JSONObject a1) {
+    public SchemaInterpreter(UIType5ChallengeSchemaSource owner, JSONObject first) {
     }
 
     public int step(int instruction) {

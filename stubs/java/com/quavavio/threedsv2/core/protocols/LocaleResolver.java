@@ -12,10 +12,10 @@ public class LocaleResolver {
     public Object objectArgument;
     public Object objectResult;
 
-    public LocaleResolver(String a0) {
+    public LocaleResolver(String argument) {
     }
 
-    public LocaleResolver(DeviceDataFormatter a0, JSONObject a1) {
+    public LocaleResolver(DeviceDataFormatter owner, JSONObject first) {
     }
 
     public int execute(int instruction) {

@@ -14,7 +14,7 @@ public class ProtocolInterpreter {
     public ProtocolInterpreter() {
     }
 
-    public ProtocolInterpreter(String a0) {
+    public ProtocolInterpreter(String argument) {
     }
 
     public int step(int instruction) {

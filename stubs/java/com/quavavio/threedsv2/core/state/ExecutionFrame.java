@@ -12,13 +12,13 @@ public class ExecutionFrame {
     public Object var;
     public Object result;
 
-    public ExecutionFrame(InitializedState a0) {
+    public ExecutionFrame(InitializedState owner) {
     }
 
-    public ExecutionFrame(InitializedState a0, Context a1) {
+    public ExecutionFrame(InitializedState owner, Context first) {
     }
 
-    public ExecutionFrame(InitializedState a0, String a1, String a2) {
+    public ExecutionFrame(InitializedState owner, String first, String second) {
     }
 
     public int state(int instruction) {

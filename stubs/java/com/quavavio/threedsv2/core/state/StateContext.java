@@ -14,16 +14,16 @@ public class StateContext {
     public Object objectInput;
     public Object objectOutput;
 
-    public StateContext(SDKState a0) {
+    public StateContext(SDKState owner) {
     }
 
-    public StateContext(SDKState a0, Object a1) {
+    public StateContext(SDKState owner, Object first) {
     }
 
-    public StateContext(SDKState a0, String a1, String a2) {
+    public StateContext(SDKState owner, String first, String second) {
     }
 
-    public StateContext(SDKState a0, Context a1, ConfigParameters a2, String a3, UiCustomization a4) {
+    public StateContext(SDKState owner, Context first, ConfigParameters second, String third, UiCustomization fourth) {
     }
 
     public int execute(int instruction) {

@@ -11,10 +11,10 @@ public class LicenseInterpreter {
     public Object objectResult;
     public Object pendingThrowable;
 
-    public LicenseInterpreter(QuavavioLicenseManager a0) {
+    public LicenseInterpreter(QuavavioLicenseManager owner) {
     }
 
-    public LicenseInterpreter(QuavavioLicenseManager a0, String a1) {
+    public LicenseInterpreter(QuavavioLicenseManager owner, String first) {
     }
 
     public int execute(int instruction) {

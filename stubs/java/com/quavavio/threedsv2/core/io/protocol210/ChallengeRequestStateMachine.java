@@ -13,13 +13,13 @@ public class ChallengeRequestStateMachine {
     public Object stackValue;
     public Object returnValue;
 
-    public ChallengeRequestStateMachine(ChallengeRequest210 a0) {
+    public ChallengeRequestStateMachine(ChallengeRequest210 owner) {
     }
 
-    public ChallengeRequestStateMachine(ChallengeRequest210 a0, String a1) {
+    public ChallengeRequestStateMachine(ChallengeRequest210 owner, String first) {
     }
 
-    public ChallengeRequestStateMachine(ChallengeRequest210 a0, ChallengeParameters a1, AuthenticationRequestParameters a2) {
+    public ChallengeRequestStateMachine(ChallengeRequest210 owner, ChallengeParameters first, AuthenticationRequestParameters second) {
     }
 
     public int step(int instruction) {

@@ -11,7 +11,7 @@ public class SchemaInterpreter {
     public Object objectValue;
     public Object objectResult;
 
-    public SchemaInterpreter(ChallengeSchemaSource210 a0) {
+    public SchemaInterpreter(ChallengeSchemaSource210 owner) {
     }
 
     public int execute(int instruction) {

@@ -12,10 +12,10 @@ public class SchemaStateMachine {
     public Object operand;
     public Object value;
 
-    public SchemaStateMachine(FinalChallengeSchemaSource210 a0) {
+    public SchemaStateMachine(FinalChallengeSchemaSource210 owner) {
     }
 
-    public SchemaStateMachine(FinalChallengeSchemaSource210 a0, JSONObject a1) {
+    public SchemaStateMachine(FinalChallengeSchemaSource210 owner, JSONObject first) {
     }
 
     public int step(int instruction) {
