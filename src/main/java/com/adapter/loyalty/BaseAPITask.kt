@@ -6,20 +6,21 @@ import com.ab.framework.android.network.transaction.ITaskResponse
 import com.adapter.loyalty.dc.network.DCApi
 import com.adapter.loyalty.nectar.network.NectarAPI
 import com.obrelia.framework.network.ServiceGenerator
+import com.obrelia.mpl.common.BackendOverride
 import com.obrelia.mpl.common.config.ConfigManager
 
 /**
  * Base for loyalty network tasks; each factory builds a REST service from the "network" config
  * section, so all share the same base URL and timeout.
  */
-abstract class BaseAPITask<Request : ITaskRequest, Response : ITaskResponse> : AbstractTask<Request, Response>() {
+abstract class BaseAPITask<Request : ITaskRequest, Response : ITaskResponse?> : AbstractTask<Request, Response>() {
 
     protected val UNKNOWN_ERROR = 1000
 
     // REST API service create with config parameter
     protected fun dcApiConfiguration(map: Map<String, String>?, apiClass: Class<DCApi>): DCApi =
             ServiceGenerator.createService(apiClass,
-                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout"), map)
+                    BackendOverride.apply(ConfigManager.get("network", "appBaseUrl")), ConfigManager.getInteger("network", "timeout"), map)
 
     /**
      * Same base URL, timeout and DCApi type as dcApiConfiguration; map is passed through to
@@ -27,11 +28,11 @@ abstract class BaseAPITask<Request : ITaskRequest, Response : ITaskResponse> : A
      */
     protected fun mWiseApiConfiguration(map: Map<String, String>?, apiClass: Class<DCApi>): DCApi =
             ServiceGenerator.createService(apiClass,
-                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout"), map)
+                    BackendOverride.apply(ConfigManager.get("network", "appBaseUrl")), ConfigManager.getInteger("network", "timeout"), map)
 
     protected fun nectarApiConfiguration(map: Map<String, String>?, apiClass: Class<NectarAPI>): NectarAPI =
             ServiceGenerator.createService(apiClass,
-                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout"), map)
+                    BackendOverride.apply(ConfigManager.get("network", "appBaseUrl")), ConfigManager.getInteger("network", "timeout"), map)
 
 
 }

@@ -39,7 +39,7 @@ class DCNetworkManager {
         ) {
             // The type argument of execute must match the request object that is passed. Changing
             // a request class means changing this type argument with it.
-            TaskManagerV2.getInstance().execute<AddLoyaltyCardAPIRequest>(
+            TaskManagerV2.getInstance().execute<AddLoyaltyCardAPIRequest, _>(
                 AddLoyaltyCardAPITask<Serializable>(),
                 TaskFlowEngine.Builder.buildNoCacheWorkFlow(),
                 AddLoyaltyCardAPIRequest(consumerId, addCardRequest, sessionHeader)
@@ -61,7 +61,7 @@ class DCNetworkManager {
             // The order of the constructor arguments must match ConsentCouponAPIRequest. Two
             // adjacent String parameters, offerReferenceId and consentStatus, could be swapped
             // without a compile error.
-            TaskManagerV2.getInstance().execute<ConsentCouponAPIRequest>(
+            TaskManagerV2.getInstance().execute<ConsentCouponAPIRequest, _>(
                 DCConsentCouponAPITask<Serializable>(),
                 TaskFlowEngine.Builder.buildNoCacheWorkFlow(),
                 ConsentCouponAPIRequest(
@@ -86,7 +86,7 @@ class DCNetworkManager {
         ) {
             // Both the consumer id and the card id are plain strings. Passing them in the wrong
             // order would still compile.
-            TaskManagerV2.getInstance().execute<DeleteLoyaltyCardAPIRequest>(
+            TaskManagerV2.getInstance().execute<DeleteLoyaltyCardAPIRequest, _>(
                 DeleteDCCardAPITask<Serializable>(),
                 TaskFlowEngine.Builder.buildNoCacheWorkFlow(),
                 DeleteLoyaltyCardAPIRequest(consumerId, cardId, sessionHeader)
@@ -101,7 +101,7 @@ class DCNetworkManager {
         fun invokeEarnOffersAPI(
             consumerId: String, sessionHeader: Map<String, String>?
         ) {
-            TaskManagerV2.getInstance().execute<EarnOffersAPIRequest>(
+            TaskManagerV2.getInstance().execute<EarnOffersAPIRequest, _>(
                 DCEarnOffersAPITask<Serializable>(),
                 TaskFlowEngine.Builder.buildNoCacheWorkFlow(),
                 EarnOffersAPIRequest(consumerId, sessionHeader)
@@ -114,7 +114,7 @@ class DCNetworkManager {
          * @add DCOffersAPITask()
          */
         fun invokeOffersAPI(consumerId: String, sessionHeader: Map<String, String>?) {
-            TaskManagerV2.getInstance().execute<OffersAPIRequest>(
+            TaskManagerV2.getInstance().execute<OffersAPIRequest, _>(
                 DCOffersAPITask<Serializable>(),
                 TaskFlowEngine.Builder.buildNoCacheWorkFlow(),
                 OffersAPIRequest(consumerId, sessionHeader)
@@ -134,7 +134,7 @@ class DCNetworkManager {
         ) {
             // The isOfferActivated flag is later written into the URL as "true" or "false" by
             // string concatenation.
-            TaskManagerV2.getInstance().execute<OptinOffersAPIRequest>(
+            TaskManagerV2.getInstance().execute<OptinOffersAPIRequest, _>(
                 DCOptinOffersAPITask<Serializable>(),
                 TaskFlowEngine.Builder.buildNoCacheWorkFlow(),
                 OptinOffersAPIRequest(
@@ -159,7 +159,7 @@ class DCNetworkManager {
         ) {
             // The location id and the amount are both strings, and they become path segments in
             // that order. Swapping them would still compile.
-            TaskManagerV2.getInstance().execute<RedeemOffersAPIRequest>(
+            TaskManagerV2.getInstance().execute<RedeemOffersAPIRequest, _>(
                 DCRedeemOffersAPITask<Serializable>(),
                 TaskFlowEngine.Builder.buildNoCacheWorkFlow(),
                 RedeemOffersAPIRequest(consumerId, mLocationId, mAuthAmount, sessionHeader)

@@ -1,5 +1,7 @@
 package com.adapter.loyalty.model.request
 
+import java.io.Serializable
+
 /**
  * Every field defaults to null, so an instance can be built empty and filled in before sending.
  */
@@ -8,4 +10,4 @@ data class AddCardRequest (
     var paymentType: String? = null,
     var token: Token? = null,
     var dutchAcc: String? = null
-)
+) : Serializable

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import retrofit2.Response
 import java.io.Serializable
 
-class AddNectarCardAPITask<out ApiResponse : Serializable ?> : BaseAPITask<AddLoyaltyCardAPIRequest, AddLoyaltyCardAPIResponse<ApiResponse>>() {
+class AddNectarCardAPITask<ApiResponse : Serializable> : BaseAPITask<AddLoyaltyCardAPIRequest, AddLoyaltyCardAPIResponse<ApiResponse>>() {
     override fun fetchFromService(request: AddLoyaltyCardAPIRequest): AddLoyaltyCardAPIResponse<ApiResponse> {
         return try {
             val apiConfig = nectarApiConfiguration(request.headers, NectarAPI::class.java)

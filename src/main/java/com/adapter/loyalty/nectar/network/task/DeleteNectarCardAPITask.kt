@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import retrofit2.Response
 import java.io.Serializable
 
-class DeleteNectarCardAPITask<out ApiResponse : Serializable?> : BaseAPITask<DeleteLoyaltyCardAPIRequest, DeleteLoyaltyCardAPIResponse<ApiResponse>>() {
+class DeleteNectarCardAPITask<ApiResponse : Serializable> : BaseAPITask<DeleteLoyaltyCardAPIRequest, DeleteLoyaltyCardAPIResponse<ApiResponse>>() {
     override fun fetchFromService(request: DeleteLoyaltyCardAPIRequest): DeleteLoyaltyCardAPIResponse<ApiResponse> {
         return try {
             val apiConfig = nectarApiConfiguration(request.headers, NectarAPI::class.java)

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import retrofit2.Response
 import java.io.Serializable
 
-class NectarConsentCouponAPITask<out ApiResponse : Serializable?> : BaseAPITask<ConsentCouponAPIRequest, ConsentCouponAPIResponse<ApiResponse>>() {
+class NectarConsentCouponAPITask<ApiResponse : Serializable> : BaseAPITask<ConsentCouponAPIRequest, ConsentCouponAPIResponse<ApiResponse>>() {
     override fun fetchFromService(request: ConsentCouponAPIRequest): ConsentCouponAPIResponse<ApiResponse> {
         return try {
             val apiConfig = nectarApiConfiguration(request.headers, NectarAPI::class.java)

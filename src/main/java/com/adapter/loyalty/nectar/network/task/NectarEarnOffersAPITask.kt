@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import retrofit2.Response
 import java.io.Serializable
 
-class NectarEarnOffersAPITask<out ApiResponse : Serializable?> : BaseAPITask<EarnOffersAPIRequest, EarnOffersAPIResponse<ApiResponse>>() {
+class NectarEarnOffersAPITask<ApiResponse : Serializable> : BaseAPITask<EarnOffersAPIRequest, EarnOffersAPIResponse<ApiResponse>>() {
     override fun fetchFromService(request: EarnOffersAPIRequest): EarnOffersAPIResponse<ApiResponse> {
         return try {
             val apiConfig = nectarApiConfiguration(request.headers, NectarAPI::class.java)

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import retrofit2.Response
 import java.io.Serializable
 
-class NectarOffersAPITask<out ApiResponse : Serializable ?> : BaseAPITask<OffersAPIRequest, OffersAPIResponse<ApiResponse>>() {
+class NectarOffersAPITask<ApiResponse : Serializable> : BaseAPITask<OffersAPIRequest, OffersAPIResponse<ApiResponse>>() {
     override fun fetchFromService(request: OffersAPIRequest): OffersAPIResponse<ApiResponse> {
         return try {
             val apiConfig = nectarApiConfiguration(request.headers, NectarAPI::class.java)

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import retrofit2.Response
 import java.io.Serializable
 
-class NectarOptinOffersAPITask<out ApiResponse : Serializable?> : BaseAPITask<OptinOffersAPIRequest, OptinOffersAPIResponse<ApiResponse>>() {
+class NectarOptinOffersAPITask<ApiResponse : Serializable> : BaseAPITask<OptinOffersAPIRequest, OptinOffersAPIResponse<ApiResponse>>() {
     override fun fetchFromService(request: OptinOffersAPIRequest): OptinOffersAPIResponse<ApiResponse> {
         return try {
             val apiConfig = nectarApiConfiguration(request.headers, NectarAPI::class.java)

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import retrofit2.Response
 import java.io.Serializable
 
-class NectarRedeemOffersAPITask<out ApiResponse : Serializable?> : BaseAPITask<RedeemOffersAPIRequest, RedeemOffersAPIResponse<ApiResponse>>() {
+class NectarRedeemOffersAPITask<ApiResponse : Serializable> : BaseAPITask<RedeemOffersAPIRequest, RedeemOffersAPIResponse<ApiResponse>>() {
     override fun fetchFromService(request: RedeemOffersAPIRequest): RedeemOffersAPIResponse<ApiResponse> {
         return try {
             val apiConfig = nectarApiConfiguration(request.headers, NectarAPI::class.java)

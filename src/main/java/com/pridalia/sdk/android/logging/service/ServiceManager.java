@@ -60,6 +60,7 @@ public class ServiceManager {
             URL url = new URL(postData.getUrl());
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod(POST);
+            conn.setDoOutput(true);
             conn.setRequestProperty(CONTENT_TYPE, APPLICATION_JSON);
             conn.setRequestProperty(AUTHENTICATION, postData.getAuthenticate());
             // Only the connect timeout is set; the read timeout keeps the connection default.
