@@ -6,7 +6,6 @@ import com.ab.framework.android.network.transaction.ITaskResponse
 import com.adapter.loyalty.dc.network.DCApi
 import com.adapter.loyalty.nectar.network.NectarAPI
 import com.obrelia.framework.network.ServiceGenerator
-import com.obrelia.mpl.common.BackendOverride
 import com.obrelia.mpl.common.config.ConfigManager
 
 /**
@@ -20,7 +19,7 @@ abstract class BaseAPITask<Request : ITaskRequest, Response : ITaskResponse?> : 
     // REST API service create with config parameter
     protected fun dcApiConfiguration(map: Map<String, String>?, apiClass: Class<DCApi>): DCApi =
             ServiceGenerator.createService(apiClass,
-                    BackendOverride.apply(ConfigManager.get("network", "appBaseUrl")), ConfigManager.getInteger("network", "timeout"), map)
+                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout"), map)
 
     /**
      * Same base URL, timeout and DCApi type as dcApiConfiguration; map is passed through to
@@ -28,11 +27,11 @@ abstract class BaseAPITask<Request : ITaskRequest, Response : ITaskResponse?> : 
      */
     protected fun mWiseApiConfiguration(map: Map<String, String>?, apiClass: Class<DCApi>): DCApi =
             ServiceGenerator.createService(apiClass,
-                    BackendOverride.apply(ConfigManager.get("network", "appBaseUrl")), ConfigManager.getInteger("network", "timeout"), map)
+                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout"), map)
 
     protected fun nectarApiConfiguration(map: Map<String, String>?, apiClass: Class<NectarAPI>): NectarAPI =
             ServiceGenerator.createService(apiClass,
-                    BackendOverride.apply(ConfigManager.get("network", "appBaseUrl")), ConfigManager.getInteger("network", "timeout"), map)
+                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout"), map)
 
 
 }

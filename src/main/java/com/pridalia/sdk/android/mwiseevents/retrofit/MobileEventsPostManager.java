@@ -1,7 +1,6 @@
 package com.pridalia.sdk.android.mwiseevents.retrofit;
 
 import com.obrelia.framework.network.ServiceGenerator;
-import com.obrelia.mpl.common.BackendOverride;
 import com.obrelia.mpl.common.ContextUtils;
 import com.obrelia.mpl.common.SharedPreferenceManager;
 import com.obrelia.mpl.common.config.ConfigManager;
@@ -92,7 +91,7 @@ public class MobileEventsPostManager {
         MobileEventsRequestParameter mobileEventsRequestParameter = getMobileEventRequest(eventName, eventType, eventPostRequest);
         // The base URL is read from config here, not from the header holder, and must end with a
         // slash, since the event path is appended directly.
-        String hostURl = BackendOverride.apply(ConfigManager.get("network", "appBaseUrl"));
+        String hostURl = ConfigManager.get("network", "appBaseUrl");
         String consumerId = eventPostRequest.getUserId();
 
         // Fall back to the stored consumer id when the request carries no user id

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import com.ab.framework.android.network.transaction.AbstractTask;
 import com.ab.framework.android.utility.Common;
 import com.obrelia.framework.network.ServiceGenerator;
-import com.obrelia.mpl.common.BackendOverride;
 import com.obrelia.mpl.common.ContextUtils;
 import com.obrelia.mpl.common.config.ConfigManager;
 import com.obrelia.mpl.common.utils.CommonUtils;
@@ -45,7 +44,7 @@ public class MWiseTask extends AbstractTask<MWiseRequest, ArmTriggersResponse> {
             // request headers.
             String certificateKey = BeneSessionHeaders.getInstance().getCertKey();
             String hostUrl = BeneSessionHeaders.getInstance().getHostUrl();
-            String appBaseUrl = BackendOverride.apply(ConfigManager.get("network", "appBaseUrl"));
+            String appBaseUrl = ConfigManager.get("network", "appBaseUrl");
             Map<String, String> commonRequestHeaders = CommonUtils.getCommonRequestHeaders(apiKey);
             MWiseService service = ServiceGenerator.createService(MWiseService.class, appBaseUrl, 0L, commonRequestHeaders);
             // getArmTriggers() is called with the full URL rather than a relative path
