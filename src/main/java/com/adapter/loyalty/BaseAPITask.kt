@@ -19,7 +19,7 @@ abstract class BaseAPITask<Request : ITaskRequest, Response : ITaskResponse?> : 
     // REST API service create with config parameter
     protected fun dcApiConfiguration(map: Map<String, String>?, apiClass: Class<DCApi>): DCApi =
             ServiceGenerator.createService(apiClass,
-                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout"), map)
+                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout").toLong(), map)
 
     /**
      * Same base URL, timeout and DCApi type as dcApiConfiguration; map is passed through to
@@ -27,11 +27,11 @@ abstract class BaseAPITask<Request : ITaskRequest, Response : ITaskResponse?> : 
      */
     protected fun mWiseApiConfiguration(map: Map<String, String>?, apiClass: Class<DCApi>): DCApi =
             ServiceGenerator.createService(apiClass,
-                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout"), map)
+                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout").toLong(), map)
 
     protected fun nectarApiConfiguration(map: Map<String, String>?, apiClass: Class<NectarAPI>): NectarAPI =
             ServiceGenerator.createService(apiClass,
-                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout"), map)
+                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout").toLong(), map)
 
 
 }

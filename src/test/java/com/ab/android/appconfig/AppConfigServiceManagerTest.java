@@ -62,7 +62,7 @@ public class AppConfigServiceManagerTest {
 
     @Test
     public void downloadedConfigIsStoredAndReadThroughConfigManager() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"network\":{\"appBaseUrl\":\"https://gateway.app.example/v2/\","
+        server.enqueue(new MockResponse().setBody("{\"network\":{\"appId\":\"DE-APP-2\","
                 + "\"timeout\":60},\"featureFlags\":{\"offersEnabled\":false},"
                 + "\"profileCompletionConfigDetailsList\":[{\"sequence\":1,\"field\":\"emailverified\"}]}"));
         final String[] outcome = new String[1];
@@ -87,7 +87,7 @@ public class AppConfigServiceManagerTest {
         assertEquals("GET", request.getMethod());
         assertEquals("/json/", request.getPath());
         assertEquals("stored", outcome[0]);
-        assertEquals("https://gateway.app.example/v2/", ConfigManager.get("network", "appBaseUrl"));
+        assertEquals("DE-APP-2", ConfigManager.get("network", "appId"));
         assertEquals(60, ConfigManager.getInteger("network", "timeout"));
         assertFalse(ConfigManager.getBoolean("featureFlags", "offersEnabled", true));
         assertEquals("{\"sequence\":1,\"field\":\"emailverified\"}",
@@ -97,7 +97,7 @@ public class AppConfigServiceManagerTest {
         // next start: built-in config, then the stored download on top (MainActivity)
         ConfigMap.ROOT_MAP = copy(defaults);
         AppConfigTask.updateAppConfigValues();
-        assertEquals("https://gateway.app.example/v2/", ConfigManager.get("network", "appBaseUrl"));
+        assertEquals("DE-APP-2", ConfigManager.get("network", "appId"));
     }
 
     @SuppressWarnings("unchecked")
