@@ -12,14 +12,14 @@ import com.obrelia.mpl.common.config.ConfigManager
  * Base for loyalty network tasks; each factory builds a REST service from the "network" config
  * section, so all share the same base URL and timeout.
  */
-abstract class BaseAPITask<Request : ITaskRequest, Response : ITaskResponse> : AbstractTask<Request, Response>() {
+abstract class BaseAPITask<Request : ITaskRequest, Response : ITaskResponse?> : AbstractTask<Request, Response>() {
 
     protected val UNKNOWN_ERROR = 1000
 
     // REST API service create with config parameter
     protected fun dcApiConfiguration(map: Map<String, String>?, apiClass: Class<DCApi>): DCApi =
             ServiceGenerator.createService(apiClass,
-                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout"), map)
+                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout").toLong(), map)
 
     /**
      * Same base URL, timeout and DCApi type as dcApiConfiguration; map is passed through to
@@ -27,11 +27,11 @@ abstract class BaseAPITask<Request : ITaskRequest, Response : ITaskResponse> : A
      */
     protected fun mWiseApiConfiguration(map: Map<String, String>?, apiClass: Class<DCApi>): DCApi =
             ServiceGenerator.createService(apiClass,
-                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout"), map)
+                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout").toLong(), map)
 
     protected fun nectarApiConfiguration(map: Map<String, String>?, apiClass: Class<NectarAPI>): NectarAPI =
             ServiceGenerator.createService(apiClass,
-                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout"), map)
+                    ConfigManager.get("network", "appBaseUrl"), ConfigManager.getInteger("network", "timeout").toLong(), map)
 
 
 }
