@@ -130,6 +130,7 @@ public class LoyaltyLoginActivity extends MplCoreActivity implements View.OnClic
             Utility.updateProfilePreference("adddeutschlandcard");
             ApiUtility.updateProfileTask(this, new ProfileCompletionRequest("Loyalty onBoarding", "adddeutschlandcard", "completed"));
             Intent result = new Intent();
+            result.putExtra("REQUEST_CODE", getIntent().getIntExtra("REQUEST_CODE", 124));
             result.putExtra("result", TextUtils.isEmpty(message) ? $InternalALPlugin.getStringNoDefaultValue(this, R.string.dc_card_added_txt) : message);
             setResult(RESULT_OK, result);
             finish();

@@ -362,8 +362,9 @@ public class MplAddPaymentCardActivity extends MplCoreActivity implements View.O
         } else {
             FirstFuelApplication.getInstance().setmIsCardAdded(true);
             mController.updatePaymentCardAddedInProfile();
+            // The caller (its request code travels in the extras) learns that a card was added.
+            setResult(RESULT_OK, getIntent());
             if (mSkipSuccessScreen) {
-                setResult(RESULT_OK, getIntent());
                 finish();
             } else {
                 mController.navigateToSuccessScreen(true, mIsFirstCard);
