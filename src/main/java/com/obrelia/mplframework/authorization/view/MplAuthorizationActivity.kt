@@ -38,7 +38,7 @@ import com.obrelia.mplframework.giropay.view.MplOneStepAwayGiroPayPaymentActivit
 import com.obrelia.mplframework.giropay.view.MplSetupGiroPayPaymentActivity
 import com.obrelia.mplframework.model.customerdetails.ChallengeRequestParameters
 import com.obrelia.mplframework.model.customerdetails.accounts.AccountDetails
-import com.obrelia.mplframework.model.giroPay.provisionResponse.GiroPayCommonResponse
+import com.obrelia.mplframework.features.pinauth.model.GiroPayCommonResponse
 import com.obrelia.mplframework.network.manager.mobileevent.MobileEventsNetworkManager
 import com.obrelia.mplframework.utils.AppFlagHolder
 import com.obrelia.mplframework.utils.CommonUtils

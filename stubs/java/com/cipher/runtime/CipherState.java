@@ -1,0 +1,9 @@
+// Stand-in for the obfuscator's runtime helper CipherState, which is not part of this tree.
+// The real helper decodes the strings and calls that the obfuscated code hides; by the owner's rule no
+// decoder is written, so this holds only the fields the code reads and decodes nothing.
+package com.cipher.runtime;
+
+public class CipherState {
+    public int index;
+    public int seed;
+}
