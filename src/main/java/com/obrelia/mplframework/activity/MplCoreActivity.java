@@ -170,7 +170,7 @@ public abstract class MplCoreActivity extends AppCompatActivity implements Finge
 	}
 
 	@Override
-	public View onCreateView(String name, Context context, AttributeSet attrs) {
+	public View onCreateView(@Nullable String name, @Nullable Context context, @Nullable AttributeSet attrs) {
 		$InternalALPlugin.onCreateView(name, context, attrs);
 		return super.onCreateView(name, context, attrs);
 	}

@@ -17,7 +17,7 @@ public class Config {
      * MPL TimeOuts
      */
 
-    public static int getAuthorizationTimer() {
+    public static long getAuthorizationTimer() {
         // A stored value of 0 means unset and selects the default of 5 * 60 * 1000 = 300000 ms,
         // which is 5 minutes.
         if (isConfigNotNull() && PetroWebSocketDataHolder.instance().getNowFuelTimeOut() != 0) {
@@ -27,7 +27,7 @@ public class Config {
         }
     }
 
-    public static int getFuelingTimer() {
+    public static long getFuelingTimer() {
         // The polling timeout of 0 is treated as unset and falls back to 300000 ms (5 minutes).
         if (isConfigNotNull() && PetroWebSocketDataHolder.instance().getPollingTimeOut() != 0) {
             return PetroWebSocketDataHolder.instance().getPollingTimeOut();
@@ -36,7 +36,7 @@ public class Config {
         }
     }
 
-    public static int getPollingTimer() {
+    public static long getPollingTimer() {
         // The polling interval defaults to 30 * 1000 = 30000 ms (30 s) when unset.
         if (isConfigNotNull() && PetroWebSocketDataHolder.instance().getPollingTrigger() != 0) {
             return PetroWebSocketDataHolder.instance().getPollingTrigger();
