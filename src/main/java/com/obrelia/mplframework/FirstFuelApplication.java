@@ -110,7 +110,7 @@ public abstract class FirstFuelApplication extends Application implements Applic
     private boolean playStoreShown;
     private boolean mIsMenuItemSelected;
     private boolean noFilterSelected;
-    private Cards clubcardInfo;
+    private String clubcardInfo;
     private RedeemOffer selectedRedeemOffer;
     private Cards mSelectPumpCardInfo;
     private Cards mYourPumpCardInfo;
@@ -401,11 +401,15 @@ public abstract class FirstFuelApplication extends Application implements Applic
         this.noFilterSelected = noFilterSelected;
     }
 
+    /**
+     * The club card chosen for the running fuelling, kept as its JSON like the pay card in
+     * PetroWebSocketDataHolder; null when none is chosen.
+     */
     public Cards getClubcardInfo() {
-        return clubcardInfo;
+        return clubcardInfo == null ? null : GsonUtil.fromJson(clubcardInfo, Cards.class);
     }
 
-    public void setClubcardInfo(Cards clubcardInfo) {
+    public void setClubcardInfo(String clubcardInfo) {
         this.clubcardInfo = clubcardInfo;
     }
 

@@ -69,7 +69,7 @@ import retrofit2.Response;
  * history screen's selection mode, the privacy-policy and what's-new popups and the app assistant
  * button.
  */
-public class MplCommonBaseActivity extends MplCoreActivity implements IFuelFinderServiceListener {
+public class MplCommonBaseActivity extends MplCoreActivity implements IFuelFinderServiceListener, View.OnClickListener {
 
     private static final String TAG = "MplCommonBaseActivity";
 
@@ -93,15 +93,32 @@ public class MplCommonBaseActivity extends MplCoreActivity implements IFuelFinde
         super.onCreate(savedInstanceState);
         binding = NavigationDrawerLytBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.toolbar.headerBackBtn.setOnClickListener(v -> onBackPressed());
-        binding.toolbar.headerRightTxt.setOnClickListener(v -> onHistoryRightTextTapped());
-        binding.toolbar.headerLeftCountTxt.setOnClickListener(v -> onHistorySendTapped());
-        binding.toolbar.layoutFilter.setOnClickListener(v -> startActivity(new Intent(this, MplServicesFacilitiesFilterActivity.class)));
-        binding.appAssistantContainer.getRoot().setOnClickListener(v ->
-                AppAssistantDialogFragment.newInstance(new Bundle()).show(getSupportFragmentManager(), AppAssistantDialogFragment.class.getSimpleName()));
+        binding.toolbar.headerBackBtn.setOnClickListener(this);
+        binding.toolbar.headerRightTxt.setOnClickListener(this);
+        binding.toolbar.headerLeftCountTxt.setOnClickListener(this);
+        binding.toolbar.headerFilter.setOnClickListener(this);
+        binding.appAssistantContainer.getRoot().setOnClickListener(this);
         binding.bottomNavigation.setOnItemSelectedListener(this::onTabSelected);
         if (savedInstanceState == null) {
             binding.bottomNavigation.setSelectedItemId(Utility.isProductTypeBene() ? R.id.action_third_tab : R.id.action_fuel);
+        }
+    }
+
+    /**
+     * The header's buttons and the app assistant button.
+     */
+    @Override
+    public void onClick(View v) {
+        if (v == binding.toolbar.headerBackBtn) {
+            onBackPressed();
+        } else if (v == binding.toolbar.headerRightTxt) {
+            onHistoryRightTextTapped();
+        } else if (v == binding.toolbar.headerLeftCountTxt) {
+            onHistorySendTapped();
+        } else if (v == binding.toolbar.headerFilter) {
+            startActivity(new Intent(this, MplServicesFacilitiesFilterActivity.class));
+        } else if (v == binding.appAssistantContainer.getRoot()) {
+            AppAssistantDialogFragment.newInstance(new Bundle()).show(getSupportFragmentManager(), AppAssistantDialogFragment.class.getSimpleName());
         }
     }
 
