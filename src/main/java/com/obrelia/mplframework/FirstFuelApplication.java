@@ -3,6 +3,7 @@ package com.obrelia.mplframework;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
@@ -624,7 +625,21 @@ public abstract class FirstFuelApplication extends Application implements Applic
     public void initializeNetworkConfig() {
         NetworkContextUtils.setApplicationContextVal(this);
         UrlUtility.staticInitialization();
-        NetworkSessionHeaders.getInstance().setHostUrl(getMplHostUrl());
+        NetworkSessionHeaders.getInstance().setHostUrl(pinnedHost(getMplHostUrl()));
+    }
+
+    /**
+     * The certificate pins are keyed by host name, so a host given as a URL is cut to its host.
+     */
+    private static String pinnedHost(String hostUrl) {
+        if (hostUrl == null) {
+            return "";
+        }
+        if (hostUrl.contains("://")) {
+            String host = Uri.parse(hostUrl).getHost();
+            return host != null ? host : "";
+        }
+        return hostUrl;
     }
 
     /**
