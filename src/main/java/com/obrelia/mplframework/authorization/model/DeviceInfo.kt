@@ -7,8 +7,8 @@ class DeviceInfo(
      * Stays null unless the five-argument constructor is used; the four-argument form never sets
      * it.
      */
-    private var additionalInfo: ArrayList<AdditionalInfo>? = null
-    constructor(id: String, deviceToken: String, kind: String, details: ArrayList<DeviceDetails>, additionalInfo: ArrayList<AdditionalInfo>)
+    private var additionalInfo: ArrayList<AdditionalInfo?>? = null
+    constructor(id: String, deviceToken: String, kind: String, details: ArrayList<DeviceDetails>, additionalInfo: ArrayList<AdditionalInfo?>?)
             : this(id, deviceToken, kind, details) {
         this.additionalInfo = additionalInfo
     }

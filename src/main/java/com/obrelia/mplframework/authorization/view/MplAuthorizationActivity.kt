@@ -94,7 +94,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
             Utility.showAlertMessage(this, getStringNoDefaultValue(this, R.string.network_error_prompt2))
         } else {
             authorizationViewModel?.addProvisionApi(this, consumerID!!, userToken!!)
-            authorizationViewModel?.getGiroPayCommonResponse()
+            authorizationViewModel?.giroPayCommonResponse
                 ?.observe(this) { addProvisionResponseModel: Response<GiroPayCommonResponse>? ->
                     Utility.hideProgressDialog()
                     if (addProvisionResponseModel?.body() != null) {
@@ -116,7 +116,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
                         }
                         // Marks that GiroPay setup was entered from fuelling before this screen
                         // closes.
-                        AppFlagHolder.getInstance().fromFuellingFlow = true
+                        AppFlagHolder.getInstance().isFromFuellingFlow = true
                         // The provision ID is saved before navigation so the next screen can read
                         // it.
                         PreferenceUtil.instance().saveStringParam(
@@ -132,7 +132,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
                     }
                 }
             // A provisioning error hides the loader and defers to the shared error handler.
-            authorizationViewModel?.getGiroPayCommonErrorResponse()
+            authorizationViewModel?.giroPayCommonErrorResponse
                 ?.observe(this) { responseBodyResponse: Response<ResponseBody?>? ->
                     Utility.hideProgressDialog()
                     Utility.handleErrorResponse(this, responseBodyResponse)
@@ -421,7 +421,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
             )
         }
 
-        authorizationViewModel?.getPaymentAuthorisationResponse()
+        authorizationViewModel?.paymentAuthorisationResponse
             ?.observe(this) { paymentAuthorisationResponse: Response<PaymentAuthorisationResponse?> ->
                 if (paymentAuthorisationResponse.body()?.responseData?.status == "AUTHORISED"
                     || paymentAuthorisationResponse.body()?.responseData?.status == "AUTHORIZED"
@@ -520,7 +520,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
             }
         // The error body is parsed as a PaymentAuthorisationResponse. The !! throws if the body
         // cannot be mapped, and an absent body skips failure handling entirely.
-        authorizationViewModel?.getPaymentAuthorisationErrorResponse()
+        authorizationViewModel?.paymentAuthorisationErrorResponse
             ?.observe(this) { errorResponse: Response<ResponseBody?> ->
                 val response =
                     errorResponse.errorBody()?.string()
@@ -534,7 +534,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
             }
         // Only a response whose status is AUTHORISED or AUTHORIZED moves on to fuelling. Other
         // statuses leave the user on this screen.
-        authorizationViewModel?.getChallengeAuthorisationResponse()
+        authorizationViewModel?.challengeAuthorisationResponse
             ?.observe(this) { paymentAuthorisationResponse: Response<PaymentAuthorisationResponse> ->
                 if (paymentAuthorisationResponse.body()?.responseData != null) {
                     if (paymentAuthorisationResponse.body()?.responseData?.status == "AUTHORISED") {
@@ -550,7 +550,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
             }
 
         // Challenge failures use the same failure handling as the first authorisation.
-        authorizationViewModel?.getChallengeAuthorisationErrorResponse()
+        authorizationViewModel?.challengeAuthorisationErrorResponse
             ?.observe(this) { errorResponse: Response<ResponseBody?> ->
                 val response =
                     errorResponse.errorBody()?.string()
@@ -575,7 +575,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
             Utility.showAlertMessage(this, getStringNoDefaultValue(this, R.string.network_error_prompt2))
         } else {
             authorizationViewModel?.getConsumerDetails(userID!!, userToken!!)
-            authorizationViewModel?.getAccountDetailsResponse()
+            authorizationViewModel?.accountDetailsResponse
                 ?.observe(this) { consumerResponse: Response<AccountDetails?>? ->
                     if (consumerResponse?.body() != null) {
                         // A response whose data prints as an empty string is treated like no data,
@@ -594,7 +594,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
                                 callAddProvisionApi()
                             } else {
                                 Utility.hideProgressDialog()
-                                AppFlagHolder.getInstance().fromFuellingFlow = true
+                                AppFlagHolder.getInstance().isFromFuellingFlow = true
                                 val setupPaymentIntent =
                                     Intent(this, MplSetupGiroPayPaymentActivity::class.java)
                                 startActivity(setupPaymentIntent)
@@ -604,7 +604,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
                     }
                 }
             // A failed consumer lookup returns the user to the dashboard.
-            authorizationViewModel?.getAccountDetailsErrorResponse()
+            authorizationViewModel?.accountDetailsErrorResponse
                 ?.observe(this) { consumerErrorResponse: Response<ResponseBody?>? ->
                     Utility.hideProgressDialog()
                     AppLog.printLog(
@@ -880,7 +880,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
         )
 
         // Any API connection failure hides the loader and returns to the dashboard.
-        authorizationViewModel?.getApiConnectionFailureLiveData()?.observe(this) { response ->
+        authorizationViewModel?.apiConnectionFailureLiveData?.observe(this) { response ->
             Utility.hideProgressDialog()
             AppLog.printLog("API Failure", AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), response)
             FirstFuelApplication.getInstance().navigateToDashBoardScreen()
@@ -965,11 +965,11 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
                 authorizationViewModel?.deletePaymentCardDetails(consumerID!!, userToken!!, cardId!!)
                 // A successful delete triggers the consumer detail lookup regardless of the
                 // response content.
-                authorizationViewModel?.getDeleteCardResponse()
+                authorizationViewModel?.deleteCardResponse
                     ?.observe(this) { _ ->
                         getConsumerDetails()
                     }
-                authorizationViewModel?.getDeleteCardErrorResponse()
+                authorizationViewModel?.deleteCardErrorResponse
                     ?.observe(this) { baseFailureResponse: Response<ResponseBody?>? ->
                         Utility.hideProgressDialog()
                         FirstFuelApplication.getInstance().navigateToDashBoardScreen()

@@ -173,7 +173,7 @@ class MplAuthorizationViewModel : ViewModel() {
     /**
      * Payment Status Update
      */
-    fun paymentStatusCall(consumerId: String, authToken: String, threeDSecureInfo: ThreeDSecureInfo, globalTransactionId: String) {
+    fun paymentStatusCall(consumerId: String, authToken: String, threeDSecureInfo: ThreeDSecureInfo, globalTransactionId: String?) {
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val response = authorizationRepository.paymentStatusUpdateCall(
                 consumerId,

@@ -149,7 +149,7 @@ class MplFuelingCounterActivity : MplCoreActivity(), View.OnClickListener,
                 resources, R.string.lift_nozzle_title
             )
         }
-        val apiConnectionFailureLiveData = viewModel.apiConnectionFailureLiveData
+        val apiConnectionFailureLiveData = viewModel.getApiConnectionFailureLiveData()
         apiConnectionFailureLiveData.observe(this) { response: String? ->
             Utility.hideProgressDialog()
             AppLog.printLog(

@@ -385,17 +385,17 @@ class MplAuthorizationHelper {
             } else if (PetroWebSocketDataHolder.instance().payCardInfo.accountType.equals("PAYPAL")){
                 Payment(
                     cards.cardId,
-                    cards.isDefault,
+                    cards.isDefault(),
                     "PAYPAL")
             }
             else   if (PetroWebSocketDataHolder.instance().payCardInfo.accountType.equals("GIROPAY")){
                 Payment(
                     cards.cardId,
-                    cards.isDefault,
+                    cards.isDefault(),
                     "GIROPAY")
             }
             else {
-                Payment(cards.cardId, cards.isDefault, "CREDIT")
+                Payment(cards.cardId, cards.isDefault(), "CREDIT")
             }
         val paymentSources = ArrayList<PaymentSource>()
         // A stored PREAUTH equal to the literal text "null" is treated as unset. An empty value
@@ -469,7 +469,7 @@ class MplAuthorizationHelper {
                 PetroWebSocketDataHolder.instance().loyalty =  Loyalty(
                     null,
                     loyaltyCardInfo1.cardId,
-                    loyaltyCardInfo1.isDefault,
+                    loyaltyCardInfo1.isDefault(),
                     true);
                 }
                 val loyaltySource = LoyaltySource(PetroWebSocketDataHolder.instance().loyalty)
@@ -717,7 +717,7 @@ class MplAuthorizationHelper {
                     PetroWebSocketDataHolder.instance().loyalty =  Loyalty(
                         null,
                         loyaltyCardInfo1.cardId,
-                        loyaltyCardInfo1.isDefault,
+                        loyaltyCardInfo1.isDefault(),
                         true
                     );
                 }

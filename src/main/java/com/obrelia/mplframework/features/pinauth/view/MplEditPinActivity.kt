@@ -144,7 +144,7 @@ class MplEditPinActivity : MplCoreActivity(), PinEntryUtils.PinResultHandler, Vi
 
     private fun observeApiCallResponse() {
         viewModel.run {
-            apiConnectionFailureLiveData.observe(this@MplEditPinActivity, {
+            getApiConnectionFailureLiveData().observe(this@MplEditPinActivity, {
                 Utility.hideProgressDialog()
                 AppLog.printLog("API Failure", AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), it)
                 Utility.showNetworkFailureAlertMessage(this@MplEditPinActivity)

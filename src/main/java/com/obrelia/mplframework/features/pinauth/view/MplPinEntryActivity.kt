@@ -304,7 +304,7 @@ class MplPinEntryActivity : MplTimerActivity(), View.OnClickListener, IShowHideE
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_security_pin_entry_lyt)
         viewModel = ViewModelProvider(this).get(MplPinEntryViewModel::class.java)
-        if (viewModel.isProductTypeUkAndGermany()) {
+        if (viewModel.isProductTypeUkAndGermany) {
             // Darkening the status bar
             Utility.darkenStatusBar(this, R.color.service_facility_status_bar_color)
         }
@@ -422,7 +422,7 @@ class MplPinEntryActivity : MplTimerActivity(), View.OnClickListener, IShowHideE
 
     override fun onPause() {
         super.onPause()
-        if (viewModel.isProductTypeUkAndGermany()) {
+        if (viewModel.isProductTypeUkAndGermany) {
             Utility.makeWindowAccessible(this)
         }
     }
@@ -436,7 +436,7 @@ class MplPinEntryActivity : MplTimerActivity(), View.OnClickListener, IShowHideE
         if (!mFromFuelingFlow) {
             countDownTimer.stopTimer()
         }
-        if (viewModel.isProductTypeUkAndGermany()) {
+        if (viewModel.isProductTypeUkAndGermany) {
             Utility.makeWindowSecured(this@MplPinEntryActivity)
         }
 
@@ -865,7 +865,7 @@ class MplPinEntryActivity : MplTimerActivity(), View.OnClickListener, IShowHideE
             viewModel.handleLogoutResponse(this, navigateNLID)
         })
 
-        viewModel.apiConnectionFailureLiveData.observe(this, Observer { error ->
+        viewModel.getApiConnectionFailureLiveData().observe(this, Observer { error ->
             Utility.hideProgressDialog()
             AppLog.printLog(
                 "API Failure",
@@ -999,7 +999,7 @@ class MplPinEntryActivity : MplTimerActivity(), View.OnClickListener, IShowHideE
         tempToken = PreferenceUtil.instance().getStringParam("TEMP_TOKEN")
         if (Utility.isNetworkAvailable(this)) {
             Utility.showProgressDialog(this)
-            viewModel.getChallenge(userId!!, tempToken)
+            viewModel.getChallenge(userId!!, tempToken!!)
         } else {
             Utility.showAlertMessage(
                 this,
@@ -1040,7 +1040,7 @@ class MplPinEntryActivity : MplTimerActivity(), View.OnClickListener, IShowHideE
 
         if (Utility.isNetworkAvailable(this)) {
             Utility.showProgressDialog(this)
-            viewModel.authorizeSession(userId!!, tempToken, pin)
+            viewModel.authorizeSession(userId!!, tempToken!!, pin)
         } else {
             Utility.showAlertMessage(
                 this,
@@ -1057,7 +1057,7 @@ class MplPinEntryActivity : MplTimerActivity(), View.OnClickListener, IShowHideE
         tempToken = PreferenceUtil.instance().getStringParam("TEMP_TOKEN")
         if (Utility.isNetworkAvailable(this)) {
             viewModel.authorizeBiometric(
-                userId!!, tempToken, biometricSignature,
+                userId!!, tempToken!!, biometricSignature,
                 "SHA512withRSA/PSS", EnrollmentType.BIOMETRIC.toString()
             )
         } else {
@@ -1140,7 +1140,7 @@ class MplPinEntryActivity : MplTimerActivity(), View.OnClickListener, IShowHideE
     /**
      * Handles the error response of the authorize session api
      */
-    private fun handleWrongPinResponse(response: Response<AuthorizeSessionResponse?>) {
+    private fun handleWrongPinResponse(response: Response<AuthorizeSessionResponse>) {
         //Clear all the input code and focus to the first one
         resetPinFields()
         val pinCodeList = ArrayList<EditText?>()

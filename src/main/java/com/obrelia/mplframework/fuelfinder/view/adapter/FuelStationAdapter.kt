@@ -30,7 +30,7 @@ class FuelStationAdapter(private val context: Context?, private val list: ArrayL
         if (objectList.address!!.addressLine1 != null) {
             station.txtStationAddress.text = objectList.address!!.addressLine1!!.trim { it <= ' ' }
         }
-        val city: String = if (!TextUtils.isEmpty(objectList.city)) objectList.city else ""
+        val city: String = if (!TextUtils.isEmpty(objectList.city)) objectList.city!! else ""
         // Shows at most two decimals with no trailing zeros: 3.456 becomes "3.46" and 2.0 becomes
         // "2". The number is followed by distance_metric, "., " and the city. A distance of 0 or
         // less shows only the city.

@@ -70,7 +70,7 @@ object FuelGradeManager {
         if (!getFuelGradeList().isNullOrEmpty()) {
             (0 until getFuelGradeList().size).forEach {
                 if (getFuelGradeList().get(it).servicesFilterCategory.equals(selectedFuelGradeName, ignoreCase = true)) {
-                    fuelList.get(it).isSelected = true
+                    fuelList.get(it).setIsSelected(true)
                 }
             }
         }
@@ -78,7 +78,7 @@ object FuelGradeManager {
     }
 
     fun resetFuelGrade(resetFuelGradeList: List<ServicesFacilitiesFilterModel>) =
-        resetFuelGradeList.forEach { it.isSelected = false }
+        resetFuelGradeList.forEach { it.setIsSelected(false) }
 
     /**
      * Plain style with default colour and typeface; both filter lists are hidden.

@@ -26,7 +26,7 @@ class MplGiroPayApiHelper {
         return ServiceGenerator.createService(
             mplGiroPayApiService,
             ConfigManager.get("network", "appBaseUrl"),
-            ConfigManager.getInteger("network", "timeout"),
+            ConfigManager.getInteger("network", "timeout").toLong(),
             params
         )
     }

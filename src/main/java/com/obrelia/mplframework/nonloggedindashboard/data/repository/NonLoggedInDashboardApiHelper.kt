@@ -31,7 +31,7 @@ class NonLoggedInDashboardApiHelper {
 		return ServiceGenerator.createService(
 			c,
 			ConfigManager.get("network","appBaseUrl"),
-			ConfigManager.getInteger("network","timeout"),
+			ConfigManager.getInteger("network","timeout").toLong(),
 			headers
 		)
 	}
