@@ -306,7 +306,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun getAccessTokenUsingAuthCodeResponse() {
-        nonLoggedInViewModel?.accessTokenResponseLiveData?.observe(viewLifecycleOwner) { response ->
+        nonLoggedInViewModel?.getAccessTokenResponseLiveData()?.observe(viewLifecycleOwner) { response ->
             Utility.hideProgressDialog()
             if (response.body() != null) {
                 val tokensResponse = response.body() as CharSequence
@@ -327,7 +327,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
             }
         }
 
-        nonLoggedInViewModel?.accessTokenFailureResponseLiveData?.observe(viewLifecycleOwner) {
+        nonLoggedInViewModel?.getAccessTokenFailureResponseLiveData()?.observe(viewLifecycleOwner) {
             Utility.hideProgressDialog()
         }
     }
@@ -353,7 +353,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun getEmailIdFromTwitterResponse(oauthToken: String?, oauthSecretToken: String?) {
-        nonLoggedInViewModel?.twitterEmailResponseLiveData?.observe(viewLifecycleOwner) { response ->
+        nonLoggedInViewModel?.getTwitterEmailResponseLiveData()?.observe(viewLifecycleOwner) { response ->
             Utility.hideProgressDialog()
             if (response.code() == 200 && response.body() != null) {
                 try {
@@ -400,7 +400,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
 
         // When the email lookup fails the token pair is invalidated. A successful invalidation
         // then starts the Twitter login again from the request-token step.
-        nonLoggedInViewModel?.twitterEmailFailureResponseLiveData?.observe(viewLifecycleOwner) {
+        nonLoggedInViewModel?.getTwitterEmailFailureResponseLiveData()?.observe(viewLifecycleOwner) {
             invalidateTwitterAccessToken(oauthToken, oauthSecretToken)
             Utility.hideProgressDialog()
         }
@@ -418,7 +418,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun getFacebookLoginResponse(loginResultToken: String?) {
-        nonLoggedInViewModel?.fbEmailResponseLiveData?.observe(viewLifecycleOwner) { resFacebook ->
+        nonLoggedInViewModel?.getFBEmailResponseLiveData()?.observe(viewLifecycleOwner) { resFacebook ->
             try {
                 // The body is read as text, so a null body becomes "null". That fails to parse and
                 // lands in the catch, which leaves the progress dialog showing.
@@ -463,7 +463,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
             }
         }
 
-        nonLoggedInViewModel?.fbEmailFailureResponseLiveData?.observe(viewLifecycleOwner) {
+        nonLoggedInViewModel?.getFBEmailFailureResponseLiveData()?.observe(viewLifecycleOwner) {
             Utility.hideProgressDialog()
             Utility.showNetworkFailureAlertMessage(mMplBaseActivity)
         }
@@ -482,7 +482,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun getLinkedInUserEmailAddressResponse(linkedInUserInfo: SocialUserInfo) {
-        nonLoggedInViewModel?.linkedInUserEmailAddressResponseLiveData?.observe(viewLifecycleOwner) { response ->
+        nonLoggedInViewModel?.getLinkedInUserEmailAddressResponseLiveData()?.observe(viewLifecycleOwner) { response ->
 
             if (response.isSuccessful && response.body() != null) {
                 try {
@@ -507,7 +507,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
             }
         }
 
-        nonLoggedInViewModel?.linkedInUserEmailAddressFailureResponseLiveData?.observe(
+        nonLoggedInViewModel?.getLinkedInUserEmailAddressFailureResponseLiveData()?.observe(
             viewLifecycleOwner
         ) {
             Utility.hideProgressDialog()
@@ -557,12 +557,12 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun getLinkedInUserResponse(liAccessToken: String?) {
-        nonLoggedInViewModel!!.linkedInUserResponseLiveData.observe(viewLifecycleOwner) {
+        nonLoggedInViewModel!!.getLinkedInUserResponseLiveData().observe(viewLifecycleOwner) {
             if (it.isSuccessful && it.body() != null) {
                 getLinkedInUserLiteProfile(it, liAccessToken)
             }
         }
-        nonLoggedInViewModel!!.linkedInUserFailureResponseLiveData.observe(viewLifecycleOwner) {
+        nonLoggedInViewModel!!.getLinkedInUserFailureResponseLiveData().observe(viewLifecycleOwner) {
             Utility.hideProgressDialog()
             showErrorDialog()
             AppLog.printLog(
@@ -576,7 +576,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun getRequestTokenResponse() {
-        nonLoggedInViewModel?.requestTokenResponseLiveData?.observe(viewLifecycleOwner) { response ->
+        nonLoggedInViewModel?.getRequestTokenResponseLiveData()?.observe(viewLifecycleOwner) { response ->
             Utility.hideProgressDialog()
             if (response.body() != null) {
                 val tokensResponse = response.body() as CharSequence
@@ -595,7 +595,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
             }
         }
 
-        nonLoggedInViewModel?.requestTokenFailureResponseLiveData?.observe(viewLifecycleOwner) {
+        nonLoggedInViewModel?.getRequestTokenFailureResponseLiveData()?.observe(viewLifecycleOwner) {
             Utility.hideProgressDialog()
             showErrorDialog()
         }
@@ -605,20 +605,20 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
         // The observers are attached only while the fragment is visible. When it is not visible, a
         // social login result is never handled here.
         if (isVisible) {
-            nonLoggedInViewModel!!.socialLoginResponseLiveData.observe(viewLifecycleOwner) {
+            nonLoggedInViewModel!!.getSocialLoginResponseLiveData().observe(viewLifecycleOwner) {
                 Utility.hideProgressDialog()
                 FirstFuelApplication.getInstance().setSessionExpired(false)
                 val response = it.body() as CommonResponse?
                 handleSocialLoginSuccessResponse(response)
             }
 
-            nonLoggedInViewModel!!.socialLoginFailureResponseLiveData.observe(viewLifecycleOwner) {
+            nonLoggedInViewModel!!.getSocialLoginFailureResponseLiveData().observe(viewLifecycleOwner) {
                 PreferenceUtil.instance().saveBooleanParam("IS_PRE_AUTH_SCREEN_SHOWN", false)
                 Utility.hideProgressDialog()
                 Utility.handleErrorForBaseResponseType(mMplBaseActivity, it)
             }
 
-            nonLoggedInViewModel!!.socialLoginErrorResponseLiveData.observe(viewLifecycleOwner) {
+            nonLoggedInViewModel!!.getSocialLoginErrorResponseLiveData().observe(viewLifecycleOwner) {
                 PreferenceUtil.instance().clearPrefWithKeyList(listOf("KEY_SSO_TYPE"))
                 PreferenceUtil.instance().saveBooleanParam("IS_PRE_AUTH_SCREEN_SHOWN", false)
                 Utility.hideProgressDialog()
@@ -641,7 +641,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     private fun getUserPreferenceDetailsResponse() {
         // The same visibility rule applies to the preference response.
         if (isVisible) {
-            nonLoggedInViewModel!!.preferenceDetailsResponseLiveData.observe(viewLifecycleOwner) {
+            nonLoggedInViewModel!!.getPreferenceDetailsResponseLiveData().observe(viewLifecycleOwner) {
                 Utility.hideProgressDialog()
                 if (it != null) {
                     val response = it.body() as CommonResponse?
@@ -664,7 +664,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
                     }
                 }
             }
-            nonLoggedInViewModel!!.preferenceDetailsFailureResponseLiveData.observe(
+            nonLoggedInViewModel!!.getPreferenceDetailsFailureResponseLiveData().observe(
                 viewLifecycleOwner
             ) {
                 Utility.hideProgressDialog()
@@ -916,7 +916,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun invalidateTwitterAccessTokenResponse() {
-        nonLoggedInViewModel?.invalidateTwitterAccessTokenResponseLiveData?.observe(viewLifecycleOwner) { response ->
+        nonLoggedInViewModel?.invalidateTwitterAccessTokenResponseLiveData()?.observe(viewLifecycleOwner) { response ->
             Utility.hideProgressDialog()
             if (response.body() != null) {
                 var tokens: JSONObject? = null
@@ -932,11 +932,11 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
             }
         }
 
-        nonLoggedInViewModel?.invalidateTwitterAccessTokenFailureResponseLiveData?.observe(viewLifecycleOwner) { Utility.hideProgressDialog() }
+        nonLoggedInViewModel?.invalidateTwitterAccessTokenFailureResponseLiveData()?.observe(viewLifecycleOwner) { Utility.hideProgressDialog() }
     }
 
     private fun invokeSessionTokenResponse() {
-        nonLoggedInViewModel?.invokeSessionTokenResponseLiveData?.observe(viewLifecycleOwner) { response ->
+        nonLoggedInViewModel?.invokeSessionTokenResponseLiveData()?.observe(viewLifecycleOwner) { response ->
             Utility.hideProgressDialog()
             if (response != null) {
                 val commonResponse = response.body() as CommonResponse?
@@ -970,12 +970,12 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
             }
         }
 
-        nonLoggedInViewModel?.invokeSessionTokenFailureResponseLiveData?.observe(viewLifecycleOwner) {response ->
+        nonLoggedInViewModel?.invokeSessionTokenFailureResponseLiveData()?.observe(viewLifecycleOwner) {response ->
             Utility.hideProgressDialog()
             Utility.handleErrorResponse(mMplBaseActivity, response)
         }
 
-        nonLoggedInViewModel?.invokeSessionTokenErrorResponseLiveData?.observe(viewLifecycleOwner) {
+        nonLoggedInViewModel?.invokeSessionTokenErrorResponseLiveData()?.observe(viewLifecycleOwner) {
             Utility.hideProgressDialog()
             Utility.showNetworkFailureAlertMessage(mMplBaseActivity)
         }
@@ -1206,6 +1206,19 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
                 getStringNoDefaultValue(this@MplNonLoggedInDashboardFragment,R.string.linkedin_email_not_found_err_msg),
                 ""
             )
+        }
+    }
+
+    /**
+     * Sends the user's social account to the backend login; the answer comes back through the
+     * social-login observers of getSocialLoginResponse.
+     */
+    private fun socialLoginApiCal(userInfo: SocialUserInfo) {
+        val socialLoginRequest = CommonUtils.getSocialLoginRequest(mMplBaseActivity, userInfo)
+        if (Utility.isNetworkAvailable(mMplBaseActivity)) {
+            nonLoggedInViewModel?.socialLogin(socialLoginRequest)
+        } else {
+            Utility.showAlertMessage(mMplBaseActivity, getStringNoDefaultValue(this, R.string.network_error_prompt2))
         }
     }
 
