@@ -39,6 +39,7 @@ import com.obrelia.mplframework.giropay.view.MplSetupGiroPayPaymentActivity
 import com.obrelia.mplframework.model.customerdetails.ChallengeRequestParameters
 import com.obrelia.mplframework.model.customerdetails.accounts.AccountDetails
 import com.obrelia.mplframework.features.pinauth.model.GiroPayCommonResponse
+import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse
 import com.obrelia.mplframework.network.manager.mobileevent.MobileEventsNetworkManager
 import com.obrelia.mplframework.utils.AppFlagHolder
 import com.obrelia.mplframework.utils.CommonUtils
@@ -133,7 +134,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
                 }
             // A provisioning error hides the loader and defers to the shared error handler.
             authorizationViewModel?.giroPayCommonErrorResponse
-                ?.observe(this) { responseBodyResponse: Response<ResponseBody?>? ->
+                ?.observe(this) { responseBodyResponse: Response<GiroPayCommonResponse>? ->
                     Utility.hideProgressDialog()
                     Utility.handleErrorResponse(this, responseBodyResponse)
                 }
@@ -422,7 +423,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
         }
 
         authorizationViewModel?.paymentAuthorisationResponse
-            ?.observe(this) { paymentAuthorisationResponse: Response<PaymentAuthorisationResponse?> ->
+            ?.observe(this) { paymentAuthorisationResponse: Response<PaymentAuthorisationResponse> ->
                 if (paymentAuthorisationResponse.body()?.responseData?.status == "AUTHORISED"
                     || paymentAuthorisationResponse.body()?.responseData?.status == "AUTHORIZED"
                 ) {
@@ -521,7 +522,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
         // The error body is parsed as a PaymentAuthorisationResponse. The !! throws if the body
         // cannot be mapped, and an absent body skips failure handling entirely.
         authorizationViewModel?.paymentAuthorisationErrorResponse
-            ?.observe(this) { errorResponse: Response<ResponseBody?> ->
+            ?.observe(this) { errorResponse: Response<PaymentAuthorisationResponse> ->
                 val response =
                     errorResponse.errorBody()?.string()
                         ?.let {
@@ -551,7 +552,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
 
         // Challenge failures use the same failure handling as the first authorisation.
         authorizationViewModel?.challengeAuthorisationErrorResponse
-            ?.observe(this) { errorResponse: Response<ResponseBody?> ->
+            ?.observe(this) { errorResponse: Response<PaymentAuthorisationResponse> ->
                 val response =
                     errorResponse.errorBody()?.string()
                         ?.let {
@@ -576,7 +577,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
         } else {
             authorizationViewModel?.getConsumerDetails(userID!!, userToken!!)
             authorizationViewModel?.accountDetailsResponse
-                ?.observe(this) { consumerResponse: Response<AccountDetails?>? ->
+                ?.observe(this) { consumerResponse: Response<AccountDetails>? ->
                     if (consumerResponse?.body() != null) {
                         // A response whose data prints as an empty string is treated like no data,
                         // and nothing happens.
@@ -605,7 +606,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
                 }
             // A failed consumer lookup returns the user to the dashboard.
             authorizationViewModel?.accountDetailsErrorResponse
-                ?.observe(this) { consumerErrorResponse: Response<ResponseBody?>? ->
+                ?.observe(this) { consumerErrorResponse: Response<AccountDetails>? ->
                     Utility.hideProgressDialog()
                     AppLog.printLog(
                         "GiroPay Consumer API Response",
@@ -970,7 +971,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
                         getConsumerDetails()
                     }
                 authorizationViewModel?.deleteCardErrorResponse
-                    ?.observe(this) { baseFailureResponse: Response<ResponseBody?>? ->
+                    ?.observe(this) { baseFailureResponse: Response<BaseResponse>? ->
                         Utility.hideProgressDialog()
                         FirstFuelApplication.getInstance().navigateToDashBoardScreen()
                     }

@@ -344,7 +344,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     private fun getEmailIdFromTwitter(oauthToken: String?, oauthSecretToken: String?) {
         if (Utility.isNetworkAvailable(activity)) {
             Utility.showProgressDialog(activity)
-            nonLoggedInViewModel?.getEmailIdFromTwitter(oauthToken, oauthSecretToken)
+            nonLoggedInViewModel?.getEmailIdFromTwitter(oauthToken!!, oauthSecretToken!!)
             getEmailIdFromTwitterResponse(oauthToken, oauthSecretToken)
         } else {
             Utility.hideProgressDialog()
@@ -409,7 +409,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     private fun getEmailIdUsingFB(loginResultToken: String?) {
         if (Utility.isNetworkAvailable(activity)) {
             Utility.showProgressDialog(activity)
-            nonLoggedInViewModel?.getEmailIdUsingFB(loginResultToken)
+            nonLoggedInViewModel?.getEmailIdUsingFB(loginResultToken!!)
             getFacebookLoginResponse(loginResultToken)
         } else {
             Utility.hideProgressDialog()
@@ -907,7 +907,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     private fun invalidateTwitterAccessToken(oauthToken: String?, oauthSecretToken: String?) {
         if (Utility.isNetworkAvailable(activity)) {
             Utility.showProgressDialog(activity)
-            nonLoggedInViewModel?.invalidateTwitterAccessToken(oauthToken, oauthSecretToken)
+            nonLoggedInViewModel?.invalidateTwitterAccessToken(oauthToken!!, oauthSecretToken!!)
             invalidateTwitterAccessTokenResponse()
         } else {
             Utility.hideProgressDialog()
