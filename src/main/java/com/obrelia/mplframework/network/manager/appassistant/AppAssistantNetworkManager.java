@@ -6,7 +6,7 @@ import com.obrelia.mplframework.utils.AppConstants;
 import com.obrelia.mplframework.utils.UrlUtility;
 
 import retrofit2.Call;
-import retrofit2.Response;
+import com.obrelia.mplframework.model.appassistant.AppAssistantCommonResponse;
 
 /**
  * Static entry point for the app assistant request, which sends no user token.
@@ -17,8 +17,8 @@ public class AppAssistantNetworkManager {
      */
     public static void getAppAssistantDetails(Context context, AppAssistantResponseListener responseListener) {
         // Uses the common request headers only, so this call works without a logged-in session.
-        Call<Response> downloadTransactionFileCall = UrlUtility.getServiceInstance(context, AppConstants.getCommonRequestHeaders())
+        Call<AppAssistantCommonResponse> downloadTransactionFileCall = UrlUtility.getServiceInstance(context, AppConstants.getCommonRequestHeaders())
                 .appAssistantServiceCall(UrlUtility.getAppAssistantUrl());
-        downloadTransactionFileCall.enqueue(new AppAssistantResponseManager<Response>(responseListener));
+        downloadTransactionFileCall.enqueue(new AppAssistantResponseManager<>(responseListener));
     }
 }

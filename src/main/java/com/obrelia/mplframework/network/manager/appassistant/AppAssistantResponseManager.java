@@ -7,7 +7,7 @@ import retrofit2.Response;
 /**
  * The type parameter is unused; the callback is fixed to a raw Response payload.
  */
-public class AppAssistantResponseManager<ResponseType> implements Callback<Response> {
+public class AppAssistantResponseManager<ResponseType> implements Callback<ResponseType> {
     private AppAssistantResponseListener responseListener;
 
     AppAssistantResponseManager(AppAssistantResponseListener responseListener) {
@@ -15,14 +15,14 @@ public class AppAssistantResponseManager<ResponseType> implements Callback<Respo
     }
 
     @Override
-    public void onFailure(Call<Response> call, Throwable t) {
+    public void onFailure(Call<ResponseType> call, Throwable t) {
         if (responseListener != null) {
             responseListener.onAppAssistantFailure(t);
         }
     }
 
     @Override
-    public void onResponse(Call<Response> call, Response<Response> response) {
+    public void onResponse(Call<ResponseType> call, Response<ResponseType> response) {
         if (responseListener == null) {
             return;
         }

@@ -7,7 +7,7 @@ import retrofit2.Response;
 /**
  * Any 2xx counts as success whatever the body; a null listener drops every result.
  */
-public class FAQResponseManager<ResponseType> implements Callback<Response> {
+public class FAQResponseManager<ResponseType> implements Callback<ResponseType> {
     private FAQResponseListener listener;
 
     FAQResponseManager(FAQResponseListener listener) {
@@ -15,14 +15,14 @@ public class FAQResponseManager<ResponseType> implements Callback<Response> {
     }
 
     @Override
-    public void onFailure(Call<Response> call, Throwable t) {
+    public void onFailure(Call<ResponseType> call, Throwable t) {
         if (listener != null) {
             listener.onFailure(t);
         }
     }
 
     @Override
-    public void onResponse(Call<Response> call, Response<Response> response) {
+    public void onResponse(Call<ResponseType> call, Response<ResponseType> response) {
         if (listener == null) {
             return;
         }

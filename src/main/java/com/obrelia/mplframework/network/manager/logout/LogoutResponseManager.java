@@ -8,7 +8,7 @@ import retrofit2.Response;
  * Class receives retrofit response and invokes appropriate listener for notification.
  * <p>
  */
-public class LogoutResponseManager<ResponseType> implements Callback<Response> {
+public class LogoutResponseManager<ResponseType> implements Callback<ResponseType> {
 
     LogoutResponseListener listener;
 
@@ -17,14 +17,14 @@ public class LogoutResponseManager<ResponseType> implements Callback<Response> {
     }
 
     @Override
-    public void onFailure(Call<Response> call, Throwable t) {
+    public void onFailure(Call<ResponseType> call, Throwable t) {
         if (listener != null) {
             listener.onLogoutFailure(t);
         }
     }
 
     @Override
-    public void onResponse(Call<Response> call, Response<Response> response) {
+    public void onResponse(Call<ResponseType> call, Response<ResponseType> response) {
         // Results are dropped when no listener was given.
         if (listener == null) {
             return;

@@ -7,7 +7,7 @@ import retrofit2.Response;
 /**
  * Response manager class for Initialize Local payment
  */
-public class InitializeLocalPaymentResponseManager<ResponseType> implements Callback<Response> {
+public class InitializeLocalPaymentResponseManager<ResponseType> implements Callback<ResponseType> {
 
     private InitializePaymentResponseListener listener;
 
@@ -19,14 +19,14 @@ public class InitializeLocalPaymentResponseManager<ResponseType> implements Call
     }
 
     @Override
-    public void onFailure(Call<Response> call, Throwable t) {
+    public void onFailure(Call<ResponseType> call, Throwable t) {
         if (listener != null) {
             listener.onInitializationFailure(t);
         }
     }
 
     @Override
-    public void onResponse(Call<Response> call, Response<Response> response) {
+    public void onResponse(Call<ResponseType> call, Response<ResponseType> response) {
         // Results are dropped when no listener was given.
         if (listener == null) {
             return;

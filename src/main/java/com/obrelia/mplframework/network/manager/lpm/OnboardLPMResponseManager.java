@@ -8,7 +8,7 @@ import retrofit2.Response;
  * This class will receive response of onboarding local payment method and will convert it into common response.
  * <p>
  */
-public class OnboardLPMResponseManager<ResponseType> implements Callback<Response> {
+public class OnboardLPMResponseManager<ResponseType> implements Callback<ResponseType> {
 
     private OnboardLPMResponseListener listener;
 
@@ -22,14 +22,14 @@ public class OnboardLPMResponseManager<ResponseType> implements Callback<Respons
     }
 
     @Override
-    public void onFailure(Call<Response> call, Throwable t) {
+    public void onFailure(Call<ResponseType> call, Throwable t) {
         if (listener != null) {
             listener.onboardingFailure(t);
         }
     }
 
     @Override
-    public void onResponse(Call<Response> call, Response<Response> response) {
+    public void onResponse(Call<ResponseType> call, Response<ResponseType> response) {
         // A null listener makes every result be ignored.
         if (listener == null) {
             return;

@@ -10,7 +10,7 @@ import retrofit2.Response;
  * Routes a default-payment update result to the listener, splitting success from error by status
  * and body.
  */
-public class DefaultPaymentCommonResponseManager<ResponseType> implements Callback<Response> {
+public class DefaultPaymentCommonResponseManager<ResponseType> implements Callback<ResponseType> {
 
     DefaultPaymentResponseListener listener;
 
@@ -19,14 +19,14 @@ public class DefaultPaymentCommonResponseManager<ResponseType> implements Callba
     }
 
     @Override
-    public void onFailure(@NonNull Call<Response> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ResponseType> call, @NonNull Throwable t) {
         if (listener != null) {
             listener.onDefaultPaymentFailure(t);
         }
     }
 
     @Override
-    public void onResponse(@NonNull Call<Response> call, @NonNull Response<Response> response) {
+    public void onResponse(@NonNull Call<ResponseType> call, @NonNull Response<ResponseType> response) {
         // With no listener, both results and failures are dropped.
         if (listener == null) {
             return;

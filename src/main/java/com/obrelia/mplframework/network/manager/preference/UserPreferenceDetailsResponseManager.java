@@ -8,7 +8,7 @@ import retrofit2.Response;
  * Only the status is checked here, so a 2xx response with no body still reaches onResponseSuccess.
  */
 public class UserPreferenceDetailsResponseManager<ResponseType>
-        implements Callback<Response> {
+        implements Callback<ResponseType> {
 
     private UserPreferenceDetailsResponseListener listener;
 
@@ -17,14 +17,14 @@ public class UserPreferenceDetailsResponseManager<ResponseType>
     }
 
     @Override
-    public void onFailure(Call<Response> call, Throwable throwable) {
+    public void onFailure(Call<ResponseType> call, Throwable throwable) {
         if (listener != null) {
             listener.onFailure(throwable);
         }
     }
 
     @Override
-    public void onResponse(Call<Response> call, Response<Response> response) {
+    public void onResponse(Call<ResponseType> call, Response<ResponseType> response) {
         if (listener == null) return;
         if (response.isSuccessful()) {
             listener.onResponseSuccess(response);

@@ -1,15 +1,17 @@
 package com.obrelia.mplframework.network.manager.session;
 
+import com.obrelia.mplframework.model.customerdetails.CommonResponse;
+
 import retrofit2.Response;
 
 /**
- * Bodies are untyped here, so callers must cast the response body themselves.
+ * The body is the backend's common envelope.
  */
 public interface SessionTokenResponseListener {
 
-    void onResponse(Response response);
+    void onResponse(Response<CommonResponse> response);
 
-    void onErrorResponse(Response response);
+    void onErrorResponse(Response<CommonResponse> response);
 
     void onFailure(Throwable t);
 }
