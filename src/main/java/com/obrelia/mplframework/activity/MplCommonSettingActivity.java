@@ -414,15 +414,15 @@ public class MplCommonSettingActivity extends MplCoreActivity
     }
 
     @Override
-    public void onErrorResponse(Response<CommonResponse> response) {
+    public void onErrorResponse(Response response) {
         Utility.hideProgressDialog();
         Utility.handleErrorResponse(this, response);
     }
 
     @Override
-    public void onResponse(Response<CommonResponse> restResponse) {
+    public void onResponse(Response restResponse) {
         if (restResponse != null) {
-            CommonResponse response = restResponse.body();
+            CommonResponse response = (CommonResponse) restResponse.body();
             if (response != null && response.getResponseData() != null &&
                     response.getResponseData().getSessionToken() != null) {
                 String userName = PreferenceUtil.instance().getStringParam("USER_ID");
@@ -444,7 +444,7 @@ public class MplCommonSettingActivity extends MplCoreActivity
     }
 
     @Override
-    public void onPreferenceApiSuccessResponse(Response<CommonResponse> restResponse) {
+    public void onPreferenceApiSuccessResponse(Response restResponse) {
         Utility.hideProgressDialog();
 
     }
@@ -456,7 +456,7 @@ public class MplCommonSettingActivity extends MplCoreActivity
     }
 
     @Override
-    public void onPreferenceApiErrorResponse(Response<CommonResponse> restResponse) {
+    public void onPreferenceApiErrorResponse(Response restResponse) {
         Utility.hideProgressDialog();
         if (restResponse != null) {
             try {

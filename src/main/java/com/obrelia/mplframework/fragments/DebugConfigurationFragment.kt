@@ -73,7 +73,7 @@ class DebugConfigurationFragment : Fragment() {
         )
         debugSettings.add(envSettings)
         // Goes last in the list, after the environment picker.
-        val location = DebugConfigurationViews.DebugLocationModel(debugSiteLocations = getDebugSiteLocations())
+        val location = DebugConfigurationViews.DebugLocationModel(debugSites = getDebugSiteLocations())
         debugSettings.add(location)
         return debugSettings
     }
@@ -101,9 +101,9 @@ class DebugConfigurationFragment : Fragment() {
         debugSettingsRecyclerView.layoutManager = layoutManager
         // The saved site, or null if none is stored, is passed in with the settings list.
         val adapter = DebugConfigurationAdapter(getDebugSettingsList() ,getSavedDebugSite())
-        adapter.setOnSaveDebugSiteListener(::onSaveDebugSiteSelected)
-        adapter.setOnClearDebugSiteListener(::onClearDebugSiteSelected)
-        adapter.setOnDebugEnvSelectionListener(::onEnvironmentSelected)
+        adapter.onSaveDebugSiteListener = ::onSaveDebugSiteSelected
+        adapter.onClearDebugSiteListener = ::onClearDebugSiteSelected
+        adapter.onDebugEnvSelectionListener = ::onEnvironmentSelected
         debugSettingsRecyclerView.adapter = adapter
     }
 

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseData(
         @SerializedName("stations")
-        var stationsList: MutableList<StationList> = mutableListOf(),
+        var stationsList: ArrayList<StationList> = arrayListOf(),
         @SerializedName("stationDetails")
         var stationDetails: StationDetailsModel? = null
 )

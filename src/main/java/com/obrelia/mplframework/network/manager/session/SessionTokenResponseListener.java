@@ -1,17 +1,15 @@
 package com.obrelia.mplframework.network.manager.session;
 
-import com.obrelia.mplframework.model.customerdetails.CommonResponse;
-
 import retrofit2.Response;
 
 /**
- * The body is the backend's common envelope.
+ * Bodies are untyped here, so callers must cast the response body themselves.
  */
 public interface SessionTokenResponseListener {
 
-    void onResponse(Response<CommonResponse> response);
+    void onResponse(Response response);
 
-    void onErrorResponse(Response<CommonResponse> response);
+    void onErrorResponse(Response response);
 
     void onFailure(Throwable t);
 }
