@@ -6,7 +6,9 @@ import com.obrelia.mpl.common.Constants;
 import com.obrelia.mpl.common.config.ConfigManager;
 import com.obrelia.mplframework.FirstFuelApplication;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -26,12 +28,12 @@ public final class AppConstants {
     public static final int SCREEN_FUEL_STATION_DETAIL = 1;
 
     /**
-     * Google Pay client settings: test environment, the supported methods, cards and shipping
-     * countries as JSON arrays.
+     * Google Pay client settings: test environment, the supported methods and cards as lists, the
+     * shipping countries as a JSON array.
      */
     public static final int PAYMENTS_ENVIRONMENT = 3;
-    public static final String GOOGLE_WALLET_SUPPORTED_METHODS = "[\"PAN_ONLY\", \"CRYPTOGRAM_3DS\"]";
-    public static final String SUPPORTED_CARDS = "[\"MASTERCARD\", \"VISA\"]";
+    public static final List<String> GOOGLE_WALLET_SUPPORTED_METHODS = Arrays.asList("PAN_ONLY", "CRYPTOGRAM_3DS");
+    public static final List<String> SUPPORTED_CARDS = Arrays.asList("MASTERCARD", "VISA");
     public static final String SHIPPING_SUPPORTED_COUNTRIES = "[\"DE\", \"GB\"]";
 
     private static final String AUTHORIZATION = "Authorization";

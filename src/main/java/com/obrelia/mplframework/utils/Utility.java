@@ -58,6 +58,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -1288,13 +1289,9 @@ public final class Utility {
         return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
-    public static Bitmap generateBarcodeAsBitmap(String contents, BarcodeFormat format, int width, int height) {
-        try {
-            return CommonUtils.encodeAsBitmap(contents, format, width, height);
-        } catch (Exception e) {
-            AppLog.printLog(TAG, AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), e);
-            return null;
-        }
+    public static Bitmap generateBarcodeAsBitmap(String contents, BarcodeFormat format, int width, int height)
+            throws WriterException {
+        return CommonUtils.encodeAsBitmap(contents, format, width, height);
     }
 
     // ---- views ----------------------------------------------------------------------------------

@@ -233,16 +233,16 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
             }
         });
 
-        mplFuelStationDetailsViewModel.getFailureResponseLiveData().observe(this, new Observer<Response<BaseResponse>>() {
+        mplFuelStationDetailsViewModel.getFailureResponseLiveData().observe(this, new Observer<Response>() {
             @Override
-            public void onChanged(Response<BaseResponse> baseResponseResponse) {
+            public void onChanged(Response baseResponseResponse) {
                 Utility.handleErrorForBaseResponseType(MplFuelStationDetailsActivity.this, baseResponseResponse);
             }
         });
 
-        mplFuelStationDetailsViewModel.getErrorCodeResponseLiveData().observe(this, new Observer<Response<BaseResponse>>() {
+        mplFuelStationDetailsViewModel.getErrorCodeResponseLiveData().observe(this, new Observer<Response>() {
             @Override
-            public void onChanged(Response<BaseResponse> baseResponseResponse) {
+            public void onChanged(Response baseResponseResponse) {
                 Utility.showAlertMessage(mContext, baseResponseResponse.message());
             }
         });
