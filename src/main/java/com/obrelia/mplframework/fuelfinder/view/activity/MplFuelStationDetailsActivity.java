@@ -58,6 +58,7 @@ import com.obrelia.mplframework.fuelfinder.model.Services;
 import com.obrelia.mplframework.fuelfinder.model.ShopHours;
 import com.obrelia.mplframework.fuelfinder.model.StationList;
 import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
+import com.obrelia.mplframework.fuelfinder.model.Stations;
 import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.StationDetailsModel;
 import com.obrelia.mplframework.fuelfinder.viewmodel.MplFuelStationDetailsViewModel;
 import com.obrelia.mplframework.model.promotionalsite.AssociatedOffers;
@@ -233,16 +234,16 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
             }
         });
 
-        mplFuelStationDetailsViewModel.getFailureResponseLiveData().observe(this, new Observer<Response<BaseResponse>>() {
+        mplFuelStationDetailsViewModel.getFailureResponseLiveData().observe(this, new Observer<Response<Stations>>() {
             @Override
-            public void onChanged(Response<BaseResponse> baseResponseResponse) {
+            public void onChanged(Response<Stations> baseResponseResponse) {
                 Utility.handleErrorForBaseResponseType(MplFuelStationDetailsActivity.this, baseResponseResponse);
             }
         });
 
-        mplFuelStationDetailsViewModel.getErrorCodeResponseLiveData().observe(this, new Observer<Response<BaseResponse>>() {
+        mplFuelStationDetailsViewModel.getErrorCodeResponseLiveData().observe(this, new Observer<Response<Stations>>() {
             @Override
-            public void onChanged(Response<BaseResponse> baseResponseResponse) {
+            public void onChanged(Response<Stations> baseResponseResponse) {
                 Utility.showAlertMessage(mContext, baseResponseResponse.message());
             }
         });
