@@ -13,9 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.sydalio.android.$InternalALPlugin;
 import com.sydalio.android.Sydalio;
+import com.ab.framework.android.network.transaction.TaskManager;
+import com.ab.framework.android.network.transaction.TaskManagerV2;
 import com.obrelia.framework.network.NetworkContextUtils;
 import com.obrelia.framework.network.NetworkSessionHeaders;
 import com.obrelia.mpl.common.config.ConfigManager;
+import com.pridalia.sdk.android.logging.AWSMonitoringManager;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplServerDownActivity;
 import com.obrelia.mplframework.config.ClientSDKEventListener;
@@ -568,6 +571,13 @@ public abstract class FirstFuelApplication extends Application implements Applic
         super.onCreate();
         sInstance = this;
         registerActivityLifecycleCallbacks(this);
+        // The SDKs' task managers run the config, loyalty and event calls; the logging SDK sends
+        // the app's error logs when the config enables it.
+        TaskManager.getInstance().initializeTransactionManager(getPackageName(), 1, 4);
+        TaskManagerV2.getInstance().initializeTransactionManager(1, 4);
+        if (ConfigManager.getBoolean("awsLogger", "enabled", false)) {
+            AWSMonitoringManager.init(this, ConfigManager.get("network", "environment"), getMplAWSApiKey());
+        }
         initializeNetworkConfig();
     }
 
