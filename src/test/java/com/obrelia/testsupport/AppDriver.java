@@ -62,6 +62,21 @@ public final class AppDriver {
     }
 
     /**
+     * Starts the app for a returning user, who has answered the cookie consent, seen the tutorial
+     * and the notification prompt before (the app's own preferences say so), and follows it from
+     * the launcher through the splash screen to the main shell.
+     */
+    public static com.obrelia.mplframework.activity.MplBaseActivity startAsReturningUser() {
+        android.content.SharedPreferences.Editor prefs =
+                app().getSharedPreferences("mpl_preferences", android.content.Context.MODE_PRIVATE).edit();
+        prefs.putString("OPT_IN_OUT_FLAG", "OPTED").putBoolean("IS_FIRST_TIME", true)
+                .putBoolean("IS_NOTIFICATION_SHOWN", true).commit();
+        launch();
+        Activity splash = open(waitForNextStarted("the splash screen"));
+        return open(waitForNextStarted("the screen after " + splash.getClass().getSimpleName()));
+    }
+
+    /**
      * Creates the content providers the manifest declares, as Android does when the app's process
      * starts (Robolectric creates them only on request).
      */
