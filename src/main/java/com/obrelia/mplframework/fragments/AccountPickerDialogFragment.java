@@ -75,6 +75,16 @@ public class AccountPickerDialogFragment extends DialogFragment implements View.
         this.isDefaultPaymentDisabled = isDefaultPaymentDisabled;
     }
 
+    /**
+     * Gift cards ("PREPAID"): the picker lists them by alias and OK reports the chosen card's id,
+     * also when the first card stays picked (a gift card has no default to keep).
+     */
+    public AccountPickerDialogFragment(String paymentType, List<Cards> giftCards) {
+        this.mPaymentType = paymentType;
+        this.mPayPalModelList = giftCards;
+        this.isDefaultPaymentDisabled = true;
+    }
+
     public AccountPickerDialogFragment(String paymentType, String mDefaultWaAmt, boolean isFromSetPreAuthScreen) {
         mPaymentType = paymentType;
         mDefaultPreAuthAmount = mDefaultWaAmt;
@@ -137,6 +147,15 @@ public class AccountPickerDialogFragment extends DialogFragment implements View.
 
                 case "CREDIT":
                     setCardDetailsForPicker(subList);
+                    break;
+
+                case "PREPAID":
+                    for (Cards giftCard : mPayPalModelList) {
+                        subList.add($InternalALPlugin.getStringNoDefaultValue(this, R.string.card_alias) + giftCard.getCardAlias());
+                    }
+                    pickerDataList = subList.toArray(new String[0]);
+                    mDialogTitle.setText($InternalALPlugin.getStringNoDefaultValue(this, R.string.gift_card));
+                    picker.setDisplayedValuesAndPickedIndex(pickerDataList, mCurrentDefault, true);
                     break;
 
                 case "PREAUTH":
@@ -398,7 +417,8 @@ public class AccountPickerDialogFragment extends DialogFragment implements View.
             // on OK, and the dialog stays open.
             if (mPaymentType.equalsIgnoreCase("PAYPAL") || mPaymentType.equalsIgnoreCase("CREDIT") ||
                     mPaymentType.equalsIgnoreCase("GOOGLE_PAY") || mPaymentType.equalsIgnoreCase("LOYALTY")
-                    || mPaymentType.equalsIgnoreCase("PREAUTH") || mPaymentType.equalsIgnoreCase("MULTIPLE_TYPE_CARD")) {
+                    || mPaymentType.equalsIgnoreCase("PREAUTH") || mPaymentType.equalsIgnoreCase("MULTIPLE_TYPE_CARD")
+                    || mPaymentType.equalsIgnoreCase("PREPAID")) {
                 if (mPaymentType.equalsIgnoreCase("LOYALTY")) {
                     AnalyticsTracker.get().applyMaxMFA();
                 }
@@ -436,6 +456,8 @@ public class AccountPickerDialogFragment extends DialogFragment implements View.
             String preAuthValue = mPreAuthTypeArray[mNewDefault];
             mListener.onDefaultMethodChange(mNewDefault, preAuthValue, "PREAUTH");
 
+        } else if (mPaymentType.equalsIgnoreCase("PREPAID") && mNewDefault < mPayPalModelList.size()) {
+            mListener.onDefaultMethodChange(mNewDefault, mPayPalModelList.get(mNewDefault).getCardId(), "PREPAID");
         } else if (mPaymentType.equalsIgnoreCase("G_PAY")) {
             mListener.onDefaultMethodChange(mNewDefault, null, "G_PAY");
         } else if (mPaymentType.equalsIgnoreCase("GIROPAY")) {

@@ -229,6 +229,9 @@ public interface IServiceAPI {
     @POST
     Call<CommonResponse> mergeFundsToGiftCardCall(@Url String url, @Body AddGiftCardFundRequest body);
 
+    @POST
+    Call<CommonResponse> addFundToGiftCardCall(@Url String url, @Body AddGiftCardFundRequest body);
+
     // Car wash codes
     @GET
     Call<CommonResponse> getCarWashCodeDetails(@Url String url);

@@ -490,6 +490,10 @@ public class UrlUtility {
         return BASE_URL + "consumers/" + userId + "/giftcards/merge";
     }
 
+    public static String getAddGiftCardFundUrl(@NonNull String userId) {
+        return BASE_URL + "consumers/" + userId + "/giftcards/fund";
+    }
+
     public static String getMultipleReceiptEmailUrl(String userId) {
         return BASE_URL + CONSUMERS + userId + "/receipts/sendEmail";
     }

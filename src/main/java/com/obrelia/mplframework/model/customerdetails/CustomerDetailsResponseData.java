@@ -1,6 +1,7 @@
 package com.obrelia.mplframework.model.customerdetails;
 
 import com.obrelia.mplframework.model.card.getnounce.Token;
+import com.obrelia.mplframework.model.carwash.WashCodes;
 import com.obrelia.mplframework.model.card.localPaymentMethod.PaymentSource;
 import com.obrelia.mplframework.model.customerdetails.requests.Acceptances;
 import com.obrelia.mplframework.model.faq.FaqCategoryDetails;
@@ -162,6 +163,9 @@ public class CustomerDetailsResponseData {
     private String type;
     private UserPreference userPreference;
     private String wrongPinCount;
+    /** The car wash codes still to use, and those used or expired (car wash screen). */
+    private List<WashCodes> washCodes;
+    private List<WashCodes> washCodesUsedOrExpired;
 
     /**
      * Accepts any value, null included. After this call the field may hold something that is not a
@@ -1012,5 +1016,13 @@ public class CustomerDetailsResponseData {
 
     public void setWrongPinCount(String wrongPinCount) {
         this.wrongPinCount = wrongPinCount;
+    }
+
+    public List<WashCodes> getWashCodes() {
+        return washCodes;
+    }
+
+    public List<WashCodes> getWashCodesUsedOrExpired() {
+        return washCodesUsedOrExpired;
     }
 }

@@ -99,6 +99,13 @@ public class Receipt {
 
     private String daysToExpire;
 
+    /** The car wash bought with the fuel: its code, product name and expiry date (dd.MM.yyyy). */
+    private String carWashCode;
+
+    private String carWashProductName;
+
+    private String carWashExpiryDate;
+
     private String siteId;
 
     private String siteName;
@@ -485,5 +492,17 @@ public class Receipt {
 
     public void setVatNumber(String vatNumber) {
         this.vatNumber = vatNumber;
+    }
+
+    public String getCarWashCode() {
+        return carWashCode;
+    }
+
+    public String getCarWashProductName() {
+        return carWashProductName;
+    }
+
+    public String getCarWashExpiryDate() {
+        return carWashExpiryDate;
     }
 }

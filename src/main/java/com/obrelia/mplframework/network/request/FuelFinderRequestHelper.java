@@ -23,7 +23,9 @@ import com.obrelia.mplframework.fuelfinder.model.StationList;
 import com.obrelia.mplframework.fuelfinder.model.Stations;
 import com.obrelia.mplframework.model.customerdetails.CommonResponse;
 import com.obrelia.mplframework.network.IServiceAPI;
+import com.obrelia.mplframework.listeners.IStationDetailsListener;
 import com.obrelia.mplframework.storagehelper.FirstFuelDatabaseHelper;
+import com.obrelia.mplframework.storagehelper.StationDetailsDataHelper;
 import com.obrelia.mplframework.utils.AppConstants;
 import com.obrelia.mplframework.utils.CommonUtils;
 import com.obrelia.mplframework.utils.DialogUtils;
@@ -61,13 +63,17 @@ public class FuelFinderRequestHelper {
 
     private double lat=0.0;
     private double lng=0.0;
+    private final FirstFuelDatabaseHelper databaseHelper;
 
 
     public FuelFinderRequestHelper(Context mContext, FirstFuelDatabaseHelper databaseHelper) {
         this.mContext = mContext;
-        // The constructor requires the context to implement IFuelFinderServiceListener; any other
-        // context throws ClassCastException. databaseHelper is not stored.
-        mListener = (IFuelFinderServiceListener) mContext;
+        // A context that implements IFuelFinderServiceListener becomes the listener; the car wash
+        // screen asks for single stations only (getStation, getStationDetailsFromService).
+        if (mContext instanceof IFuelFinderServiceListener) {
+            mListener = (IFuelFinderServiceListener) mContext;
+        }
+        this.databaseHelper = databaseHelper;
     }
 
     public FuelFinderRequestHelper(Context mContext) {
@@ -327,5 +333,59 @@ public class FuelFinderRequestHelper {
      */
     public void setListener(IFuelFinderServiceListener listener) {
         mListener = listener;
+    }
+
+    /**
+     * The station kept in the station details table, or null when it isn't there (or no
+     * database was given).
+     */
+    public com.obrelia.mplframework.model.fuelfinder.Station getStation(String siteId) {
+        com.obrelia.mplframework.fuelfinder.model.Station kept = databaseHelper == null ? null
+                : new StationDetailsDataHelper(databaseHelper).getStation(siteId);
+        if (kept == null) {
+            return null;
+        }
+        com.obrelia.mplframework.model.fuelfinder.Station station = new com.obrelia.mplframework.model.fuelfinder.Station();
+        station.setSiteId(kept.getSiteId());
+        station.setSiteName(kept.getSiteName());
+        station.setHasMobilePay(kept.getHasMobilePay());
+        station.setLocation(kept.getLocation());
+        return station;
+    }
+
+    /**
+     * Fetches one station's details; the context, when it is an IStationDetailsListener, gets the
+     * station (site id, name, mobile pay, location) in a StationDetails.
+     */
+    public void getStationDetailsFromService(String siteId) {
+        IServiceAPI api = UrlUtility.getServiceInstance(mContext, AppConstants.getCommonRequestHeaders());
+        api.getFuelStationDetails(UrlUtility.getFuelFinderStationDetailsUrl(siteId, lat, lng))
+                .enqueue(new Callback<com.obrelia.mplframework.model.fuelfinder.Stations>() {
+                    @Override
+                    public void onResponse(Call<com.obrelia.mplframework.model.fuelfinder.Stations> call,
+                                           Response<com.obrelia.mplframework.model.fuelfinder.Stations> response) {
+                        com.obrelia.mplframework.model.fuelfinder.StationDetails details = new com.obrelia.mplframework.model.fuelfinder.StationDetails();
+                        com.obrelia.mplframework.model.fuelfinder.Stations body = response.body();
+                        if (body != null && body.getResponseData() != null && body.getResponseData().getStationDetails() != null) {
+                            com.obrelia.mplframework.model.fuelstationdetails.StationDetails found = body.getResponseData().getStationDetails();
+                            com.obrelia.mplframework.model.fuelfinder.Station station = new com.obrelia.mplframework.model.fuelfinder.Station();
+                            station.setSiteId(found.getSiteId());
+                            station.setSiteName(found.getSiteName());
+                            station.setHasMobilePay(found.isHasMobilePay());
+                            station.setLocation(new com.obrelia.mplframework.fuelfinder.model.Location(found.getLatitude(), found.getLongitude()));
+                            details.getResponseData().add(station);
+                            details.setStatusCode(body.getStatusCode());
+                        }
+                        if (mContext instanceof IStationDetailsListener) {
+                            ((IStationDetailsListener) mContext).onStationDetailsReceivedFromCarWashFlow(details);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<com.obrelia.mplframework.model.fuelfinder.Stations> call, Throwable t) {
+                        Utility.hideProgressDialog();
+                        Utility.showNetworkFailureAlertMessage(mContext);
+                    }
+                });
     }
 }
