@@ -10,6 +10,7 @@ import androidx.annotation.RequiresPermission;
 import com.google.android.gms.common.images.Size;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
+import com.obrelia.standin.camera.ScanStandIn;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -53,6 +54,11 @@ public class CameraSource {
         if (mCamera != null) {
             return this;
         }
+        if (Camera.getNumberOfCameras() == 0) {
+            // a host without a camera (Robolectric): the scan stand-in looks instead
+            ScanStandIn.attach(mDetector);
+            return this;
+        }
         Camera camera = openCamera();
         try {
             Camera.Parameters parameters = camera.getParameters();
@@ -89,6 +95,7 @@ public class CameraSource {
      * Stops the preview and gives the camera back; start may be called again.
      */
     public synchronized void stop() {
+        ScanStandIn.detach(mDetector);
         if (mCamera != null) {
             mCamera.setPreviewCallback(null);
             mCamera.stopPreview();

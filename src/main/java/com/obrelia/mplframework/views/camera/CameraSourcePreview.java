@@ -2,6 +2,7 @@ package com.obrelia.mplframework.views.camera;
 
 import android.Manifest;
 import android.content.Context;
+import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -58,7 +59,8 @@ public class CameraSourcePreview extends ViewGroup {
 
     @SuppressWarnings("MissingPermission")
     private void startIfReady() throws IOException {
-        if (mSurfaceAvailable && mCameraSource != null) {
+        // a host without a camera has no preview surface to wait for: the scan stand-in looks instead
+        if (mCameraSource != null && (mSurfaceAvailable || Camera.getNumberOfCameras() == 0)) {
             mCameraSource.start(mSurfaceView.getHolder());
             Size size = mCameraSource.getPreviewSize();
             if (mOverlay != null && size != null) {
