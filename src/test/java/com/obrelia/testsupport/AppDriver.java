@@ -40,6 +40,10 @@ public final class AppDriver {
     /** The stand-in backend, started once per test JVM, with the app pointed at it. */
     public static synchronized StandInBackend backend() {
         if (backend == null) {
+            // Retrofit (like OkHttp) hands answers to the main thread only on Android, which it
+            // knows by this property; under Robolectric the JVM's own name would keep them on
+            // OkHttp's threads, where no screen can show a dialog.
+            System.setProperty("java.vm.name", "Dalvik");
             try {
                 backend = StandInBackend.start();
             } catch (IOException e) {
