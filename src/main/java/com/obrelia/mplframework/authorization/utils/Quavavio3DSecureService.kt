@@ -128,7 +128,7 @@ class Quavavio3DSecureService(private val context: Context) {
                 withContext(Dispatchers.Main){
                     callback.onSuccess(newDeviceData,additionalInfo,transaction,authenticationRequestParameters)
                 }
-            } catch (exception: Exception) {
+            } catch (exception: Throwable) {
                 withContext(Dispatchers.Main){
                     callback.onError(exception)
                 }

@@ -147,6 +147,16 @@ public final class StandInBackend implements AutoCloseable {
         return bodies;
     }
 
+    /** The wallet (payment methods and loyalty cards) of the consumer with this e-mail, as stored: a test's read. */
+    public List<JsonObject> cardsOf(String email) {
+        List<JsonObject> cards = new ArrayList<>();
+        Store.Consumer consumer = store.byEmail(email);
+        if (consumer != null) {
+            consumer.cards.forEach(card -> cards.add(card.deepCopy()));
+        }
+        return cards;
+    }
+
     @Override
     public void close() throws IOException {
         timer.shutdownNow();
