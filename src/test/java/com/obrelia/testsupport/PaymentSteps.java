@@ -1,0 +1,144 @@
+package com.obrelia.testsupport;
+
+import static com.obrelia.testsupport.AppDriver.*;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obrelia.mplframework.R;
+import com.obrelia.mplframework.activity.MplAddPaymentCardActivity;
+import com.obrelia.mplframework.activity.MplAddPaymentMethodActivity;
+import com.obrelia.mplframework.activity.MplBaseActivity;
+import com.obrelia.mplframework.features.pinauth.view.MplPinEntryActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Payment-method steps through the app's own screens, for a logged-in user: the add-payment
+ * chooser from the dashboard, the secure PIN the app asks for before the first card, and the
+ * add-card form.
+ */
+public final class PaymentSteps {
+
+    /** A Visa test number the stand-in authorises; 4000002000000008 needs a 3-D Secure challenge. */
+    public static final String CARD = "4111111111111111";
+    public static final String EXPIRY = "12/30";
+    public static final String CODE = "123";
+    /** The PIN set up on the way to the first card (the app asks for it before paying). */
+    public static final String PIN = "2468";
+
+    private PaymentSteps() {
+    }
+
+    /**
+     * A logged-in user with a card: adds {@link #CARD} through the dashboard's "add payment
+     * method", the chooser, the PIN set-up and the add-card form, and returns to the shell.
+     */
+    public static MplBaseActivity addCard(MplBaseActivity shell) {
+        MplAddPaymentCardActivity form = openAddCard(shell);
+        Activity success = submitCard(form, CARD, EXPIRY, CODE);
+        if (success == null) {
+            throw new AssertionError("the card was not added: " + alertMessage());
+        }
+        success.findViewById(R.id.paypal_get_started).performClick();
+        nextStarted(); // the shell again (clear top)
+        return shell;
+    }
+
+    /** Taps the dashboard's "add payment method" and waits until the chooser has loaded the saved methods. */
+    public static MplAddPaymentMethodActivity openChooser(MplBaseActivity shell) {
+        View add = shell.findViewById(R.id.add_payment_method_btn);
+        if (add == null || !add.isShown()) {
+            throw new AssertionError("the dashboard shows no \"add payment method\"");
+        }
+        add.performClick();
+        MplAddPaymentMethodActivity chooser = open(waitForNextStarted("the add-payment chooser"));
+        waitUntil("the saved payment methods", () -> !busy());
+        return chooser;
+    }
+
+    /** Taps the chooser's row at this position (card, PayPal, Google Pay, giropay as the flags allow). */
+    public static void choose(MplAddPaymentMethodActivity chooser, int row) {
+        RecyclerView methods = chooser.findViewById(R.id.payment_method_recyclerview);
+        methods.getChildAt(row).findViewById(R.id.card_view).performClick();
+    }
+
+    /**
+     * From the dashboard to the add-card form: chooser, "card"; the first time the app asks for
+     * a secure PIN first and returns to the dashboard, and the user goes the same way again.
+     */
+    public static MplAddPaymentCardActivity openAddCard(MplBaseActivity shell) {
+        choose(openChooser(shell), 0);
+        Intent next = waitForNextStarted("the screen after the chooser");
+        if (next.getComponent().getClassName().equals(MplPinEntryActivity.class.getName())) {
+            setUpPin(open(next));
+            choose(openChooser(shell), 0);
+            next = waitForNextStarted("the add-card form");
+        }
+        return open(next);
+    }
+
+    /** Enters and confirms a new PIN on the PIN entry screen. */
+    public static void setUpPin(Activity pinEntry) {
+        int[] fields = {R.id.security_pin_entry_code1, R.id.security_pin_entry_code2,
+                R.id.security_pin_entry_code3, R.id.security_pin_entry_code4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) pinEntry.findViewById(fields[i])).setText(PIN.substring(i, i + 1));
+        }
+        pinEntry.findViewById(R.id.security_pin_entry_continue_btn).performClick();
+        waitUntil("the PIN set-up answer", () -> alert() != null);
+        tapOk();
+        if (!pinEntry.isFinishing()) {
+            throw new AssertionError("the PIN was not set up");
+        }
+    }
+
+    /** Fills the add-card form and taps "done"; returns the success screen, or null when the app stayed on the form. */
+    public static Activity submitCard(MplAddPaymentCardActivity form, String number, String expiry, String code) {
+        fill(form, number, expiry, code);
+        form.findViewById(R.id.payment_done_btn).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil("the add-card answer", () -> (next[0] = nextStarted()) != null || alert() != null || form.isFinishing());
+        return next[0] == null ? null : open(next[0]);
+    }
+
+    /** Types the card into the form and gives the consent to store it (Germany asks for it). */
+    public static void fill(MplAddPaymentCardActivity form, String number, String expiry, String code) {
+        ((EditText) form.findViewById(R.id.payment_cardno_et)).setText(number);
+        ((EditText) form.findViewById(R.id.payment_name_et)).setText("Ann Example");
+        ((EditText) form.findViewById(R.id.payment_expdate_et)).setText(expiry);
+        ((EditText) form.findViewById(R.id.payment_security_code_et)).setText(code);
+        ((android.widget.CheckBox) form.findViewById(R.id.card_consent_checkBox)).setChecked(true);
+    }
+
+    /** The alert the app shows now, or null. */
+    public static AlertDialog alert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
+    }
+
+    public static String alertMessage() {
+        AlertDialog alert = alert();
+        TextView message = alert == null ? null : alert.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    public static void tapOk() {
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the dialog hands the click on through its handler
+    }
+
+    /** Whether the app shows its progress dialog (it waits for the backend). */
+    public static boolean busy() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && !(dialog instanceof AlertDialog);
+    }
+}
