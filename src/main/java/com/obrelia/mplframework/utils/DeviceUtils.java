@@ -1,8 +1,11 @@
 package com.obrelia.mplframework.utils;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Build;
 
 import com.obrelia.framework.logger.AppLog;
+import com.obrelia.mpl.common.ContextUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -67,13 +70,15 @@ public final class DeviceUtils {
     }
 
     /**
-     * Clears all data of the given package through the package manager, as "Clear storage" does.
+     * Clears all data of the app (the package given is its own), as "Clear storage" does; the
+     * system ends the app's process afterwards. An app may clear no other package's data.
      */
     public static void clearAppData(String packageName) {
-        try {
-            Runtime.getRuntime().exec(new String[]{"pm", "clear", packageName});
-        } catch (IOException e) {
-            AppLog.printLog(TAG, AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), e);
+        Context context = ContextUtils.getApplicationContext();
+        if (context != null && context.getPackageName().equals(packageName)) {
+            ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).clearApplicationUserData();
+        } else {
+            AppLog.printLog(TAG, AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), "not this app's package: " + packageName);
         }
     }
 }

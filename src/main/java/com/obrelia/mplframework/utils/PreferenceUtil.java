@@ -26,18 +26,21 @@ public class PreferenceUtil {
      */
     private static int sTouchIdVendor;
 
+    private final Context application;
     private final SharedPreferences sharedPreferences;
 
     @SuppressLint("CommitPrefEdits")
     private PreferenceUtil(Context context) {
-        sharedPreferences = context.getApplicationContext().getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
+        application = context.getApplicationContext();
+        sharedPreferences = application.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
     }
 
     /**
-     * The first caller's context is kept (as its application context) for the life of the process.
+     * The application's preferences; an application made anew in the same process (as a test host
+     * does for each test) gets its own.
      */
     public static synchronized PreferenceUtil getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.application != context.getApplicationContext()) {
             sInstance = new PreferenceUtil(context);
         }
         return sInstance;

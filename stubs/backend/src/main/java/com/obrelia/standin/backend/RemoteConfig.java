@@ -1,15 +1,52 @@
 package com.obrelia.standin.backend;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.mockwebserver.MockResponse;
+
 /**
  * Stand-in for the remote app config JSON (the file under {@code EM_network.appConfigUrl}).
  * Same shape as the app's built-in defaults ({@code AppConfigMap}): group -> key -> string value,
  * and {@code profileCompletionConfigDetailsList} as a list of JSON strings. Every group/key the
  * code reads is present; the URLs point back at this stand-in ({@code %HTTP%} / {@code %WS%} are
- * replaced by its own address when served).
+ * replaced by its own address when served). A test may change single values or have the config
+ * host refuse the request ({@link StandInBackend#setConfig}, {@link StandInBackend#refuseConfig}).
  */
 final class RemoteConfig {
 
-    private RemoteConfig() {
+    /** Values a test has set, group -> key -> value, served over the template's. */
+    private final Map<String, Map<String, String>> overrides = new ConcurrentHashMap<>();
+    /** HTTP status a test has made the config host answer with instead of the config (0: none). */
+    private volatile int refusal;
+
+    void set(String group, String key, String value) {
+        overrides.computeIfAbsent(group, g -> new ConcurrentHashMap<>()).put(key, value);
+    }
+
+    void refuse(int httpStatus) {
+        refusal = httpStatus;
+    }
+
+    void reset() {
+        overrides.clear();
+        refusal = 0;
+    }
+
+    MockResponse serve(String httpBase, String wsBase) {
+        if (refusal != 0) {
+            return Json.fail(refusal, String.valueOf(refusal), "Config unavailable", "1000", false);
+        }
+        JsonObject config = JsonParser.parseString(json(httpBase, wsBase)).getAsJsonObject();
+        overrides.forEach((group, values) -> {
+            JsonObject target = config.has(group) ? config.getAsJsonObject(group) : new JsonObject();
+            values.forEach(target::addProperty);
+            config.add(group, target);
+        });
+        return Json.response(200, config);
     }
 
     static String json(String httpBase, String wsBase) {

@@ -90,6 +90,7 @@ public final class StandInBackend implements AutoCloseable {
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
     final Store store = new Store();
+    private final RemoteConfig config = new RemoteConfig();
     final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "stand-in pump");
         t.setDaemon(true);
@@ -97,7 +98,7 @@ public final class StandInBackend implements AutoCloseable {
     });
 
     private StandInBackend() {
-        route("GET", "/json/.*", false, c -> Json.response(200, JsonParser.parseString(RemoteConfig.json(url(), wsUrl()))));
+        route("GET", "/json/.*", false, c -> config.serve(url(), wsUrl()));
         route("POST", "/api/log", false, this::log);
         route("GET", "/styleguideresources/html/GERMANY/(.+)", false, c -> new MockResponse()
                 .setHeader("Content-Type", "text/html; charset=utf-8")
@@ -145,6 +146,21 @@ public final class StandInBackend implements AutoCloseable {
             }
         }
         return bodies;
+    }
+
+    /** Serves this value for group.key in the remote config from now on (a test's own call). */
+    public void setConfig(String group, String key, String value) {
+        config.set(group, key, value);
+    }
+
+    /** Has the config host answer with this HTTP status instead of the config. */
+    public void refuseConfig(int httpStatus) {
+        config.refuse(httpStatus);
+    }
+
+    /** Serves the config as written again. */
+    public void resetConfig() {
+        config.reset();
     }
 
     @Override

@@ -1,0 +1,495 @@
+package com.obrelia.mplframework.jobs;
+
+import static com.obrelia.testsupport.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obrelia.esso_germany.EssoGermanyApplication;
+import com.obrelia.esso_germany.MainActivity;
+import com.obrelia.framework.network.NetworkSessionHeaders;
+import com.obrelia.mplframework.FirstFuelApplication;
+import com.obrelia.mplframework.R;
+import com.obrelia.mplframework.activity.MplAllowNotificationActivity;
+import com.obrelia.mplframework.activity.MplBaseActivity;
+import com.obrelia.mplframework.activity.MplCookieSettingActivity;
+import com.obrelia.mplframework.activity.MplManageCookieActivity;
+import com.obrelia.mplframework.activity.MplServerDownActivity;
+import com.obrelia.mplframework.activity.MplSplashScreenActivity;
+import com.obrelia.mplframework.activity.MplTutorialActivity;
+import com.obrelia.mplframework.config.SdkConfig;
+import com.obrelia.mplframework.exception.MplUncaughtExceptionHandler;
+import com.obrelia.mplframework.fragments.DebugConfigurationFragment;
+import com.obrelia.mplframework.fragments.MplMoreMenuFragment;
+import com.obrelia.mplframework.fuelfinder.view.fragments.MplFuelFinderFragment;
+import com.obrelia.mplframework.nonloggedindashboard.view.MplNonLoggedInDashboardFragment;
+import com.obrelia.mplframework.receiver.BootCompleteService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The start area's jobs against the stand-in backend: J01 app start, J02 splash and remote config,
+ * J03 forced upgrade and maintenance, J04 cookie consent, J05 tutorial, J06 notification prompt,
+ * J07 main shell, J63 debug configuration, J69 root check at boot, J70 localised strings, J73
+ * host-app callbacks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    @After
+    public void serveTheConfigAsWritten() {
+        backend().resetConfig();
+    }
+
+    // ---- J01 app start -----------------------------------------------------------------------------
+
+    @Test
+    public void appStartHandsTheHostsSetupToTheSdkAndOpensTheSplash() {
+        MainActivity main = launch();
+        assertTrue(app() instanceof EssoGermanyApplication);
+        FirstFuelApplication sdk = FirstFuelApplication.getInstance();
+        assertSame(app(), sdk);
+        // the host's switches and its event listener
+        SdkConfig config = sdk.getSdkConfig();
+        assertSame(app(), sdk.getClientSDKEventListener());
+        assertEquals(4, config.getProductType());
+        assertTrue(config.isPaypalEnabled() && config.ismIsTabBarEnabled() && !config.isEnableAutoRestart());
+        // the native key library is loaded and the pins are set for the host's API host
+        assertEquals("standin-api-key-dl-prod", sdk.getMplApiKey());
+        assertEquals("gateway.app.example", NetworkSessionHeaders.getInstance().getHostUrl());
+        assertEquals(MplSplashScreenActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(main.isFinishing());
+    }
+
+    // ---- J02 splash and remote config ------------------------------------------------------------
+
+    @Test
+    public void splashAppliesTheServedConfigAndMovesOn() {
+        backend().setConfig("featureFlags", "facebookEnabled", "false");
+        MplBaseActivity shell = startAsReturningUser();
+        View facebook = shellView(shell, R.id.dashboard_register_facbook);
+        assertEquals(View.GONE, facebook.getVisibility());
+        assertEquals(View.VISIBLE, shell.findViewById(R.id.dashboard_register_google).getVisibility());
+    }
+
+    @Test
+    public void splashStopsWithoutNetworkOrConfig() {
+        launch();
+        Intent splashIntent = waitForNextStarted("the splash screen");
+        ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(connectivity).setDefaultNetworkActive(false);
+        Activity splash = open(splashIntent);
+        assertEquals(text(R.string.network_error_prompt2), dialogMessage());
+        advance(Duration.ofSeconds(3));
+        assertNull(nextStarted());
+        assertFalse(splash.isFinishing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        shadowOf(connectivity).setDefaultNetworkActive(true);
+        backend().refuseConfig(503);
+        splash = open(splashIntent);
+        waitUntil("the server error", () -> "Server error".equals(dialogMessage()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        advance(Duration.ofMillis(50));
+        assertTrue(splash.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void splashGoesNoFurtherOnARootedDevice() {
+        ShadowBuild.setTags("release-keys,test-keys");
+        launch();
+        Activity splash = open(waitForNextStarted("the splash screen"));
+        waitUntil("the config applied", () -> prefs().getLong("APP_START_TIME", 0) != 0);
+        advance(Duration.ofSeconds(3));
+        assertNull(nextStarted());
+        assertFalse(splash.isFinishing());
+    }
+
+    // ---- J03 forced upgrade, maintenance -----------------------------------------------------------
+
+    @Test
+    public void anOlderAppVersionMustUpgrade() {
+        // compared number by number: 4.10 is newer than the app's 4.2
+        backend().setConfig("splashAndForceUpgrade", "minimumAppVersion", "4.10");
+        startAsReturningUser();
+        assertEquals(text(R.string.app_upgrade_desc_text), dialogMessage());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        advance(Duration.ofMillis(50));
+        Intent store = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.obrelia.esso_germany", store.getDataString());
+    }
+
+    @Test
+    public void serverDownShowsTheMaintenanceScreen() {
+        backend().setConfig("splashAndForceUpgrade", "isSplashed", "true");
+        startAsReturningUser();
+        Intent next = waitForNextStarted("the maintenance screen");
+        assertEquals(MplServerDownActivity.class.getName(), next.getComponent().getClassName());
+        Activity down = open(next);
+        assertEquals(text(R.string.app_maintenance_title_text), this.<TextView>view(down, R.id.server_down_title).getText().toString());
+        assertEquals(text(R.string.app_maintenance_desc_text), this.<TextView>view(down, R.id.server_down_desc).getText().toString());
+        down.onBackPressed();
+        assertFalse(down.isFinishing());
+    }
+
+    @Test
+    public void plannedMaintenanceIsAnnouncedOnItsDayOnce() {
+        String today = new SimpleDateFormat(text(R.string.date_format), Locale.getDefault()).format(new Date());
+        backend().setConfig("splashAndForceUpgrade", "plannedMaintenanceEnabled", "true");
+        backend().setConfig("splashAndForceUpgrade", "plannedMaintenanceDate", today);
+        backend().setConfig("splashAndForceUpgrade", "plannedMaintenanceMessage", "Paying is paused tonight.");
+        MplBaseActivity shell = startAsReturningUser();
+        shellView(shell, R.id.dashboard_login);
+        assertEquals("Paying is paused tonight.", dialogMessage());
+        ShadowDialog.reset();
+        shell = startAsReturningUser();
+        shellView(shell, R.id.dashboard_login);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    // ---- J04 cookie consent, J70 localisation -------------------------------------------------------
+
+    @Test
+    public void consentIsStoredAndTheNextStartSkipsIt() {
+        Activity consent = firstRunToConsent();
+        // J70: the consent text is the app's string, with its privacy-notice phrase made a link
+        TextView notice = view(consent, R.id.text_user_consent);
+        assertEquals(text(R.string.text_user_data_privacy), notice.getText().toString());
+        android.text.Spanned spanned = (android.text.Spanned) notice.getText();
+        int at = spanned.toString().indexOf(text(R.string.action_privacy_notice));
+        android.text.style.ClickableSpan[] link = spanned.getSpans(at, at + 1, android.text.style.ClickableSpan.class);
+        // a tap goes to the first link span there, as LinkMovementMethod does
+        assertTrue(notice.getMovementMethod() instanceof android.text.method.LinkMovementMethod);
+        link[0].onClick(notice);
+        assertEquals(text(R.string.url_privacy_policy), nextStarted().getDataString());
+
+        click(consent, R.id.button_accept_all);
+        assertEquals(MplTutorialActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("OPTED", prefs().getString("OPT_IN_OUT_FLAG", null));
+        assertTrue(prefs().getBoolean("FUNCTIONAL", false) && prefs().getBoolean("ANALYTICS_PERFORMANCE", false));
+
+        launch();
+        open(waitForNextStarted("the splash screen"));
+        assertEquals(MplTutorialActivity.class.getName(), waitForNextStarted("the screen after the splash").getComponent().getClassName());
+    }
+
+    @Test
+    public void rejectedAndManagedChoicesAreStored() {
+        Activity consent = firstRunToConsent();
+        click(consent, R.id.button_reject_all);
+        assertEquals("OPTED", prefs().getString("OPT_IN_OUT_FLAG", null));
+        assertFalse(prefs().getBoolean("FUNCTIONAL", true) || prefs().getBoolean("ANALYTICS_PERFORMANCE", true));
+        nextStarted();
+
+        click(consent, R.id.text_manage_options);
+        Activity manage = open(nextStarted());
+        assertTrue(manage instanceof MplManageCookieActivity);
+        view(manage, R.id.checkBox_functional).performClick();
+        click(manage, R.id.button_confirm);
+        assertTrue(prefs().getBoolean("FUNCTIONAL", false));
+        assertFalse(prefs().getBoolean("ANALYTICS_PERFORMANCE", true));
+        assertEquals(MplTutorialActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // ---- J05 tutorial, J06 notification prompt ------------------------------------------------------
+
+    @Test
+    public void tutorialPagesEndInDone() {
+        Activity tutorial = consentedToTutorial();
+        ViewPager pager = view(tutorial, R.id.tutorial_view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        click(tutorial, R.id.next_btn);
+        click(tutorial, R.id.next_btn);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, tutorial.findViewById(R.id.done_btn).getVisibility());
+        assertEquals(View.GONE, tutorial.findViewById(R.id.next_btn).getVisibility());
+        assertEquals(View.GONE, tutorial.findViewById(R.id.header_right_txt).getVisibility());
+        click(tutorial, R.id.done_btn);
+        assertEquals(MplAllowNotificationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(prefs().getBoolean("IS_FIRST_TIME", false));
+    }
+
+    @Test
+    public void skippedTutorialIsNotShownAgain() {
+        Activity tutorial = consentedToTutorial();
+        click(tutorial, R.id.header_right_txt);
+        assertEquals(MplAllowNotificationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        launch();
+        open(waitForNextStarted("the splash screen"));
+        assertEquals(MplAllowNotificationActivity.class.getName(), waitForNextStarted("the screen after the splash").getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationPromptAsksOnceThenOpensTheShell() {
+        Activity prompt = toNotificationPrompt();
+        askForNotifications(prompt);
+        answerPermissions(prompt, true);
+        assertEquals(MplBaseActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(prefs().getBoolean("IS_NOTIFICATION_SHOWN", false));
+        assertFalse(prefs().getBoolean("notification_permission_denied", true));
+    }
+
+    @Test
+    public void refusedNotificationsAreRememberedAndNotAskedAgain() {
+        Activity prompt = toNotificationPrompt();
+        askForNotifications(prompt);
+        answerPermissions(prompt, false);
+        assertEquals(MplBaseActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(prefs().getBoolean("notification_permission_denied", false));
+        launch();
+        open(waitForNextStarted("the splash screen"));
+        assertEquals(MplBaseActivity.class.getName(), waitForNextStarted("the screen after the splash").getComponent().getClassName());
+    }
+
+    // ---- J07 main shell -------------------------------------------------------------------------------
+
+    @Test
+    public void tabBarSwitchesTheShellsScreensAndShowsTheAssistant() {
+        backend().setConfig("featureFlags", "appAssistantEnabled", "true");
+        MplBaseActivity shell = startAsReturningUser();
+        shellView(shell, R.id.dashboard_login);
+        assertTrue(content(shell) instanceof MplNonLoggedInDashboardFragment);
+        View assistant = shell.findViewById(R.id.app_assistant_container);
+        assertEquals(View.VISIBLE, assistant.getVisibility());
+        assistant.performClick();
+        advance(Duration.ofMillis(100));
+        assertTrue(shell.getSupportFragmentManager().findFragmentByTag("AppAssistantDialogFragment") != null);
+
+        click(shell, R.id.action_more);
+        advance(Duration.ofMillis(100));
+        assertTrue(content(shell) instanceof MplMoreMenuFragment);
+        click(shell, R.id.action_station);
+        advance(Duration.ofMillis(100));
+        assertTrue(content(shell) instanceof MplFuelFinderFragment);
+        // history needs a signed-in user: the signed-out home stands in
+        click(shell, R.id.action_third_tab);
+        advance(Duration.ofMillis(100));
+        assertTrue(content(shell) instanceof MplNonLoggedInDashboardFragment);
+        shell.onBackPressed();
+        advance(Duration.ofMillis(100));
+        assertEquals(R.id.action_fuel, shell.getBottomNavigationView().getSelectedItemId());
+    }
+
+    @Test
+    public void assistantButtonStaysHiddenWhileItsFlagIsOff() {
+        MplBaseActivity shell = startAsReturningUser();
+        shellView(shell, R.id.dashboard_login);
+        assertEquals(View.GONE, shell.findViewById(R.id.app_assistant_container).getVisibility());
+    }
+
+    // ---- J05 tutorial from help, J73 host-app callbacks ------------------------------------------------
+
+    @Test
+    public void helpOpensTheAppsOwnTutorialWhichOnlyCloses() {
+        MplBaseActivity shell = startAsReturningUser();
+        // J73: no crash auto-restart for this host, so the app installs no handler of its own
+        assertFalse(Thread.getDefaultUncaughtExceptionHandler() instanceof MplUncaughtExceptionHandler);
+        openHelp(shell);
+        // the host customises no screen, so the app's own tutorial opens, from help
+        tapText(shell, text(R.string.help_section_app_tutorial));
+        Intent intent = nextStarted();
+        assertEquals(MplTutorialActivity.class.getName(), intent.getComponent().getClassName());
+        Activity tutorial = open(intent);
+        assertEquals(View.GONE, tutorial.findViewById(R.id.header_right_txt).getVisibility());
+        click(tutorial, R.id.header_left_txt);
+        assertTrue(tutorial.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    // ---- J63 debug configuration --------------------------------------------------------------------
+
+    @Test
+    public void debugConfigurationIsHiddenHereAndStoresAChosenEnvironment() {
+        MplBaseActivity shell = startAsReturningUser();
+        openHelp(shell);
+        assertFalse(texts(shell.findViewById(R.id.help_section_list)).contains(text(R.string.debug_configurations)));
+        // the item is off for this host: the screen runs as the help list would open it
+        shell.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, new DebugConfigurationFragment()).commitNow();
+        advance(Duration.ofMillis(100));
+        View list = shell.findViewById(R.id.rvDebugConfiguration);
+        assertTrue(texts(list).contains(backend().url() + "/api/"));
+        android.widget.Spinner environments = list.findViewById(R.id.spEnvironment);
+        environments.setSelection(1);
+        advance(Duration.ofMillis(100));
+        assertEquals("QA", prefs().getString("DEBUG_ENVIRONMENT", null));
+        assertEquals(text(R.string.debug_config_change_alert_description), dialogMessage());
+    }
+
+    // ---- J69 root check at boot -----------------------------------------------------------------------
+
+    @Test
+    public void bootWipesTheAppsDataOnlyOnARootedDevice() {
+        launch();
+        ActivityManager activities = app().getSystemService(ActivityManager.class);
+        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        advance(Duration.ofMillis(50));
+        assertNull(shadowOf(app()).getNextStartedService());
+
+        ShadowBuild.setTags("release-keys,test-keys");
+        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        advance(Duration.ofMillis(50));
+        Intent start = shadowOf(app()).getNextStartedService();
+        assertEquals(BootCompleteService.class.getName(), start.getComponent().getClassName());
+        BootCompleteService service = Robolectric.buildService(BootCompleteService.class, start).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(activities).isApplicationUserDataCleared());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    // ---- steps ------------------------------------------------------------------------------------------
+
+    private static SharedPreferences prefs() {
+        return app().getSharedPreferences("mpl_preferences", android.content.Context.MODE_PRIVATE);
+    }
+
+    private static String text(int resId) {
+        return app().getString(resId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T view(Activity screen, int id) {
+        T view = (T) screen.findViewById(id);
+        assertTrue("view " + screen.getResources().getResourceEntryName(id), view != null);
+        return view;
+    }
+
+    private void click(Activity screen, int id) {
+        assertTrue(view(screen, id).performClick());
+        advance(Duration.ofMillis(50));
+    }
+
+    /** More tab, then its help entry. */
+    private void openHelp(MplBaseActivity shell) {
+        shellView(shell, R.id.dashboard_login);
+        click(shell, R.id.action_more);
+        android.widget.ListView menu = shellView(shell, R.id.extra_menu_list_view);
+        String help = text(R.string.help_screentitle);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (help.equals(((com.obrelia.mplframework.model.navigationdrawer.DataModel) menu.getAdapter().getItem(i)).getName())) {
+                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+            }
+        }
+        advance(Duration.ofMillis(100));
+        shellView(shell, R.id.help_section_list);
+    }
+
+    /** Every text shown under the view. */
+    private static java.util.List<String> texts(View root) {
+        java.util.List<String> found = new java.util.ArrayList<>();
+        if (root instanceof TextView) {
+            found.add(((TextView) root).getText().toString());
+        } else if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                found.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    private void tapText(Activity screen, String text) {
+        View view = findText(screen.getWindow().getDecorView(), text);
+        assertTrue("a view showing " + text, view != null && view.performClick());
+        advance(Duration.ofMillis(50));
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A view of the fragment the shell shows, once the fragment is on screen. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T shellView(MplBaseActivity shell, int id) {
+        waitUntil("the shell's fragment", () -> shell.findViewById(id) != null);
+        return (T) shell.findViewById(id);
+    }
+
+    private static Fragment content(MplBaseActivity shell) {
+        return shell.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static String dialogMessage() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** A new user's first start, up to the cookie consent. */
+    private static Activity firstRunToConsent() {
+        launch();
+        open(waitForNextStarted("the splash screen"));
+        Activity consent = open(waitForNextStarted("the cookie consent"));
+        assertTrue(consent instanceof MplCookieSettingActivity);
+        return consent;
+    }
+
+    /** A user who answered the consent before, on the next start. */
+    private static Activity consentedToTutorial() {
+        prefs().edit().putString("OPT_IN_OUT_FLAG", "OPTED").commit();
+        launch();
+        open(waitForNextStarted("the splash screen"));
+        Activity tutorial = open(waitForNextStarted("the tutorial"));
+        assertTrue(tutorial instanceof MplTutorialActivity);
+        return tutorial;
+    }
+
+    /** A user who answered the consent and saw the tutorial before, on the next start. */
+    /** Taps the prompt's button: the app asks the system for the notification permission. */
+    private static void askForNotifications(Activity prompt) {
+        assertTrue(prompt.findViewById(R.id.btnStartAnotherActivity).performClick());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
+    }
+
+    private static Activity toNotificationPrompt() {
+        prefs().edit().putString("OPT_IN_OUT_FLAG", "OPTED").putBoolean("IS_FIRST_TIME", true).commit();
+        launch();
+        Activity splash = open(waitForNextStarted("the splash screen"));
+        assertTrue(splash instanceof MplSplashScreenActivity);
+        Activity prompt = open(waitForNextStarted("the notification prompt"));
+        assertTrue(prompt instanceof MplAllowNotificationActivity);
+        return prompt;
+    }
+}
