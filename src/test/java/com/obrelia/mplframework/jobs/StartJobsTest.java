@@ -225,7 +225,8 @@ public class StartJobsTest {
     // ---- J05 tutorial, J06 notification prompt ------------------------------------------------------
 
     @Test
-    public void tutorialPagesEndInDone() {
+    public void tutorialPagesEndInDoneAndSendNoMobileEvents() {
+        int sent = backend().requests().size();
         Activity tutorial = consentedToTutorial();
         ViewPager pager = view(tutorial, R.id.tutorial_view_pager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -238,6 +239,11 @@ public class StartJobsTest {
         click(tutorial, R.id.done_btn);
         assertEquals(MplAllowNotificationActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(prefs().getBoolean("IS_FIRST_TIME", false));
+        // J66: each Next is an mWise event, sent only by the Bene product; this app posts none and
+        // schedules no trigger sync
+        advance(Duration.ofSeconds(1));
+        assertTrue(backend().requests().stream().skip(sent).noneMatch(r -> r.endsWith("/event") || r.endsWith("/armTriggers")));
+        assertTrue(app().getSystemService(android.app.job.JobScheduler.class).getAllPendingJobs().isEmpty());
     }
 
     @Test

@@ -91,6 +91,7 @@ public final class StandInBackend implements AutoCloseable {
     private final List<Route> routes = new ArrayList<>();
     final Store store = new Store();
     private final RemoteConfig config = new RemoteConfig();
+    private final List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "stand-in pump");
         t.setDaemon(true);
@@ -148,6 +149,11 @@ public final class StandInBackend implements AutoCloseable {
         return bodies;
     }
 
+    /** "METHOD path" of each request received so far, in order. */
+    public List<String> requests() {
+        return new ArrayList<>(received);
+    }
+
     /** Serves this value for group.key in the remote config from now on (a test's own call). */
     public void setConfig(String group, String key, String value) {
         config.set(group, key, value);
@@ -182,6 +188,7 @@ public final class StandInBackend implements AutoCloseable {
 
     private MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
+        received.add(request.getMethod() + " " + path);
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher m = route.path.matcher(path);
