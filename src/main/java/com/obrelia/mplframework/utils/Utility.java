@@ -700,18 +700,14 @@ public final class Utility {
      */
     public static void handleLogoutResponse(BaseResponse response, Activity activity, boolean keepTouchId) {
         hideProgressDialog();
-        String howToFuel = PreferenceUtil.instance().getStringParam("IS_FIRST_TIME");
-        boolean firstTime = PreferenceUtil.instance().getBooleanParam("IS_FIRST_TIME");
-        PreferenceUtil.instance().clearPreference();
-        PreferenceUtil.instance().saveBooleanParam("IS_FIRST_TIME", firstTime);
+        // The app's own reset to the logged-out state: preferences and the user's data held by
+        // the application (e-mail, name, PIN, cards) go; the fingerprint choice is kept.
+        CommonUtils.resetToLoginInStatus(activity);
         PreferenceUtil.instance().saveBooleanParam("TOUCH_ID_ENABLED", keepTouchId);
-        PreferenceUtil.instance().saveBooleanParam("LOG_OUT", true);
-        FirstFuelApplication.getInstance().setSessionExpired(true);
-        FirstFuelApplication.getInstance().setSessionValidationResponse(null);
         Intent intent = new Intent(activity, com.obrelia.mplframework.activity.MplBaseActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
-        AppLog.printLog(TAG, AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), howToFuel);
+        AppLog.printLog(TAG, AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), "logged out");
     }
 
     /**
