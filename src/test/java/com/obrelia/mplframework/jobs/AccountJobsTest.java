@@ -2,6 +2,7 @@ package com.obrelia.mplframework.jobs;
 
 import static com.obrelia.testsupport.AppDriver.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplEmailVerificationScreen;
 import com.obrelia.mplframework.activity.MplForgotPasswordActivity;
 import com.obrelia.mplframework.activity.MplLoginActivity;
+import com.obrelia.mplframework.activity.MplReConsentTermsAndConditionActivity;
 import com.obrelia.mplframework.activity.MplRegistrationActivity;
 import com.obrelia.mplframework.fragments.MplDashboardFragment;
 import com.obrelia.mplframework.model.navigationdrawer.DataModel;
@@ -56,6 +58,24 @@ public class AccountJobsTest {
         assertFalse(PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN").isEmpty());
     }
 
+    // ---- J10 e-mail verification ----
+
+    @Test
+    public void emailVerificationResendThenLink() {
+        String email = "verify" + System.nanoTime() + "@mail.example";
+        Activity verification = open(Session.register(startAsReturningUser(), email));
+        int mails = backend().mailsTo(email).size();
+        verification.findViewById(R.id.confirm_email_subtitle2).performClick();
+        assertEquals(verification.getString(R.string.confirm_email_alert_success_subtitle), waitForAlert(verification));
+        assertEquals(mails + 1, backend().mailsTo(email).size());
+        assertEquals(200, Session.openLink(Session.lastMailTo(email)));
+        verification.findViewById(R.id.confirm_email_subtitle2).performClick();
+        assertEquals("Your e-mail address is already verified.", waitForAlert(verification));
+        Session.skipVerification(verification);
+        MplBaseActivity shell = open(waitForNextStarted("the shell"));
+        waitUntil("the dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
+    }
+
     // ---- J11 login with e-mail and password ----
 
     @Test
@@ -68,6 +88,51 @@ public class AccountJobsTest {
         enterLogin(login, session.email, session.password);
         MplBaseActivity shell = open(waitForNextStarted("the shell after login"));
         waitUntil("the logged-in dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
+    }
+
+    // ---- J13 social login (stops at the sign-in providers) ----
+
+    @Test
+    public void socialLoginHandsOverToTheProviders() {
+        MplBaseActivity shell = startAsReturningUser();
+        shell.findViewById(R.id.dashboard_register_google).performClick();
+        Intent google = waitForNextStarted("Google sign-in");
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.getComponent().getClassName());
+        shadowOf(shell).receiveResult(google, Activity.RESULT_CANCELED, null);
+        shell.findViewById(R.id.dashboard_register_facbook).performClick();
+        Intent facebook = waitForNextStarted("Facebook login");
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        shadowOf(shell).receiveResult(facebook, Activity.RESULT_CANCELED, null);
+        // A cancelled sign-in leaves the user on the non-logged-in dashboard, with no social login sent.
+        advance(java.time.Duration.ofSeconds(1));
+        assertTrue(shell.getCurrentFrament() instanceof MplNonLoggedInDashboardFragment);
+        assertFalse(backend().requests().toString().contains("sociallogin"));
+    }
+
+    // ---- J14 terms re-consent ----
+
+    @Test
+    public void loginAfterNewTermsAsksForConsentAgain() {
+        Session session = Session.registerAndLogin();
+        String id = PreferenceUtil.instance().getStringParam("USER_ID");
+        String token = PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN");
+        // The user accepted an older version of the terms (V0) than the app's (V1).
+        call("PUT", "/api/consumers/" + id + "/preferences", token,
+                "{\"acceptances\":[{\"acceptanceType\":\"TNC\",\"acceptanceVersion\":\"V0\"}]}");
+        Activity login = openLogin(logout(session.shell));
+        enterLogin(login, session.email, session.password);
+        Intent next = waitForNextStarted("the re-consent screen");
+        assertEquals(MplReConsentTermsAndConditionActivity.class.getName(), next.getComponent().getClassName());
+        Activity terms = open(next);
+        terms.findViewById(R.id.btn_accept).performClick();
+        assertEquals(terms.getString(R.string.tnc_acceptance_alert), waitForAlert(terms));
+        advance(java.time.Duration.ofSeconds(4));
+        ((android.widget.CheckBox) terms.findViewById(R.id.terms_conditions_checkBox)).setChecked(true);
+        terms.findViewById(R.id.btn_accept).performClick();
+        MplBaseActivity shell = open(waitForNextStarted("the shell after consent"));
+        waitUntil("the logged-in dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
+        String token2 = PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN");
+        assertTrue(call("GET", "/api/consumers/" + id + "/preferences", token2, null).contains("\"acceptanceVersion\":\"V1\""));
     }
 
     // ---- J15 forgot password ----
@@ -103,15 +168,39 @@ public class AccountJobsTest {
         assertEquals(401, status("GET", "/api/consumers/" + id + "/validate", token));
     }
 
+    // ---- J55 session validation ----
+
+    @Test
+    public void endedSessionIsRefusedOnTheAccountScreen() {
+        Session session = Session.registerAndLogin();
+        String id = PreferenceUtil.instance().getStringParam("USER_ID");
+        String token = PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN");
+        // The session ends elsewhere (e.g. logged out on another device).
+        call("PUT", "/api/consumers/" + id + "/logout", token, "{}");
+        openAccount(session.shell);
+        assertEquals("Your session has expired. Please log in again.", waitForAlert(session.shell));
+    }
+
     // ---- steps ----
 
     /** Calls the backend as another client of the account would; returns the HTTP status. */
     private static int status(String method, String path, String token) {
+        return Integer.parseInt(call(method, path, token, null).split(" ", 2)[0]);
+    }
+
+    /** Calls the backend as another client of the account would; returns "STATUS BODY". */
+    private static String call(String method, String path, String token, String json) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend().url() + path).openConnection();
             c.setRequestMethod(method);
             c.setRequestProperty("X-User-Auth-Token", token);
-            return c.getResponseCode();
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return c.getResponseCode() + " " + (in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
