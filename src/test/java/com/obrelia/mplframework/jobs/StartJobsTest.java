@@ -40,8 +40,10 @@ import com.obrelia.mplframework.fragments.MplMoreMenuFragment;
 import com.obrelia.mplframework.fuelfinder.view.fragments.MplFuelFinderFragment;
 import com.obrelia.mplframework.nonloggedindashboard.view.MplNonLoggedInDashboardFragment;
 import com.obrelia.mplframework.receiver.BootCompleteService;
+import com.obrelia.mplframework.utils.CommonUtils;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,12 @@ import java.util.Locale;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
+
+    /** The app is pointed at the stand-in before it starts (the logging SDK keeps its URL). */
+    @BeforeClass
+    public static void pointTheAppAtTheStandIn() {
+        backend();
+    }
 
     @After
     public void serveTheConfigAsWritten() {
@@ -93,10 +101,14 @@ public class StartJobsTest {
     @Test
     public void splashAppliesTheServedConfigAndMovesOn() {
         backend().setConfig("featureFlags", "facebookEnabled", "false");
+        long dayOld = System.currentTimeMillis() - Duration.ofHours(25).toMillis();
+        prefs().edit().putString("key_generation_time", String.valueOf(dayOld)).commit();
         MplBaseActivity shell = startAsReturningUser();
         View facebook = shellView(shell, R.id.dashboard_register_facbook);
         assertEquals(View.GONE, facebook.getVisibility());
         assertEquals(View.VISIBLE, shell.findViewById(R.id.dashboard_register_google).getVisibility());
+        // the RSA key made over a day ago was made anew
+        assertTrue(Long.parseLong(prefs().getString("key_generation_time", "0")) > dayOld + Duration.ofHours(24).toMillis());
     }
 
     @Test
@@ -351,6 +363,25 @@ public class StartJobsTest {
         advance(Duration.ofMillis(100));
         assertEquals("QA", prefs().getString("DEBUG_ENVIRONMENT", null));
         assertEquals(text(R.string.debug_config_change_alert_description), dialogMessage());
+    }
+
+    // ---- J67 remote logging ----------------------------------------------------------------------------
+
+    @Test
+    public void appLogsReachTheLogHostWhileTheConfigEnablesThem() throws InterruptedException {
+        startAsReturningUser();
+        int before = backend().logs().size();
+        // the call the 3-D Secure outcome handlers make (they lie past the SDK's hidden part)
+        CommonUtils.logAWSNetworkLogging("MplAddPaymentCardController", "challengeFlow", 167, "CARD VAULTING TIMED OUT");
+        waitUntil("the log upload", () -> backend().logs().size() > before);
+        String log = backend().logs().get(before);
+        assertTrue(log, log.contains("\"class\":\"MplAddPaymentCardController\"") && log.contains("\"message\":\"CARD VAULTING TIMED OUT\""));
+
+        backend().setConfig("awsLogger", "enabled", "false");
+        startAsReturningUser();
+        CommonUtils.logAWSNetworkLogging("MplAddPaymentCardController", "challengeFlow", 167, "not sent");
+        Thread.sleep(500);
+        assertEquals(before + 1, backend().logs().size());
     }
 
     // ---- J69 root check at boot -----------------------------------------------------------------------

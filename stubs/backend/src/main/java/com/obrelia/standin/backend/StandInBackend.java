@@ -159,6 +159,15 @@ public final class StandInBackend implements AutoCloseable {
         return cards;
     }
 
+    /** The logs posted to the log host so far, in order (JSON text). */
+    public List<String> logs() {
+        synchronized (store) {
+            List<String> logs = new ArrayList<>();
+            store.logs.forEach(log -> logs.add(log.toString()));
+            return logs;
+        }
+    }
+
     /** "METHOD path" of each request received so far, in order. */
     public List<String> requests() {
         return new ArrayList<>(received);
