@@ -59,8 +59,8 @@ import java.util.Locale;
 /**
  * The start area's jobs against the stand-in backend: J01 app start, J02 splash and remote config,
  * J03 forced upgrade and maintenance, J04 cookie consent, J05 tutorial, J06 notification prompt,
- * J07 main shell, J63 debug configuration, J69 root check at boot, J70 localised strings, J73
- * host-app callbacks.
+ * J07 main shell, J63 debug configuration, J66 mobile events, J67 remote logging, J69 root check
+ * at boot, J70 localised strings, J73 host-app callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
