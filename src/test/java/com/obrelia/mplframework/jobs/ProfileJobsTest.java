@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -15,6 +16,7 @@ import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplSettingActivity;
 import com.obrelia.mplframework.utils.PreferenceUtil;
+import com.obrelia.testsupport.Session;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,6 +26,34 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs of the profile area: dashboard, profile completion, location, account edits, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
+
+    /** J16: a signed-in user's dashboard: greeting, profile progress, and "start" needs a payment method. */
+    @Test
+    public void loggedInDashboard() {
+        MplBaseActivity shell = Session.registerAndLogin().shell;
+        waitUntil("the greeting", () -> text(shell, R.id.dashboard_greeting_msg).startsWith("Guten"));
+        // the verified e-mail address is the only profile task done yet: 20 %
+        assertEquals("20%", text(shell, R.id.dashboard_progress_text));
+        assertEquals(View.GONE, shell.findViewById(R.id.email_verification_lyt).getVisibility());
+        shell.findViewById(R.id.dashboard_start_option_lyt).performClick();
+        assertEquals(shell.getString(R.string.profile_completion_payment_alert_header), dialogTitle());
+    }
+
+    /** J16 rules: an unverified address shows the banner, its resend link sends a new mail, and "start" asks to verify. */
+    @Test
+    public void dashboardWithUnverifiedEmail() {
+        String email = "user" + System.nanoTime() + "@mail.example";
+        Activity verification = open(Session.register(startAsReturningUser(), email));
+        Session.skipVerification(verification);
+        MplBaseActivity shell = open(waitForNextStarted("the shell"));
+        waitUntil("the e-mail banner", () -> shell.findViewById(R.id.email_verification_lyt) != null
+                && shell.findViewById(R.id.email_verification_lyt).getVisibility() == View.VISIBLE);
+        int mails = backend().mailsTo(email).size();
+        shell.findViewById(R.id.lid_resend_email_click_text).performClick();
+        waitUntil("a new verification mail", () -> backend().mailsTo(email).size() == mails + 1);
+        shell.findViewById(R.id.dashboard_start_option_lyt).performClick();
+        assertEquals(shell.getString(R.string.verify_email_title), dialogTitle());
+    }
 
     /** J52: more menu → Settings; the user turns analytics and functional cookies on and allows location. */
     @Test
@@ -68,8 +98,18 @@ public class ProfileJobsTest {
         answerPermissions(settings, true);
         tap(location);
         assertTrue(location.isChecked());
-        android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(settings.getString(R.string.setting_turnoff_msg), message.getText().toString());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String dialogTitle() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
 
     private static MplSettingActivity openSettings(MplBaseActivity shell) {

@@ -10,6 +10,7 @@ import java.security.Signature;
 import java.security.spec.MGF1ParameterSpec;
 import java.security.spec.PSSParameterSpec;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.UUID;
 
@@ -28,9 +29,12 @@ final class AccountApi {
 
     private static final String C = "/api/consumers/(?<id>[^/]+)";
     private static final String[] PREFERENCE_FIELDS = {"firstName", "lastName", "emailPreference", "receiptPreference",
-            "marketingEmailEnabled", "preAuthAmount", "fuelType", "profileCompletion", "tncAcceptanceStatus",
+            "marketingEmailEnabled", "preAuthAmount", "fuelType", "tncAcceptanceStatus",
             "locationPermission", "communicationUse", "analyticsUse", "phoneNumber"};
     private static final int MAX_WRONG_PINS = 3;
+    /** The tasks of the remote config's profileCompletionConfigDetailsList. */
+    private static final String[] CONFIG_PROFILE_TASKS = {"termsandconditions", "emailverified", "firstnameandlastname",
+            "paymentmethod", "adddeutschlandcard", "locationservices", "notifications", "emailpreferences"};
 
     private final StandInBackend backend;
     private final Store store;
@@ -232,6 +236,10 @@ final class AccountApi {
             c.consumer.profile.add("acceptances", accepted);
             c.consumer.profile.addProperty("tncAcceptanceStatus", true);
         }
+        if (Json.isTrue(c.body, "profileCompletion")) {
+            // sent by the profile's e-mail preference task
+            c.consumer.profileTasks.add("emailpreferences");
+        }
         if (c.str("pin") != null) {
             c.consumer.pin = c.str("pin");
             c.consumer.wrongPins = 0;
@@ -285,7 +293,11 @@ final class AccountApi {
     }
 
     private MockResponse profileStatus(StandInBackend.Call c) {
-        Store.Consumer k = c.consumer;
+        return Json.ok(200, profileTasks(c.consumer));
+    }
+
+    /** Which profile-completion tasks the consumer has done. */
+    private static JsonObject profileTasks(Store.Consumer k) {
         JsonObject d = new JsonObject();
         d.addProperty("firstnameandlastname", Json.str(k.profile, "firstName") != null && Json.str(k.profile, "lastName") != null);
         d.addProperty("emailverified", k.emailValidated);
@@ -297,7 +309,7 @@ final class AccountApi {
         for (String task : new String[]{"locationservices", "notifications", "emailpreferences", "addnectarcard"}) {
             d.addProperty(task, k.profileTasks.contains(task));
         }
-        return Json.ok(200, d);
+        return d;
     }
 
     private MockResponse saveProfileTask(StandInBackend.Call c) {
@@ -476,7 +488,9 @@ final class AccountApi {
         d.addProperty("locationPermission", Json.isTrue(k.profile, "locationPermission"));
         d.addProperty("preAuthAmount", Json.str(k.profile, "preAuthAmount"));
         d.addProperty("mpin", k.pin);
-        d.addProperty("profileCompletion", Json.isTrue(k.profile, "profileCompletion"));
+        // true while some profile-completion task is still open (the app then shows its progress)
+        JsonObject tasks = profileTasks(k);
+        d.addProperty("profileCompletion", Arrays.stream(CONFIG_PROFILE_TASKS).anyMatch(t -> !tasks.get(t).getAsBoolean()));
         d.addProperty("contextualTipsShown", true);
         d.add("loyaltyNumReplaceMap", new JsonObject());
         JsonObject preference = new JsonObject();
