@@ -61,6 +61,7 @@ public final class AppDriver {
     /** Starts the launcher activity, as the manifest names it. */
     public static MainActivity launch() {
         backend();
+        coldStart();
         installProviders();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -78,6 +79,20 @@ public final class AppDriver {
         launch();
         Activity splash = open(waitForNextStarted("the splash screen"));
         return open(waitForNextStarted("the screen after " + splash.getClass().getSimpleName()));
+    }
+
+    /**
+     * Each test is a new process: the app's process-wide preference singleton, kept from an
+     * earlier test's application, is dropped so that the app reads this test's preferences.
+     */
+    private static void coldStart() {
+        try {
+            java.lang.reflect.Field f = com.obrelia.mplframework.utils.PreferenceUtil.class.getDeclaredField("sInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -31,7 +31,8 @@ public class AddDeutschlandCardActivity extends MplCoreActivity implements View.
         setContentView(R.layout.add_deutschland_card_lyt);
         Utility.darkenStatusBar(this, R.color.notification_status_bar);
         $InternalALPlugin.setText(findViewById(R.id.header_lyt).findViewById(R.id.header_text), R.string.add_loyalty_card_txt);
-        $InternalALPlugin.setText(findViewById(R.id.mScrollView).findViewById(R.id.header_text), R.string.dc_intro_title_txt);
+        // the intro title is the layout's own header_text, above the header bar
+        $InternalALPlugin.setText(findViewById(R.id.header_text), R.string.dc_intro_title_txt);
         TextView skipText = findViewById(R.id.header_right_txt);
         $InternalALPlugin.setText(skipText, R.string.dc_skip_button);
         skipText.setVisibility(View.VISIBLE);

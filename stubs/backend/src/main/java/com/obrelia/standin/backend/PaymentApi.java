@@ -6,7 +6,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.spec.MGF1ParameterSpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.time.YearMonth;
@@ -42,10 +45,19 @@ final class PaymentApi {
 
     private final StandInBackend backend;
     private final Store store;
+    /** The add-loyalty screen encrypts the card number to this key (RSA, PKCS#1), from cardsessions. */
+    private final KeyPair loyaltyKeys;
 
     private PaymentApi(StandInBackend backend) {
         this.backend = backend;
         this.store = backend.store;
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            loyaltyKeys = generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void register(StandInBackend b) {
@@ -55,7 +67,7 @@ final class PaymentApi {
         b.route("POST", "/api/tokeniser/cards", false, p::tokenise);
         b.route("GET", C + "/cards", true, c -> Json.ok(200, addWallet(new JsonObject(), c.consumer, c.header("X-Encryption-Key"))));
         b.route("POST", C + "/cards", true, p::addCard);
-        b.route("POST", C + "/cards/addLoyaltyCard", true, p::addCard);
+        b.route("POST", C + "/cards/addLoyaltyCard", true, p::addLoyaltyAccount);
         b.route("POST", C + "/cards/vaultChallengecard", true, p::challengeCard);
         b.route("PUT", C + "/cards/([^/]+)/preference", true, p::makeDefault);
         b.route("PUT", C + "/cards/([^/]+)", true, p::updateCard);
@@ -63,7 +75,10 @@ final class PaymentApi {
         b.route("GET", C + "/cardsessions/([^/]+)", true, c -> {
             String token = Store.newId("CS");
             b.store.vaultSessions.put(token, c.consumer.id);
-            return Json.ok(200, Json.obj("sessionToken", token, "tokenId", token, "type", c.group(2)));
+            JsonObject d = Json.obj("sessionToken", token, "tokenId", token, "type", c.group(2),
+                    "publicKey", Base64.getEncoder().encodeToString(p.loyaltyKeys.getPublic().getEncoded()));
+            d.add("loyaltyProgram", Json.obj("programId", "LP-STANDIN", "programName", "Stand-in loyalty"));
+            return Json.ok(200, d);
         });
         b.route("GET", C + "/accounts/checkEligibility", true, c -> c.consumer.cards.stream()
                 .anyMatch(card -> "PAYPAL".equals(Json.str(card, "accountType")))
@@ -91,6 +106,7 @@ final class PaymentApi {
             if ("LOYALTY".equals(Json.str(card, "accountType"))) {
                 loyalty = card;
                 out.addProperty("cardNumber", mask(Json.str(card, "cardNumber"), encryptionKey));
+                out.addProperty("currentBalance", String.valueOf(k.points));
             }
             if (card.get("isDefault").getAsBoolean()) {
                 def = card;
@@ -264,6 +280,40 @@ final class PaymentApi {
         return Json.response(code, body);
     }
 
+    /**
+     * POST consumers/{id}/cards/addLoyaltyCard: a club card typed or scanned on the add-loyalty
+     * screen, its number RSA-encrypted to the card session's key; up to three, each once.
+     */
+    private MockResponse addLoyaltyAccount(StandInBackend.Call c) {
+        JsonObject account = Json.child(c.body, "loyaltyAccountRequest");
+        String number = null;
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, loyaltyKeys.getPrivate());
+            number = new String(cipher.doFinal(Base64.getDecoder().decode(String.valueOf(Json.str(account, "cardNumber")))),
+                    StandardCharsets.UTF_8).trim();
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            // not encrypted to this backend's key: refused below
+        }
+        if (number == null || !number.matches("\\d{8,19}")) {
+            return Json.fail(400, "400", "The loyalty card number is not valid.", "1304", false);
+        }
+        String given = number;
+        long held = c.consumer.cards.stream().filter(x -> "LOYALTY".equals(Json.str(x, "accountType"))).count();
+        if (c.consumer.cards.stream().anyMatch(x -> given.equals(Json.str(x, "cardNumber")))) {
+            return Json.fail(409, "409", "This loyalty card is already linked to your account.", "1304", false);
+        }
+        if (held >= 3) {
+            return Json.fail(409, "409", "You can link at most three loyalty cards.", "1304", false);
+        }
+        String type = Json.str(account, "cardType");
+        JsonObject card = newCard(c.consumer, "LOYALTY", type == null ? "LOYALTY" : type, number.substring(number.length() - 4));
+        card.addProperty("cardNumber", number);
+        card.addProperty("nickName", String.valueOf(Json.str(account, "nickName")));
+        card.addProperty("loyaltyCardStatus", "ACTIVE");
+        return Json.ok(201, "Your loyalty card has been added.", Json.obj("accountId", Json.str(card, "cardId")));
+    }
+
     /** Fills the 3-D Secure fields of a challenge into d; returns its transaction id. */
     static String threeDs(JsonObject d) {
         String txn = UUID.randomUUID().toString();
@@ -342,6 +392,10 @@ final class PaymentApi {
         if (card.get("isDefault").getAsBoolean()) {
             c.consumer.cards.stream().filter(x -> !"LOYALTY".equals(Json.str(x, "accountType")) && "ACTIVE".equals(Json.str(x, "status")))
                     .findFirst().ifPresent(x -> x.addProperty("isDefault", true));
+        }
+        if ("LOYALTY".equals(Json.str(card, "accountType"))) {
+            // the loyalty adapter reads a body; its statusCode tells the deletion
+            return Json.response(200, Json.envelope(204, "SUCCESS", "Your loyalty card has been removed.", null));
         }
         return Json.ok(200, "The card has been removed.", null);
     }

@@ -1,0 +1,141 @@
+package com.obrelia.mplframework.jobs;
+
+import static com.obrelia.testsupport.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obrelia.mplframework.R;
+import com.obrelia.mplframework.activity.MplBaseActivity;
+import com.obrelia.mplframework.activity.MplOffersActivity;
+import com.obrelia.mplframework.model.navigationdrawer.DataModel;
+import com.obrelia.standin.camera.ScanStandIn;
+import com.obrelia.testsupport.Session;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The loyalty jobs (J41–J46): DeutschlandCard, club cards, offers, redemption. */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyJobsTest {
+
+    /** J41: a logged-in user links a DeutschlandCard from the account screen and removes it. */
+    @Test
+    public void deutschlandCardAddedFromAccountAndDeleted() {
+        Session user = Session.registerAndLogin();
+        MplBaseActivity shell = user.shell;
+        openMenu(shell, R.string.menu_account);
+        waitUntil("the account screen", () -> shell.findViewById(R.id.account_add_clubcard) != null);
+        shell.findViewById(R.id.account_add_clubcard).performClick();
+        Intent introIntent = waitForNextStarted("the DeutschlandCard intro");
+        open(introIntent).findViewById(R.id.get_started_btn).performClick();
+        Activity entry = open(waitForNextStarted("the card entry"));
+        typeDcNumber(entry, "3083", "0123", "45678");
+        waitUntil("the card added", entry::isFinishing);
+        ShadowActivity result = shadowOf(entry);
+        assertEquals(Activity.RESULT_OK, result.getResultCode());
+        assertEquals("[3083012345678]", loyaltyNumbers(user.email));
+        shadowOf(shell).receiveResult(introIntent, result.getResultCode(), result.getResultIntent());
+
+        RecyclerView cards = shell.findViewById(R.id.account_clubcard_list);
+        waitUntil("the card listed", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1000, 1000);
+        Dialog before = ShadowDialog.getLatestDialog();
+        cards.getChildAt(0).findViewById(R.id.item_edit).performClick();
+        AlertDialog confirm = (AlertDialog) dialogAfter(before);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Your loyalty card has been removed.", message(dialogAfter(confirm)));
+        assertEquals("[]", loyaltyNumbers(user.email));
+    }
+
+    /**
+     * J42: a club card is scanned on the add-loyalty screen, opened from the offers screen's "add
+     * club card"; the offers screen then shows the card. Nothing in this build opens the offers
+     * screen (MplDashboardFragmentController.launchOffersScreen has no caller), so it starts from
+     * its own screen.
+     */
+    @Test
+    public void clubCardScannedFromOffersScreen() {
+        MplBaseActivity shell = Session.registerAndLogin().shell;
+        MplOffersActivity offers = open(new Intent(shell, MplOffersActivity.class));
+        TextView addCard = offers.findViewById(R.id.add_clubcard_card_txt);
+        waitUntil("the offers", () -> addCard.getVisibility() == android.view.View.VISIBLE);
+        addCard.performClick();
+        Intent addIntent = waitForNextStarted("the add-loyalty screen");
+        Activity add = open(addIntent);
+        add.findViewById(R.id.add_loyalty_scan_lyt).performClick();
+        answerPermissions(add, true);
+        Intent scanIntent = waitForNextStarted("the scanner");
+        Activity scanner = open(scanIntent);
+        assertTrue(ScanStandIn.show("6340040123456789"));
+        shadowOf(add).receiveResult(scanIntent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("6340040123456789", ((EditText) add.findViewById(R.id.add_loyalty_entry_edit)).getText().toString());
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.add_loyalty_done_btn).performClick();
+        Dialog added = dialogAfter(before);
+        assertEquals("Your loyalty card has been added.", message(added));
+        ((AlertDialog) added).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the add-loyalty screen closed", add::isFinishing);
+        shadowOf(offers).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        TextView cardInfo = offers.findViewById(R.id.clubcard_info_text_view);
+        waitUntil("the card on the offers screen", () -> cardInfo.getVisibility() == android.view.View.VISIBLE);
+        assertTrue(cardInfo.getText().toString().endsWith("****6789"));
+    }
+
+    /** The loyalty card numbers the backend holds for this user. */
+    static String loyaltyNumbers(String email) {
+        return backend().cardsOf(email).stream().filter(c -> "LOYALTY".equals(c.get("accountType").getAsString()))
+                .map(c -> c.get("cardNumber").getAsString()).collect(java.util.stream.Collectors.toList()).toString();
+    }
+
+    static void openMenu(MplBaseActivity shell, int name) {
+        shell.findViewById(R.id.action_more).performClick();
+        advance(Duration.ofSeconds(1));
+        ListView list = shell.findViewById(R.id.extra_menu_list_view);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (shell.getString(name).equalsIgnoreCase(((DataModel) list.getAdapter().getItem(i)).getName())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        advance(Duration.ofSeconds(1));
+    }
+
+    static void typeDcNumber(Activity entry, String... parts) {
+        int[] ids = {R.id.dc_card_edit_text_1, R.id.dc_card_edit_text_2, R.id.dc_card_edit_text_3};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) entry.findViewById(ids[i])).setText(parts[i]);
+        }
+        entry.findViewById(R.id.paypal_get_started).performClick();
+    }
+
+    /** The next dialog the app shows after the given one (progress dialogs aside). */
+    static Dialog dialogAfter(Dialog before) {
+        Dialog[] d = new Dialog[1];
+        waitUntil("a dialog", () -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0] != before
+                && d[0].isShowing() && !(d[0] instanceof android.app.ProgressDialog));
+        return d[0];
+    }
+
+    static String message(Dialog d) {
+        TextView text = d.findViewById(android.R.id.message);
+        return String.valueOf(text == null ? null : text.getText());
+    }
+}
