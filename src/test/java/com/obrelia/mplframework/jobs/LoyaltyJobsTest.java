@@ -100,6 +100,29 @@ public class LoyaltyJobsTest {
         assertTrue(cardInfo.getText().toString().endsWith("****6789"));
     }
 
+    /**
+     * J45: the dashboard's offers tile opens the station offer pages the profile names; the offers
+     * screen (started from its own screen, as in J42) lists the DeutschlandCard teaser for a user
+     * without a card. The offer pages themselves are the backend's web pages.
+     */
+    @Test
+    public void offerPagesFromDashboardAndOffersList() {
+        MplBaseActivity shell = Session.registerAndLogin().shell;
+        shell.findViewById(R.id.dashboard_offers_lyt).performClick();
+        Intent pagesIntent = waitForNextStarted("the station offers");
+        java.util.List<String> urls = pagesIntent.getStringArrayListExtra("OFFERS_URL");
+        assertEquals(backend().url() + "/styleguideresources/html/GERMANY/offer-DC-OFFER-E10.html", urls.get(0));
+        Activity pages = open(pagesIntent);
+        android.webkit.WebView first = pages.findViewById(R.id.offers1_webview);
+        assertEquals(urls.get(0), shadowOf(first).getLastLoadedUrl());
+
+        MplOffersActivity offers = open(new Intent(shell, MplOffersActivity.class));
+        android.widget.ExpandableListView teaser = offers.findViewById(R.id.nonloyalty_offers_point_list_view);
+        waitUntil("the offers", () -> teaser.getExpandableListAdapter() != null
+                && teaser.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(android.view.View.VISIBLE, offers.findViewById(R.id.add_clubcard_card_txt).getVisibility());
+    }
+
     /** The loyalty card numbers the backend holds for this user. */
     static String loyaltyNumbers(String email) {
         return backend().cardsOf(email).stream().filter(c -> "LOYALTY".equals(c.get("accountType").getAsString()))

@@ -479,6 +479,7 @@ final class AccountApi {
         d.addProperty("profileCompletion", Json.isTrue(k.profile, "profileCompletion"));
         d.addProperty("contextualTipsShown", true);
         d.add("loyaltyNumReplaceMap", new JsonObject());
+        d.add("offerURLs", StationApi.offerPages(backend.url()));
         JsonObject preference = new JsonObject();
         preference.addProperty("email", k.email);
         preference.addProperty("emailPreference", Json.isTrue(k.profile, "emailPreference"));

@@ -18,21 +18,23 @@ import okhttp3.mockwebserver.MockResponse;
 final class StationApi {
 
     private static final String C = "/api/consumers/(?<id>[^/]+)";
-    /** DeutschlandCard offers: id, name, description, days valid. */
+    /** DeutschlandCard offers: id, name, description, days valid, partner needing the user's consent (or ""). */
     private static final String[][] OFFERS = {
-            {"DC-OFFER-E10", "Double points on Super E10", "Collect twice the points for every litre of Super E10.", "30"},
-            {"DC-OFFER-WASH", "Car wash bonus", "500 extra points with every car wash.", "14"},
-            {"DC-OFFER-SHOP", "Coffee to go", "Five times the points on hot drinks in the shop.", "7"}};
+            {"DC-OFFER-E10", "Double points on Super E10", "Collect twice the points for every litre of Super E10.", "30", ""},
+            {"DC-OFFER-WASH", "Car wash bonus", "500 extra points with every car wash.", "14", ""},
+            {"DC-OFFER-SHOP", "Coffee to go", "Five times the points on hot drinks in the shop.", "7", "COFFEE-PARTNER"}};
     private static final int POINTS_PER_EURO = 100;
 
     private final Store store;
+    private final StandInBackend backend;
 
-    private StationApi(Store store) {
-        this.store = store;
+    private StationApi(StandInBackend backend) {
+        this.backend = backend;
+        this.store = backend.store;
     }
 
     static void register(StandInBackend b) {
-        StationApi s = new StationApi(b.store);
+        StationApi s = new StationApi(b);
         b.route("GET", "/api/v1/fuelfinder/stations/lat/([^/]+)/lng/([^/]+)/radius/([^/]+)", false, s::search);
         b.route("GET", "/api/v1/fuelfinder/stationdetails/([^/]+)", false, s::details);
         b.route("POST", "/api/saveuserpreferredstation/([^/]+)", true, s::favourite);
@@ -209,13 +211,46 @@ final class StationApi {
             o.addProperty("remainingDays", ChronoUnit.DAYS.between(today, end));
             String status = k == null ? null : k.optIns.get(offer[0]);
             o.add("offerStatus", Json.obj("code", status == null ? "NOT_ACTIVATED" : status));
-            o.add("metadata", new JsonArray());
+            o.add("metadata", metadata(offer, status));
             JsonArray partners = new JsonArray();
             partners.add("DEUTSCHLANDCARD");
             o.add("partnerGroup", partners);
             list.add(o);
         }
         return list;
+    }
+
+    /**
+     * The offer texts the app reads by name, in the order its screens index them: the long
+     * description second, the partner logo seventh.
+     */
+    private static JsonArray metadata(String[] offer, String status) {
+        JsonArray m = new JsonArray();
+        m.add(Json.obj("name", "shortDescription", "value", offer[1]));
+        m.add(Json.obj("name", "longDescription", "value", "<p>" + offer[2] + "</p>"));
+        JsonObject message = Json.obj("name", "offerMessage", "value", offer[1]);
+        JsonArray steps = new JsonArray();
+        steps.add(offer[1]);
+        steps.add(offer[2]);
+        steps.add("Activate the offer\\nPay with the app at the pump");
+        message.add("valueAsList", steps);
+        m.add(message);
+        m.add(Json.obj("name", "showEndDate", "value", "true"));
+        m.add(Json.obj("name", "optInMessage", "value", "Activate"));
+        m.add(Json.obj("name", "optedInMessage", "value", "Activated"));
+        m.add(Json.obj("name", "imgPartnerLogo", "value", ""));
+        m.add(Json.obj("name", "termsConditions", "value", "Valid once per visit while the offer runs."));
+        m.add(Json.obj("name", "optedIn", "value", String.valueOf("ACTIVATED".equals(status))));
+        return m;
+    }
+
+    /** The station offer pages the dashboard's offers tile shows, one a page. */
+    static JsonArray offerPages(String base) {
+        JsonArray urls = new JsonArray();
+        for (String[] offer : OFFERS) {
+            urls.add(base + "/styleguideresources/html/GERMANY/offer-" + offer[0] + ".html");
+        }
+        return urls;
     }
 
     private MockResponse offers(StandInBackend.Call c) {
@@ -229,7 +264,7 @@ final class StationApi {
             details.add("nonLoyaltyOffers", teaser);
         }
         details.add("offerFooter", Json.obj("title", "DeutschlandCard", "description", (int) c.consumer.points + " points",
-                "visitCount", String.valueOf(c.consumer.receipts.size()), "cardAlias", card == null ? "" : Json.str(card, "cardAlias")));
+                "visitCount", card == null ? "-1" : String.valueOf(Math.min(5, c.consumer.receipts.size())), "cardAlias", card == null ? "" : Json.str(card, "cardAlias")));
         details.addProperty("pointsValue", String.valueOf((int) c.consumer.points));
         JsonObject d = PaymentApi.addWallet(new JsonObject(), c.consumer, null);
         d.add("offerDetails", details);
@@ -256,20 +291,45 @@ final class StationApi {
         return redemptionReply(c.consumer, new JsonArray());
     }
 
+    /**
+     * Opts in or out of an offer. A partner's offer first needs the user's consent to share the
+     * card with the partner: without it the answer asks for it (alertDetails); consentStatus
+     * ACCEPT gives it and opts in.
+     */
     private MockResponse optIn(StandInBackend.Call c) {
         String ref = c.query("offerReferenceId");
-        boolean known = false;
+        String[] found = null;
         for (String[] offer : OFFERS) {
-            known |= offer[0].equals(ref);
+            found = offer[0].equals(ref) ? offer : found;
         }
-        if (!known || loyaltyCard(c.consumer) == null) {
+        if (found == null || loyaltyCard(c.consumer) == null) {
             return Json.fail(404, "404", "This offer is not available.", "1000", false);
         }
         boolean activate = "true".equalsIgnoreCase(c.query("isOfferActivated"));
-        boolean consent = c.query("consentStatus") == null || "true".equalsIgnoreCase(c.query("consentStatus"));
-        c.consumer.optIns.put(ref, activate && consent ? "ACTIVATED" : "NOT_ACTIVATED");
-        return Json.ok(200, activate && consent ? "The offer has been activated." : "The offer has been deactivated.",
-                Json.obj("offerReferenceId", ref, "offerStatus", c.consumer.optIns.get(ref)));
+        String consent = c.query("consentStatus");
+        String partner = found[4];
+        if (consent != null && !partner.isEmpty()) {
+            if ("ACCEPT".equalsIgnoreCase(consent)) {
+                c.consumer.consents.add(partner);
+            } else {
+                c.consumer.consents.remove(partner);
+            }
+        }
+        JsonObject d = Json.obj("offerReferenceId", ref);
+        if (activate && !partner.isEmpty() && !c.consumer.consents.contains(partner)) {
+            JsonObject alert = new JsonObject();
+            alert.addProperty("showAlert", true);
+            JsonArray dialogs = new JsonArray();
+            dialogs.add(Json.obj("screenTitle", "Share your DeutschlandCard with our partner", "negativeValue", "Decline",
+                    "positiveValue", "Accept", "isEnabled", "true",
+                    "url", backend.url() + "/styleguideresources/html/GERMANY/consent-" + partner + ".html"));
+            alert.add("alertDialogDetails", dialogs);
+            d.add("alertDetails", alert);
+            return Json.ok(200, "Your consent is needed first.", d);
+        }
+        c.consumer.optIns.put(ref, activate ? "ACTIVATED" : "NOT_ACTIVATED");
+        d.addProperty("offerStatus", c.consumer.optIns.get(ref));
+        return Json.ok(200, activate ? "The offer has been activated." : "The offer has been deactivated.", d);
     }
 
     /** Redemption choices at a station: whole euros covered by the points, up to the authorised amount. */

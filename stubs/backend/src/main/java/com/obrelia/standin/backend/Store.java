@@ -37,6 +37,8 @@ final class Store {
         final Set<String> favourites = new LinkedHashSet<>();
         final Set<String> profileTasks = new LinkedHashSet<>();
         final Map<String, String> optIns = new LinkedHashMap<>();
+        /** Partners the consumer agreed to share the loyalty card with (offers needing consent). */
+        final Set<String> consents = new LinkedHashSet<>();
         final List<Transaction> receipts = new ArrayList<>();
         final List<JsonObject> events = new ArrayList<>();
         double points;
