@@ -123,6 +123,30 @@ public class LoyaltyJobsTest {
         assertEquals(android.view.View.VISIBLE, offers.findViewById(R.id.add_clubcard_card_txt).getVisibility());
     }
 
+    /**
+     * J44: Trumf is off in this build (SdkConfig.trumfSupported=false, a Norway job), so the intro
+     * starts from its own screen with the Intent the dashboard would send. The Trumf login page is
+     * a host that isn't rebuilt: the test stops at it and hands the app the redirect that page
+     * makes after a login, carrying the card's code; the app links the card with the backend.
+     */
+    @Test
+    public void trumfCardLinkedAfterTheLoginPage() {
+        Session user = Session.registerAndLogin();
+        Activity intro = open(new Intent(user.shell, com.obrelia.mplframework.activity.TrumfIntroActivity.class));
+        intro.findViewById(R.id.add_trumf_button).performClick();
+        Intent loginIntent = waitForNextStarted("the Trumf login");
+        Activity login = open(loginIntent);
+        android.webkit.WebView page = login.findViewById(R.id.trumf_login_webview);
+        assertEquals(login.getString(R.string.trumf_login_url), shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                login.getString(R.string.loyalty_redirect_base_url) + "?code=70012345678");
+        waitUntil("the card linked", login::isFinishing);
+        assertEquals("[70012345678]", loyaltyNumbers(user.email));
+        Dialog before = ShadowDialog.getLatestDialog();
+        shadowOf(intro).receiveResult(loginIntent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertEquals(intro.getString(R.string.trumf_add_card_success_message), message(dialogAfter(before)));
+    }
+
     /** The loyalty card numbers the backend holds for this user. */
     static String loyaltyNumbers(String email) {
         return backend().cardsOf(email).stream().filter(c -> "LOYALTY".equals(c.get("accountType").getAsString()))
