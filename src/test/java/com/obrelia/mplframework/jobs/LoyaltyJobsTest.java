@@ -147,6 +147,30 @@ public class LoyaltyJobsTest {
         assertEquals(intro.getString(R.string.trumf_add_card_success_message), message(dialogAfter(before)));
     }
 
+    /**
+     * J43: the Nectar card screen belongs to the UK product; in this build nothing opens it, so it
+     * starts from its own screen with the Intent the account screen sends there. An empty entry is
+     * refused on the screen; a typed card goes to the backend with the Nectar prefix.
+     */
+    @Test
+    public void nectarCardTypedAndAdded() {
+        Session user = Session.registerAndLogin();
+        Intent intent = new Intent(user.shell, com.obrelia.mplframework.activity.MplNectarCardActivity.class)
+                .putExtra("skip_paypal_inter_screen", true).putExtra("from_account_screen", true)
+                .putExtra("FROM_PROFILE_SCREEN", true).putExtra("First_card", true).putExtra("REQUEST_CODE", 124);
+        Activity nectar = open(intent);
+        nectar.findViewById(R.id.add_loyalty_done_btn).performClick();
+        assertEquals(nectar.getString(R.string.nectar_empty_field_alert_txt),
+                ((TextView) nectar.findViewById(R.id.loyalty_cardno_validation_txt)).getText().toString());
+
+        ((EditText) nectar.findViewById(R.id.add_loyalty_entry_edit)).setText("12345678901");
+        Dialog before = ShadowDialog.getLatestDialog();
+        nectar.findViewById(R.id.add_loyalty_done_btn).performClick();
+        ((AlertDialog) dialogAfter(before)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the Nectar screen closed", nectar::isFinishing);
+        assertEquals("[9826300012345678901]", loyaltyNumbers(user.email));
+    }
+
     /** The loyalty card numbers the backend holds for this user. */
     static String loyaltyNumbers(String email) {
         return backend().cardsOf(email).stream().filter(c -> "LOYALTY".equals(c.get("accountType").getAsString()))
