@@ -493,6 +493,7 @@ final class AccountApi {
         d.addProperty("profileCompletion", Arrays.stream(CONFIG_PROFILE_TASKS).anyMatch(t -> !tasks.get(t).getAsBoolean()));
         d.addProperty("contextualTipsShown", true);
         d.add("loyaltyNumReplaceMap", new JsonObject());
+        d.add("offerURLs", StationApi.offerPages(backend.url()));
         JsonObject preference = new JsonObject();
         preference.addProperty("email", k.email);
         preference.addProperty("emailPreference", Json.isTrue(k.profile, "emailPreference"));
