@@ -294,6 +294,9 @@ public class MplCommonBaseActivity extends MplCoreActivity implements IFuelFinde
      */
     public void showOrHideSelectBtnBasedOnData(boolean isListEmpty) {
         binding.toolbar.headerRightTxt.setVisibility(isListEmpty ? View.GONE : View.VISIBLE);
+        if (!historyEditMode) {
+            binding.toolbar.headerRightTxt.setText($InternalALPlugin.getStringNoDefaultValue(this, R.string.send_receipt_txt));
+        }
     }
 
     /**

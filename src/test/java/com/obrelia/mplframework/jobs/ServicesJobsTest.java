@@ -29,7 +29,9 @@ import com.obrelia.mplframework.activity.MplFaqsActivity;
 import com.obrelia.mplframework.activity.MplSettingActivity;
 import com.obrelia.mplframework.fcm.FCMListenerService;
 import com.obrelia.mplframework.fragments.MplReferAFriendFragment;
+import com.obrelia.mplframework.fragments.MplTransactionHistoryFragment;
 import com.obrelia.mplframework.utils.PreferenceUtil;
+import com.obrelia.testsupport.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -178,7 +180,61 @@ public class ServicesJobsTest {
         assertTrue(!FirstFuelApplication.getInstance().isVatReceiptAvailable());
     }
 
+    // ---- J47: transaction history & e-mail receipts ----
+
+    @Test
+    public void j47_historyListsTheReceiptsAndMailsTheSelectedOne() {
+        Session user = Session.registerAndLogin();
+        backend().finishedTransaction(user.email, 40);
+        backend().finishedTransaction(user.email, 25);
+        MplBaseActivity shell = history(user);
+        RecyclerView list = shell.findViewById(R.id.transaction_history_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, shell.findViewById(R.id.empty_history_layout).getVisibility());
+        assertEquals("24.99 EUR", rowText(list, 0, R.id.history_price_tv));
+        assertEquals("40.00 EUR", rowText(list, 1, R.id.history_price_tv));
+        assertEquals("Station Berlin Mitte", rowText(list, 0, R.id.history_address_tv));
+        TextView select = shell.findViewById(R.id.header_right_txt);
+        assertEquals("Send receipt", select.getText().toString());
+        select.performClick();
+        laidOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.transaction_childItemLayout).performClick();
+        TextView count = shell.findViewById(R.id.header_left_count_txt);
+        assertEquals("1", count.getText().toString());
+        count.performClick();
+        waitUntil("the receipts mail", () -> !backend().mailsTo(user.email).stream().filter(m -> m.startsWith("Your receipts")).toList().isEmpty());
+        String mail = Session.lastMailTo(user.email);
+        assertTrue(mail, mail.contains("40.00 EUR") && !mail.contains("24.99 EUR"));
+        waitUntil("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Your receipts have been sent.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** A user with no fuelling yet sees the empty history and no send button. */
+    @Test
+    public void historyWithoutReceiptsIsEmpty() {
+        MplBaseActivity shell = history(Session.registerAndLogin());
+        waitUntil("the empty history", () -> shell.findViewById(R.id.empty_history_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, shell.findViewById(R.id.transaction_history_list).getVisibility());
+        assertEquals(View.GONE, shell.findViewById(R.id.header_right_txt).getVisibility());
+    }
+
     // ---- steps ----
+
+    /** The history tab of a logged-in user, once its first page has loaded. */
+    private static MplBaseActivity history(Session user) {
+        MplBaseActivity shell = user.shell;
+        shell.getBottomNavigationView().setSelectedItemId(R.id.action_third_tab);
+        waitUntil("the history", () -> shell.getCurrentFrament() instanceof MplTransactionHistoryFragment
+                && shell.findViewById(R.id.transaction_history_list) != null
+                && (((RecyclerView) shell.findViewById(R.id.transaction_history_list)).getAdapter() != null
+                || shell.findViewById(R.id.empty_history_layout).getVisibility() == View.VISIBLE));
+        laidOut(shell.findViewById(R.id.transaction_history_list));
+        return shell;
+    }
+
+    private static String rowText(RecyclerView list, int row, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
 
     private static MplBaseActivity moreMenu() {
         MplBaseActivity shell = startAsReturningUser();

@@ -47,6 +47,7 @@ final class FuellingApi {
 
     static void register(StandInBackend b) {
         FuellingApi f = new FuellingApi(b);
+        b.fuelling = f;
         b.route("POST", "/api/payments/authorization", false, f::authorise);
         b.route("PATCH", "/api/payments/authorization", false, f::changePayment);
         b.route("GET", C + "/transactions/([^/]+)", true, f::transactionStatus);
@@ -363,7 +364,8 @@ final class FuellingApi {
         Store.Consumer k = t.consumerId == null ? null : store.consumers.get(t.consumerId);
         JsonObject r = new JsonObject();
         r.addProperty("receiptNo", String.valueOf(1000 + store.transactions.size()) + t.pump);
-        r.addProperty("dateAndTime", now.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")));
+        // in UTC, as the app's utcTimeFormat reads it
+        r.addProperty("dateAndTime", now.withZoneSameInstant(ZoneId.of("UTC")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
         r.addProperty("transactionDate", now.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
         r.addProperty("vatNumber", "DE123456789");
         r.addProperty("salePosition", "OUTSIDE_STORE");
@@ -406,6 +408,21 @@ final class FuellingApi {
             r.addProperty("transactionSuccessCount", String.valueOf(k.receipts.size()));
         }
         t.receipt = r;
+    }
+
+    /** A fuelling the consumer paid by Visa at the first station's pump 1, completed with its receipt. */
+    Store.Transaction finished(Store.Consumer k, double amount) {
+        Store.Transaction t = new Store.Transaction();
+        t.consumerId = k.id;
+        t.station = Stations.ALL.get(0);
+        t.pump = 1;
+        t.grade = t.station.grades()[0].split(":");
+        t.amount = amount;
+        t.paidWith = Json.obj("accountType", "CREDIT", "cardType", "VISA", "cardAlias", "1111");
+        t.status = "RECEIPT_AVAILABLE";
+        store.transactions.put(t.globalTransactionId, t);
+        complete(t);
+        return t;
     }
 
     // ---- receipts ----

@@ -90,6 +90,7 @@ public final class StandInBackend implements AutoCloseable {
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
     final Store store = new Store();
+    FuellingApi fuelling;
     private final RemoteConfig config = new RemoteConfig();
     private final List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -177,6 +178,14 @@ public final class StandInBackend implements AutoCloseable {
     /** Serves the config as written again. */
     public void resetConfig() {
         config.reset();
+    }
+
+    /**
+     * Holds a finished fuelling for this user, as if they had paid {@code amount} EUR at a pump
+     * (receipt written, in their history); returns its global transaction id.
+     */
+    public String finishedTransaction(String email, double amount) {
+        return fuelling.finished(store.byEmail(email), amount).globalTransactionId;
     }
 
     @Override
