@@ -84,7 +84,7 @@ public class AccountJobsTest {
         Activity login = openLogin(logout(session.shell));
         enterLogin(login, session.email, "Wrong#123");
         assertEquals("The e-mail address or password is incorrect.", waitForAlert(login));
-        advance(java.time.Duration.ofSeconds(4));
+        tapLater();
         enterLogin(login, session.email, session.password);
         MplBaseActivity shell = open(waitForNextStarted("the shell after login"));
         waitUntil("the logged-in dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
@@ -126,7 +126,7 @@ public class AccountJobsTest {
         Activity terms = open(next);
         terms.findViewById(R.id.btn_accept).performClick();
         assertEquals(terms.getString(R.string.tnc_acceptance_alert), waitForAlert(terms));
-        advance(java.time.Duration.ofSeconds(4));
+        tapLater();
         ((android.widget.CheckBox) terms.findViewById(R.id.terms_conditions_checkBox)).setChecked(true);
         terms.findViewById(R.id.btn_accept).performClick();
         MplBaseActivity shell = open(waitForNextStarted("the shell after consent"));
@@ -147,7 +147,7 @@ public class AccountJobsTest {
         ((EditText) forgot.findViewById(R.id.forgot_password_email_edit)).setText("nobody@mail.example");
         forgot.findViewById(R.id.forgot_password_continue_btn).performClick();
         assertEquals("There is no account for this e-mail address.", waitForAlert(forgot));
-        advance(java.time.Duration.ofSeconds(4));
+        tapLater();
         ((EditText) forgot.findViewById(R.id.forgot_password_email_edit)).setText(session.email);
         forgot.findViewById(R.id.forgot_password_continue_btn).performClick();
         assertEquals(forgot.getString(R.string.forgot_pass_message), waitForAlert(forgot));
@@ -179,6 +179,47 @@ public class AccountJobsTest {
         call("PUT", "/api/consumers/" + id + "/logout", token, "{}");
         openAccount(session.shell);
         assertEquals("Your session has expired. Please log in again.", waitForAlert(session.shell));
+    }
+
+    // ---- rules the account jobs rest on ----
+
+    @Test
+    public void registrationRefusesInvalidFormsAndTakenEmail() {
+        String taken = "taken" + System.nanoTime() + "@mail.example";
+        call("POST", "/api/consumers", "", "{\"email\":\"" + taken + "\",\"password\":\"x\"}");
+        MplBaseActivity shell = startAsReturningUser();
+        int signUps = java.util.Collections.frequency(backend().requests(), "POST /api/consumers");
+        shell.findViewById(R.id.dashboard_register_btn).performClick();
+        Activity form = open(waitForNextStarted("the registration screen"));
+        fill(form, "not-an-email", "Secret#123", "Secret#123");
+        assertEquals(form.getString(R.string.reg_form_email_error1), errorText(form, R.id.email_validation_txt));
+        fill(form, taken, "secret", "secret");
+        assertEquals(form.getString(R.string.incorrect_password_error_text), errorText(form, R.id.password_validation_txt));
+        fill(form, taken, "Secret#123", "Secret#124");
+        assertEquals(form.getString(R.string.pwd_mismatch_error_msg), errorText(form, R.id.confirm_password_validation_txt));
+        fill(form, taken, "Secret#123", "Secret#123");
+        assertEquals(form.getString(R.string.reg_form_TC_PP_prompt_subtitle), waitForAlert(form));
+        assertEquals(signUps, java.util.Collections.frequency(backend().requests(), "POST /api/consumers"));
+        form.findViewById(R.id.terms_conditions_checkBox).performClick();
+        tapLater();
+        form.findViewById(R.id.continue_btn).performClick();
+        // The taken address is refused under the e-mail field.
+        waitUntil("the e-mail error", () -> "An account with this e-mail address already exists."
+                .equals(errorText(form, R.id.email_validation_txt)));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void loginRefusesEmptyAndMalformedFieldsWithoutCallingTheBackend() {
+        Activity login = openLogin(startAsReturningUser());
+        int before = backend().requests().size();
+        enterLogin(login, "", "");
+        assertEquals(login.getString(R.string.reg_form_email_error), errorText(login, R.id.login_email_error_tv));
+        assertEquals(login.getString(R.string.reg_invalid_password), errorText(login, R.id.login_pwd_error_tv));
+        tapLater();
+        enterLogin(login, "anna@", "Secret#123");
+        assertEquals(login.getString(R.string.reg_form_email_error1), errorText(login, R.id.login_email_error_tv));
+        assertFalse(backend().requests().subList(before, backend().requests().size()).toString().contains("/api/login"));
     }
 
     // ---- steps ----
@@ -226,6 +267,28 @@ public class AccountJobsTest {
             }
         }
         waitUntil("the account screen", () -> shell.findViewById(R.id.account_logout) != null);
+    }
+
+    /** Fills the registration form (names, e-mail, passwords) and taps "Continue". */
+    private static void fill(Activity form, String email, String password, String confirm) {
+        ((EditText) form.findViewById(R.id.firstName_EditText)).setText("Anna");
+        ((EditText) form.findViewById(R.id.lastName_EditText)).setText("Berg");
+        ((EditText) form.findViewById(R.id.email_EditText)).setText(email);
+        ((EditText) form.findViewById(R.id.password_EditText)).setText(password);
+        ((EditText) form.findViewById(R.id.confirm_password_EditText)).setText(confirm);
+        tapLater();
+        form.findViewById(R.id.continue_btn).performClick();
+    }
+
+    /** Lets the clock pass the buttons' guard against repeated taps (3 s). */
+    private static void tapLater() {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(4));
+    }
+
+    /** The validation text under a field, or null when it is hidden. */
+    private static String errorText(Activity screen, int id) {
+        TextView error = screen.findViewById(id);
+        return error.getVisibility() == android.view.View.VISIBLE ? String.valueOf(error.getText()) : null;
     }
 
     private static Activity openLogin(MplBaseActivity shell) {
