@@ -90,6 +90,26 @@ public class AccountJobsTest {
         waitUntil("the logged-in dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
     }
 
+    // ---- J12 fingerprint login (stops at the device's biometric hardware and keystore) ----
+
+    @Test
+    public void fingerprintSetUpGoesToTheDevicesKeystore() {
+        Session session = Session.registerAndLogin();
+        // A device with a fingerprint sensor.
+        org.robolectric.shadows.ShadowBiometricManager biometrics = org.robolectric.shadow.api.Shadow.extract(
+                session.shell.getSystemService(android.hardware.biometrics.BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        openAccount(session.shell);
+        android.view.View fingerprint = session.shell.findViewById(R.id.fingerprint_access_switch);
+        assertEquals(android.view.View.VISIBLE, fingerprint.getVisibility());
+        // Turning it on asks the Android keystore for the key the fingerprint unlocks: the stop.
+        // The keystore refuses here, and the app shows its failure prompt.
+        fingerprint.performClick();
+        androidx.appcompat.app.AlertDialog failure = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(session.shell.getString(R.string.biometric_failure_popup),
+                String.valueOf(((TextView) failure.findViewById(android.R.id.message)).getText()));
+    }
+
     // ---- J13 social login (stops at the sign-in providers) ----
 
     @Test
