@@ -11,9 +11,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
+import com.obrelia.mplframework.activity.MplLocationActivity;
 import com.obrelia.mplframework.activity.MplSettingActivity;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.testsupport.Session;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs of the profile area: dashboard, profile completion, location, account edits, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +34,9 @@ public class ProfileJobsTest {
     @Test
     public void loggedInDashboard() {
         MplBaseActivity shell = Session.registerAndLogin().shell;
-        waitUntil("the greeting", () -> text(shell, R.id.dashboard_greeting_msg).startsWith("Guten"));
         // the verified e-mail address is the only profile task done yet: 20 %
-        assertEquals("20%", text(shell, R.id.dashboard_progress_text));
+        waitUntil("the profile progress", () -> "20%".equals(text(shell, R.id.dashboard_progress_text)));
+        assertTrue(text(shell, R.id.dashboard_greeting_msg).startsWith("Guten"));
         assertEquals(View.GONE, shell.findViewById(R.id.email_verification_lyt).getVisibility());
         shell.findViewById(R.id.dashboard_start_option_lyt).performClick();
         assertEquals(shell.getString(R.string.profile_completion_payment_alert_header), dialogTitle());
@@ -53,6 +56,36 @@ public class ProfileJobsTest {
         waitUntil("a new verification mail", () -> backend().mailsTo(email).size() == mails + 1);
         shell.findViewById(R.id.dashboard_start_option_lyt).performClick();
         assertEquals(shell.getString(R.string.verify_email_title), dialogTitle());
+    }
+
+    /** J17: the profile checklist shows the progress, says when a task is done, and opens an open task's screen. */
+    @Test
+    public void profileCompletion() {
+        Activity profile = openProfileCompletion(Session.registerAndLogin().shell);
+        assertEquals(profile.getString(R.string.profile_completion_button_text, "20") + "%", text(profile, R.id.complete_profile_txt));
+        row(profile, "Email Verified").performClick();
+        assertEquals(profile.getString(R.string.complete_profile_alert_title), dialogTitle());
+        row(profile, "Location Services").performClick();
+        assertEquals(MplLocationActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** J18: the location task: the user allows location, the backend records the task, the dashboard shows 30 %. */
+    @Test
+    public void locationServicesAllowed() {
+        Session session = Session.registerAndLogin();
+        Activity profile = openProfileCompletion(session.shell);
+        row(profile, "Location Services").performClick();
+        MplLocationActivity location = open(waitForNextStarted("the location screen"));
+        location.findViewById(R.id.location_continue_btn).performClick();
+        answerPermissions(location, true);
+        Activity done = open(waitForNextStarted("the success screen"));
+        assertEquals(done.getString(R.string.success_location_title), text(done, R.id.dashboard_greeting_msg));
+        assertTrue(backend().accountOf(session.email).get("profileTasks").toString().contains("locationservices"));
+        done.findViewById(R.id.paypal_get_started).performClick();
+        assertTrue(done.isFinishing());
+        profile.onBackPressed();
+        MplBaseActivity shell = open(waitForNextStarted("the shell"));
+        waitUntil("the dashboard at 30 %", () -> "30%".equals(text(shell, R.id.dashboard_progress_text)));
     }
 
     /** J52: more menu → Settings; the user turns analytics and functional cookies on and allows location. */
@@ -100,6 +133,29 @@ public class ProfileJobsTest {
         assertTrue(location.isChecked());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(settings.getString(R.string.setting_turnoff_msg), message.getText().toString());
+    }
+
+    /**
+     * The dashboard's "complete profile" button opens the checklist; the screen is a phone's
+     * height, so the whole list is laid out.
+     */
+    private static Activity openProfileCompletion(MplBaseActivity shell) {
+        RuntimeEnvironment.setQualifiers("+h1000dp");
+        waitUntil("the profile progress", () -> shell.findViewById(R.id.profile_complete_btn).getVisibility() == View.VISIBLE);
+        shell.findViewById(R.id.profile_complete_btn).performClick();
+        return open(waitForNextStarted("the profile completion screen"));
+    }
+
+    /** The checklist row of the task with this name. */
+    private static View row(Activity profile, String name) {
+        RecyclerView list = profile.findViewById(R.id.rvCompleteProfile);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView task = list.getChildAt(i).findViewById(R.id.cp_item_subtitle);
+            if (task != null && name.contentEquals(task.getText())) {
+                return list.getChildAt(i).findViewById(R.id.item_lyt);
+            }
+        }
+        throw new AssertionError("no task " + name);
     }
 
     private static String text(Activity screen, int id) {

@@ -159,6 +159,20 @@ public final class StandInBackend implements AutoCloseable {
         return cards;
     }
 
+    /** The account of the consumer with this e-mail as stored (profile fields, done profile tasks, password), or null: a test's read. */
+    public JsonObject accountOf(String email) {
+        Store.Consumer consumer = store.byEmail(email);
+        if (consumer == null) {
+            return null;
+        }
+        JsonObject account = consumer.profile.deepCopy();
+        com.google.gson.JsonArray tasks = new com.google.gson.JsonArray();
+        consumer.profileTasks.forEach(tasks::add);
+        account.add("profileTasks", tasks);
+        account.addProperty("password", consumer.password);
+        return account;
+    }
+
     /** "METHOD path" of each request received so far, in order. */
     public List<String> requests() {
         return new ArrayList<>(received);
