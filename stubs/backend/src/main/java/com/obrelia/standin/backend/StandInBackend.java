@@ -90,6 +90,7 @@ public final class StandInBackend implements AutoCloseable {
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
     final Store store = new Store();
+    FuellingApi fuelling;
     private final RemoteConfig config = new RemoteConfig();
     private final List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -173,6 +174,15 @@ public final class StandInBackend implements AutoCloseable {
         return account;
     }
 
+    /** The logs posted to the log host so far, in order (JSON text). */
+    public List<String> logs() {
+        synchronized (store) {
+            List<String> logs = new ArrayList<>();
+            store.logs.forEach(log -> logs.add(log.toString()));
+            return logs;
+        }
+    }
+
     /** "METHOD path" of each request received so far, in order. */
     public List<String> requests() {
         return new ArrayList<>(received);
@@ -191,6 +201,14 @@ public final class StandInBackend implements AutoCloseable {
     /** Serves the config as written again. */
     public void resetConfig() {
         config.reset();
+    }
+
+    /**
+     * Holds a finished fuelling for this user, as if they had paid {@code amount} EUR at a pump
+     * (receipt written, in their history); returns its global transaction id.
+     */
+    public String finishedTransaction(String email, double amount) {
+        return fuelling.finished(store.byEmail(email), amount).globalTransactionId;
     }
 
     @Override
