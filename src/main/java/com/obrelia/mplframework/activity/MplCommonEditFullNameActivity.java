@@ -87,7 +87,7 @@ public class MplCommonEditFullNameActivity extends MplCoreActivity implements Up
         FirstFuelApplication.getInstance().setFullName(fullName);
         FirstFuelApplication.getInstance().setDashboardRefresh(true);
         Utility.makeProfileCompletionDone("firstnameandlastname");
-        setResult(RESULT_OK);
+        setResult(RESULT_OK, getIntent()); // the account screen reads its REQUEST_CODE
         finish();
     }
 

@@ -2,14 +2,19 @@ package com.obrelia.mplframework.jobs;
 
 import static com.obrelia.testsupport.AppDriver.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,6 +91,60 @@ public class ProfileJobsTest {
         profile.onBackPressed();
         MplBaseActivity shell = open(waitForNextStarted("the shell"));
         waitUntil("the dashboard at 30 %", () -> "30%".equals(text(shell, R.id.dashboard_progress_text)));
+    }
+
+    /** J49: account → edit name: the backend stores the new name and the account screen shows it. */
+    @Test
+    public void editFullName() {
+        Session session = Session.registerAndLogin();
+        MplBaseActivity shell = openAccount(session.shell);
+        shell.findViewById(R.id.account_name_edit).performClick();
+        Intent request = nextStarted();
+        Activity edit = open(request);
+        ((EditText) edit.findViewById(R.id.editFirstName)).setText("Bea");
+        ((EditText) edit.findViewById(R.id.lastName_EditText)).setText("Schmidt");
+        edit.findViewById(R.id.edit_btn).performClick();
+        waitUntil("the name saved", edit::isFinishing);
+        com.google.gson.JsonObject account = backend().accountOf(session.email);
+        assertEquals("Bea Schmidt", account.get("firstName").getAsString() + " " + account.get("lastName").getAsString());
+        shadowOf(shell).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitUntil("the account showing the new name", () -> "Bea Schmidt".equals(text(shell, R.id.account_user_fullname)));
+    }
+
+    /** J49 rules: an empty first name or one with digits is refused on the screen, nothing is sent. */
+    @Test
+    public void editFullNameRefused() {
+        Session session = Session.registerAndLogin();
+        MplBaseActivity shell = openAccount(session.shell);
+        shell.findViewById(R.id.account_name_edit).performClick();
+        Activity edit = openNext();
+        EditText first = edit.findViewById(R.id.editFirstName);
+        for (String name : new String[]{"", "Bea2"}) {
+            first.setText(name);
+            edit.findViewById(R.id.edit_btn).performClick();
+            assertEquals(edit.getString(R.string.reg_form_firstname_error), text(edit, R.id.first_name_error));
+            assertFalse(edit.isFinishing());
+        }
+        assertEquals("Anna", backend().accountOf(session.email).get("firstName").getAsString());
+    }
+
+    /** J53: account → delete account: the backend drops the account and the app is signed out. */
+    @Test
+    public void deleteAccount() {
+        Session session = Session.registerAndLogin();
+        MplBaseActivity shell = openAccount(session.shell);
+        shell.findViewById(R.id.account_delete).performClick();
+        Intent request = nextStarted();
+        Activity delete = open(request);
+        delete.findViewById(R.id.account_delete_btn).performClick();
+        waitUntil("the deletion message", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(backend().accountOf(session.email));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the delete screen closing", delete::isFinishing);
+        shadowOf(shell).receiveResult(request, shadowOf(delete).getResultCode(), shadowOf(delete).getResultIntent());
+        MplBaseActivity signedOut = open(waitForNextStarted("the shell after the deletion"));
+        assertTrue(PreferenceUtil.instance().getBooleanParam("LOG_OUT"));
+        waitUntil("the non-logged-in dashboard", () -> signedOut.findViewById(R.id.dashboard_register_btn) != null);
     }
 
     /** J52: more menu → Settings; the user turns analytics and functional cookies on and allows location. */
@@ -168,18 +227,31 @@ public class ProfileJobsTest {
         return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
 
+    /** More menu → Account, shown in place of the menu. */
+    private static MplBaseActivity openAccount(MplBaseActivity shell) {
+        openMenuRow(shell, R.string.menu_account);
+        waitUntil("the account screen", () -> shell.findViewById(R.id.account_user_fullname) != null
+                && text(shell, R.id.account_user_fullname).startsWith("Anna"));
+        return shell;
+    }
+
     private static MplSettingActivity openSettings(MplBaseActivity shell) {
+        openMenuRow(shell, R.string.menu_settings);
+        return open(waitForNextStarted("the settings screen"));
+    }
+
+    private static void openMenuRow(MplBaseActivity shell, int row) {
         shell.getBottomNavigationView().setSelectedItemId(R.id.action_more);
         waitUntil("the more menu", () -> shell.findViewById(R.id.extra_menu_list_view) != null);
         ListView menu = shell.findViewById(R.id.extra_menu_list_view);
-        String title = shell.getString(R.string.menu_settings);
+        String title = shell.getString(row);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (title.equalsIgnoreCase(((com.obrelia.mplframework.model.navigationdrawer.DataModel) menu.getAdapter().getItem(i)).getName())) {
                 menu.performItemClick(null, i, i);
-                return open(waitForNextStarted("the settings screen"));
+                return;
             }
         }
-        throw new AssertionError("no Settings row in the more menu");
+        throw new AssertionError("no row " + title + " in the more menu");
     }
 
     /** A finger tap on a view: down then up, as the touch listeners see it. */
