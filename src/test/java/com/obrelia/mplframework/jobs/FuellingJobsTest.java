@@ -1,0 +1,66 @@
+package com.obrelia.mplframework.jobs;
+
+import static com.obrelia.testsupport.AppDriver.*;
+import static com.obrelia.testsupport.FuellingSteps.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obrelia.mplframework.R;
+import com.obrelia.mplframework.activity.MplBaseActivity;
+import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
+import com.obrelia.mplframework.authorization.view.MplAuthorizationActivity;
+import com.obrelia.mplframework.features.pinauth.view.MplPinEntryActivity;
+import com.obrelia.mplframework.utils.PreferenceUtil;
+import com.obrelia.testsupport.PaymentSteps;
+import com.obrelia.testsupport.Session;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** Fuelling jobs J21–J30 and the pump-status web socket J65, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class FuellingJobsTest {
+
+    /** J21: "Start fuelling" locates the station the user stands at, loads its pumps, and the chosen pump goes on to the PIN entry. */
+    @Test
+    public void startFuellingLocatesTheSiteAndTakesTheChosenPump() {
+        MplBaseActivity shell = withCard(Session.registerAndLogin());
+        MplPumpSelectionActivity pumps = pumpSelection(shell);
+        assertEquals("Station Berlin Mitte", ((TextView) pumps.findViewById(R.id.header_text)).getText().toString());
+        assertEquals(8, pumps(pumps).getAdapter().getCount() - 1); // the placeholder + the station's 8 pumps
+        Intent next = choosePump(pumps, 3);
+        assertEquals(MplPinEntryActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("FROM_FUELLING_FLOW", false));
+        assertEquals("3", PreferenceUtil.instance().getStringParam("PUMP_NUMBER"));
+    }
+
+    /** J22 + J26: the PIN authorises the session; the payment authorisation then stops in the 3-D Secure SDK's hidden part. */
+    @Test
+    public void pinEntryAuthorisesAndTheAuthorisationStopsAtThe3DSecureSdk() {
+        MplBaseActivity shell = withCard(Session.registerAndLogin());
+        Activity pin = open(choosePump(pumpSelection(shell), 2));
+        enterPin(pin, "1357"); // a wrong PIN: the backend's inline error, the user stays
+        TextView error = pin.findViewById(R.id.pin_entry_attemp_validation_txt);
+        waitUntil("the wrong-PIN error", () -> error.isShown() && error.getText().length() > 0);
+        assertTrue(error.getText().toString().contains("Incorrect PIN"));
+        assertNull(startedScreen());
+        advance(java.time.Duration.ofSeconds(3)); // the user types again
+        enterPin(pin, PaymentSteps.PIN);
+        Intent next = nextScreen("the authorisation");
+        assertEquals(MplAuthorizationActivity.class.getName(), next.getComponent().getClassName());
+        Activity authorising = open(next);
+        // The SDK's initialisation fails (its hidden licence table is not in the tree); the app's
+        // error path clears the device data and sends no authorisation: the screen stays.
+        waitUntil("the SDK's error", () -> ShadowLog.getLogsForTag("Challenge Flow").stream()
+                .anyMatch(log -> log.msg.contains("Error fetching data")));
+        advance(java.time.Duration.ofSeconds(5));
+        assertFalse(authorising.isFinishing());
+        assertNull(startedScreen());
+        assertFalse(backend().requests().contains("POST /api/payments/authorization"));
+    }
+}

@@ -1,0 +1,117 @@
+package com.obrelia.testsupport;
+
+import static com.obrelia.testsupport.AppDriver.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
+import android.widget.Gallery;
+
+import com.obrelia.mplframework.R;
+import com.obrelia.mplframework.activity.MplBaseActivity;
+import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
+import com.obrelia.mplframework.fragments.MplDashboardFragment;
+
+/**
+ * Fuelling steps through the app's own screens: a signed-in user with a card and a PIN, the
+ * dashboard's "Start fuelling", the location screen, locating the site, the pump selection and
+ * the PIN entry before paying.
+ */
+public final class FuellingSteps {
+
+    /** Where the user stands: at the stand-in's station DE0001 (Station Berlin Mitte). */
+    public static final double LAT = 52.5219;
+    public static final double LNG = 13.4132;
+
+    private FuellingSteps() {
+    }
+
+    /** The signed-in user adds a card and the PIN (PaymentSteps); the app started again shows the dashboard with the card. */
+    public static MplBaseActivity withCard(Session session) {
+        PaymentSteps.addCard(session.shell);
+        while (nextStarted() != null) {
+            // the screens the add-card flow started are left behind
+        }
+        MplBaseActivity shell = startAsReturningUser();
+        waitUntil("the dashboard with the card", () -> shell.getCurrentFrament() instanceof MplDashboardFragment
+                && shell.findViewById(R.id.dashboard_start_option_lyt).isShown());
+        return shell;
+    }
+
+    /** The device reports this position (GPS on). */
+    public static void standAt(double lat, double lng) {
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setAccuracy(5);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(here);
+    }
+
+    /**
+     * "Start fuelling" on the dashboard, then the location screen's "continue" with the
+     * permission answered; returns the Intent of the screen the app starts next.
+     */
+    public static Intent startFuelling(MplBaseActivity shell, boolean grantLocation) {
+        shell.findViewById(R.id.dashboard_start_option_lyt).performClick();
+        Activity location = open(nextScreen("the location screen"));
+        location.findViewById(R.id.location_continue_btn).performClick();
+        answerPermissions(location, grantLocation);
+        return nextScreen("the screen after the location screen");
+    }
+
+    /** From the dashboard to the pump selection of the station the user stands at, its pumps loaded. */
+    public static MplPumpSelectionActivity pumpSelection(MplBaseActivity shell) {
+        standAt(LAT, LNG);
+        open(startFuelling(shell, true)); // locating the site
+        MplPumpSelectionActivity pumps = open(nextScreen("the pump selection"));
+        waitUntil("the pumps", () -> pumps(pumps).getAdapter() != null && pumps(pumps).getAdapter().getCount() > 1);
+        return pumps;
+    }
+
+    public static Gallery pumps(Activity pumpSelection) {
+        return pumpSelection.findViewById(R.id.pump_select_gallery);
+    }
+
+    /** Chooses the pump and taps "continue"; returns the Intent of the next screen. */
+    public static Intent choosePump(MplPumpSelectionActivity pumpSelection, int pump) {
+        pumps(pumpSelection).setSelection(pump);
+        advance(java.time.Duration.ofMillis(100));
+        pumpSelection.findViewById(R.id.pump_select_confirm_btn).performClick();
+        return nextScreen("the screen after the pump selection");
+    }
+
+    /** Types the PIN on the PIN entry screen and taps "continue". */
+    public static void enterPin(Activity pinEntry, String pin) {
+        int[] fields = {R.id.security_pin_entry_code1, R.id.security_pin_entry_code2,
+                R.id.security_pin_entry_code3, R.id.security_pin_entry_code4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) pinEntry.findViewById(fields[i])).setText(pin.substring(i, i + 1));
+        }
+        pinEntry.findViewById(R.id.security_pin_entry_continue_btn).performClick();
+    }
+
+    /** The next screen the app starts, passing over the system's permission prompts. */
+    public static Intent nextScreen(String what) {
+        Intent[] found = new Intent[1];
+        waitUntil(what, () -> (found[0] = startedScreen()) != null);
+        return found[0];
+    }
+
+    /** The screen the app started since the last look (permission prompts passed over), or null. */
+    public static Intent startedScreen() {
+        for (Intent intent = nextStarted(); intent != null; intent = nextStarted()) {
+            if (intent.getComponent() != null) {
+                return intent;
+            }
+        }
+        return null;
+    }
+}
