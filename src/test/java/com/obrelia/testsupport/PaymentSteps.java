@@ -119,6 +119,25 @@ public final class PaymentSteps {
         ((android.widget.CheckBox) form.findViewById(R.id.card_consent_checkBox)).setChecked(true);
     }
 
+    /** More tab → "Account": the account screen with its payment methods loaded. */
+    public static void openAccount(MplBaseActivity shell) {
+        shell.getBottomNavigationView().setSelectedItemId(R.id.action_more);
+        waitUntil("the more menu", () -> shell.findViewById(R.id.extra_menu_list_view) != null);
+        android.widget.ListView menu = shell.findViewById(R.id.extra_menu_list_view);
+        String account = shell.getString(R.string.menu_account);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (account.equalsIgnoreCase(((com.obrelia.mplframework.model.navigationdrawer.DataModel) menu.getAdapter().getItem(i)).getName())) {
+                menu.performItemClick(null, i, i);
+                waitUntil("the account's payment methods", () -> {
+                    RecyclerView cards = shell.findViewById(R.id.account_card_list);
+                    return cards != null && cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0;
+                });
+                return;
+            }
+        }
+        throw new AssertionError("no Account row in the more menu");
+    }
+
     /** The alert the app shows now, or null. */
     public static AlertDialog alert() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -798,6 +798,7 @@ OnboardLPMResponseListener, OnAccountFragmentListener {
         if (cardsList != null) {
             addedCreditCardsSize = 0;
             AppFlagHolder.getInstance().setApplePaymentList(cardsList);
+            AppFlagHolder.getInstance().setPaymentList(cardsList); // the default-method picker lists these
             for (Cards cards : cardsList) {
                 final String accType = cards.getAccountType();
                 // Only the default non-loyalty card is stored as the socket pay-card info. If

@@ -236,6 +236,7 @@ final class PaymentApi {
             JsonObject card = newCard(k, "CREDIT", cardType(number), number.substring(number.length() - 4));
             card.addProperty("expMonth", Json.str(data, "expMonth"));
             card.addProperty("expYear", Json.str(data, "expYear"));
+            card.addProperty("nickName", Json.str(data, "nameOnCard")); // the edit-card screen shows it as the holder's name
             card.addProperty("cardNumber", number);
             card.addProperty("challengeOnPay", number.startsWith(CHALLENGE_ON_PAY));
             JsonObject d = Json.obj("cardId", Json.str(card, "cardId"), "challengeIndicator", "N");
@@ -324,8 +325,15 @@ final class PaymentApi {
         if (card == null) {
             return Json.fail(404, "404", "No such card.", "1000", false);
         }
-        if (c.str("nameOnCard") != null) {
-            card.addProperty("nameOnCard", c.str("nameOnCard"));
+        // The edit-card screen sends {paymentCard{nameOnCard, expMonth, expYear, ...}, billingIntlAddress}.
+        JsonObject paymentCard = c.body.has("paymentCard") ? Json.child(c.body, "paymentCard") : c.body;
+        if (Json.str(paymentCard, "nameOnCard") != null) {
+            card.addProperty("nickName", Json.str(paymentCard, "nameOnCard"));
+        }
+        for (String field : new String[]{"expMonth", "expYear"}) {
+            if (Json.str(paymentCard, field) != null) {
+                card.addProperty(field, Json.str(paymentCard, field));
+            }
         }
         if (c.body.has("billingIntlAddress")) {
             card.add("billingAddress", c.body.get("billingIntlAddress"));
@@ -343,7 +351,8 @@ final class PaymentApi {
             c.consumer.cards.stream().filter(x -> !"LOYALTY".equals(Json.str(x, "accountType")) && "ACTIVE".equals(Json.str(x, "status")))
                     .findFirst().ifPresent(x -> x.addProperty("isDefault", true));
         }
-        return Json.ok(200, "The card has been removed.", null);
+        // The app takes a removal as done only when the body says 204.
+        return Json.response(200, Json.envelope(204, "SUCCESS", "The payment method has been removed.", null));
     }
 
     // ---- PayPal and GiroPay ----
