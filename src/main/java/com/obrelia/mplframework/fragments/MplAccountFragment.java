@@ -519,6 +519,7 @@ OnboardLPMResponseListener, OnAccountFragmentListener {
         chooseDefaultPaymentMethod.setOnClickListener(this);
         addClubCard.setOnClickListener(this);
         addPaymentMethodText.setOnClickListener(this);
+        v.findViewById(R.id.set_up_g_pay).setOnClickListener(this);
         enableFingerprintUI();
         if (Utility.isProductTypeUk()) {
             nectarLayout.setVisibility(View.VISIBLE);

@@ -118,4 +118,93 @@ public class PaymentJobsTest {
         List<JsonObject> stored = backend().cardsOf(email);
         assertEquals("4444", stored.stream().filter(c -> c.get("isDefault").getAsBoolean()).findFirst().get().get("cardAlias").getAsString());
     }
+
+    /**
+     * J36: the chooser's PayPal row asks the backend whether the account may link PayPal; the
+     * PayPal account itself is vaulted by Braintree's PayPal client (a host not rebuilt), so the
+     * flow stops there: the chooser stays open and nothing is added.
+     */
+    @Test
+    public void j36_payPalStopsAfterTheEligibilityCheck() {
+        MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
+        MplAddPaymentMethodActivity chooser = PaymentSteps.openChooser(shell);
+        PaymentSteps.choose(chooser, 1);
+        waitUntil("the eligibility answer", () -> backend().requests().stream().anyMatch(r -> r.endsWith("/accounts/checkEligibility")));
+        waitUntil("the progress to end", () -> !PaymentSteps.busy());
+        assertNull(PaymentSteps.alert());
+        assertFalse(chooser.isFinishing());
+        assertNull(nextStarted());
+        assertEquals(1, backend().cardsOf(email).size());
+    }
+
+    /**
+     * J38: Google Pay is taken by the Google Wallet client (a host; its stand-in takes no payment):
+     * the chooser's row adds nothing; the account's "set up Google Pay" opens the wallet app's
+     * Play Store page.
+     */
+    @Test
+    public void j38_googlePayStopsAtTheWallet() {
+        MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
+        MplAddPaymentMethodActivity chooser = PaymentSteps.openChooser(shell);
+        PaymentSteps.choose(chooser, 2);
+        assertNull(nextStarted());
+        assertFalse(chooser.isFinishing());
+        chooser.onBackPressed();
+        PaymentSteps.openAccount(shell);
+        shell.findViewById(R.id.set_up_g_pay).performClick();
+        Intent store = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.google.android.apps.walletnfcrel", store.getDataString());
+        assertEquals(1, backend().cardsOf(email).size());
+    }
+
+    /** J39: the Samsung Pay pages (no caller in the app: opened directly) show five pages, then answer OK. */
+    @Test
+    public void j39_samsungPayInfoPages() {
+        backend();
+        Activity pages = open(new Intent(app(), com.obrelia.mplframework.activity.MplSamsungPayTempActivity.class));
+        android.widget.ImageView image = pages.findViewById(R.id.samsung_pay_img);
+        int[] expected = {R.drawable.samsung_pay_page1, R.drawable.samsung_pay_page2, R.drawable.samsung_pay_page3,
+                R.drawable.samsung_pay_page4, R.drawable.samsung_pay_page5};
+        for (int page : expected) {
+            assertEquals(page, org.robolectric.Shadows.shadowOf(image.getDrawable()).getCreatedFromResId());
+            assertFalse(pages.isFinishing());
+            image.performClick();
+        }
+        assertTrue(pages.isFinishing());
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(pages).getResultCode());
+    }
+
+    /**
+     * J33's 3-D Secure branch: a card that needs a challenge when added. The SDK's hidden part
+     * stops (its licence table is not in the tree), so the app sends the card without device data
+     * and, told to challenge with no transaction, drops the entered card and says so.
+     */
+    @Test
+    public void j33_challengeCardStopsAtTheSdk() {
+        MplAddPaymentCardActivity form = PaymentSteps.openAddCard(loggedIn());
+        assertNull(PaymentSteps.submitCard(form, "4000002000000008", PaymentSteps.EXPIRY, PaymentSteps.CODE));
+        assertEquals(form.getString(R.string.network_error_prompt2), PaymentSteps.alertMessage());
+        assertEquals("", ((EditText) form.findViewById(R.id.payment_cardno_et)).getText().toString());
+        assertTrue(backend().cardsOf(email).stream().noneMatch(c -> "ACTIVE".equals(c.get("status").getAsString())));
+    }
+
+    /** The add-card form's own checks: Luhn, expiry in the past, the consent Germany asks for; nothing is sent. */
+    @Test
+    public void addCardFormRefusesBadInput() {
+        MplAddPaymentCardActivity form = PaymentSteps.openAddCard(loggedIn());
+        int before = backend().requests().size();
+        PaymentSteps.fill(form, "4111111111111112", "01/20", PaymentSteps.CODE);
+        form.findViewById(R.id.payment_done_btn).performClick();
+        assertEquals(form.getString(R.string.payment_invalid_card_local_validation_error),
+                ((TextView) form.findViewById(R.id.payment_cardno_validation_txt)).getText().toString());
+        assertEquals(form.getString(R.string.payment_exp_date_error_msg),
+                ((TextView) form.findViewById(R.id.payment_expdt_validation_txt)).getText().toString());
+        PaymentSteps.fill(form, PaymentSteps.CARD, PaymentSteps.EXPIRY, PaymentSteps.CODE);
+        ((android.widget.CheckBox) form.findViewById(R.id.card_consent_checkBox)).setChecked(false);
+        advance(java.time.Duration.ofSeconds(4)); // the done button ignores taps for 3 s
+        form.findViewById(R.id.payment_done_btn).performClick();
+        assertEquals(form.getString(R.string.card_consent_checkbox_alert_txt), PaymentSteps.alertMessage());
+        assertEquals(before, backend().requests().size());
+    }
 }
