@@ -40,11 +40,7 @@ public class LoyaltyJobsTest {
     public void deutschlandCardAddedFromAccountAndDeleted() {
         Session user = Session.registerAndLogin();
         MplBaseActivity shell = user.shell;
-        openMenu(shell, R.string.menu_account);
-        waitUntil("the account screen", () -> shell.findViewById(R.id.account_add_clubcard) != null);
-        shell.findViewById(R.id.account_add_clubcard).performClick();
-        Intent introIntent = waitForNextStarted("the DeutschlandCard intro");
-        open(introIntent).findViewById(R.id.get_started_btn).performClick();
+        Intent introIntent = openDcEntryFromAccount(shell);
         Activity entry = open(waitForNextStarted("the card entry"));
         typeDcNumber(entry, "3083", "0123", "45678");
         waitUntil("the card added", entry::isFinishing);
@@ -63,6 +59,35 @@ public class LoyaltyJobsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("Your loyalty card has been removed.", message(dialogAfter(confirm)));
         assertEquals("[]", loyaltyNumbers(user.email));
+    }
+
+    /**
+     * J41's rules: the card entry refuses an empty number itself; a number the backend refuses
+     * (too short) shows the backend's reason, links nothing and keeps the entry open.
+     */
+    @Test
+    public void deutschlandCardEntryRefusals() {
+        Session user = Session.registerAndLogin();
+        openDcEntryFromAccount(user.shell);
+        Activity entry = open(waitForNextStarted("the card entry"));
+        TextView error = entry.findViewById(R.id.payment_card_validation_txt);
+        typeDcNumber(entry, "", "", "");
+        assertEquals(entry.getString(R.string.add_loyalty_noEntry_error_message), error.getText().toString());
+        advance(Duration.ofSeconds(4));
+        typeDcNumber(entry, "30", "83", "1");
+        waitUntil("the refusal", () -> "The DeutschlandCard number is not valid.".equals(error.getText().toString()));
+        assertTrue(!entry.isFinishing());
+        assertEquals("[]", loyaltyNumbers(user.email));
+    }
+
+    /** Opens the DeutschlandCard intro from the account screen, taps "get started"; the intro's Intent. */
+    static Intent openDcEntryFromAccount(MplBaseActivity shell) {
+        openMenu(shell, R.string.menu_account);
+        waitUntil("the account screen", () -> shell.findViewById(R.id.account_add_clubcard) != null);
+        shell.findViewById(R.id.account_add_clubcard).performClick();
+        Intent introIntent = waitForNextStarted("the DeutschlandCard intro");
+        open(introIntent).findViewById(R.id.get_started_btn).performClick();
+        return introIntent;
     }
 
     /**
