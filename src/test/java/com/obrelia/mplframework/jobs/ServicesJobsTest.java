@@ -10,10 +10,13 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,10 +26,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.obrelia.mplframework.FirstFuelApplication;
 import com.obrelia.mplframework.R;
+import com.obrelia.mplframework.activity.MplAddNoteActivity;
 import com.obrelia.mplframework.activity.MplBaseActivity;
+import com.obrelia.mplframework.activity.MplCarWashActivity;
 import com.obrelia.mplframework.activity.MplFAQCategoryActivity;
 import com.obrelia.mplframework.activity.MplFaqsActivity;
+import com.obrelia.mplframework.activity.MplFullReceiptActivity;
+import com.obrelia.mplframework.activity.MplGiftCardFundUpdateActivity;
+import com.obrelia.mplframework.activity.MplFacebookShareWebViewActivity;
+import com.obrelia.mplframework.activity.MplMoreFeedbackActivity;
+import com.obrelia.mplframework.activity.MplNotificationPermissionActivity;
+import com.obrelia.mplframework.activity.MplQuickWashActivity;
 import com.obrelia.mplframework.activity.MplSettingActivity;
+import com.obrelia.mplframework.activity.MplSurveyThankActivity;
+import com.obrelia.mplframework.activity.MplThankYouActivity;
 import com.obrelia.mplframework.fcm.FCMListenerService;
 import com.obrelia.mplframework.fragments.MplReferAFriendFragment;
 import com.obrelia.mplframework.fragments.MplTransactionHistoryFragment;
@@ -155,6 +168,159 @@ public class ServicesJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
     }
 
+    // ---- J48: full receipt, receipt note, VAT receipt PDF ----
+
+    @Test
+    public void j48_fullReceiptTakesANoteAndOpensTheVatPdf() throws Exception {
+        Session user = Session.registerAndLogin();
+        backend().finishedTransaction(user.email, 40);
+        MplFullReceiptActivity receipt = fullReceipt(history(user));
+        assertEquals("Station Berlin Mitte", text(receipt, R.id.full_receipt_siteName));
+        assertEquals("Pump 1", text(receipt, R.id.full_receipt_pump_number));
+        assertEquals("22.87 L - 1.749 EUR/LITRE", text(receipt, R.id.full_receipt_fuel_litre));
+        assertEquals("40,00 EUR", text(receipt, R.id.full_receipt_cost));
+        // the note
+        receipt.findViewById(R.id.full_receipt_add_note).performClick();
+        Intent noteIntent = nextStarted();
+        MplAddNoteActivity note = open(noteIntent);
+        ((EditText) note.findViewById(R.id.add_note_et)).setText("Company car");
+        note.findViewById(R.id.add_note_save_btn).performClick();
+        alertSaying("Your note has been saved.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the note screen closed", note::isFinishing);
+        shadowOf(receipt).receiveResult(noteIntent, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
+        assertEquals("Company car", text(receipt, R.id.note_details));
+        // the VAT receipt, in the phone's PDF viewer
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse("content://x/y.pdf"), "application/pdf");
+        android.content.ComponentName viewer = new android.content.ComponentName("com.example.pdf", "com.example.pdf.View");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(viewer);
+        android.content.IntentFilter pdf = filter(view);
+        pdf.addDataScheme("content");
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        receipt.findViewById(R.id.vat_receipt_status).performClick();
+        Intent shown = waitForNextStarted("the PDF viewer");
+        assertEquals("application/pdf", shown.getType());
+        // the file the viewer is handed, from the app's cache
+        byte[] pdfFile = java.nio.file.Files.readAllBytes(new java.io.File(receipt.getCacheDir(), shown.getData().getLastPathSegment()).toPath());
+        assertTrue(new String(pdfFile, 0, 5).startsWith("%PDF"));
+        // the note is kept on the backend: the receipt opened again from the history shows it
+        receipt.finish();
+        user.shell.getBottomNavigationView().setSelectedItemId(R.id.action_fuel);
+        advance(Duration.ofSeconds(1));
+        assertEquals("Company car", text(fullReceipt(history(user)), R.id.note_details));
+    }
+
+    /** An empty note is refused on the screen, without a call. */
+    @Test
+    public void emptyNoteIsRefused() {
+        Session user = Session.registerAndLogin();
+        backend().finishedTransaction(user.email, 30);
+        fullReceipt(history(user)).findViewById(R.id.full_receipt_add_note).performClick();
+        MplAddNoteActivity note = open(nextStarted());
+        ((EditText) note.findViewById(R.id.add_note_et)).setText("  ");
+        note.findViewById(R.id.add_note_save_btn).performClick();
+        alertSaying("Please write a note.");
+        assertTrue(!note.isFinishing());
+    }
+
+    // ---- J71: car wash codes (flag carWashEnabled off and no screen starts it: opened with the Intent the dashboard would send) ----
+
+    @Test
+    public void j71_carWashCodeIsShownAndMarkedUsed() {
+        Session user = Session.registerAndLogin();
+        String code = backend().carWashCode(user.email);
+        MplCarWashActivity wash = open(new Intent(user.shell, MplCarWashActivity.class)
+                .putExtra("WASH_CODE_FROM_DASHBOARD", "{\"washCodes\":[" + code + "]}").putExtra("FROM_DASHBOARD", true));
+        RecyclerView active = laidOut(wash.findViewById(R.id.car_wash_active_codes_list));
+        assertEquals(1, active.getAdapter().getItemCount());
+        assertEquals(View.GONE, wash.findViewById(R.id.car_wash_expired_code_list).getVisibility());
+        active.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.carWashChildItemLayout).performClick();
+        Intent detailIntent = nextStarted();
+        MplQuickWashActivity detail = open(detailIntent);
+        assertEquals("482913", text(detail, R.id.quick_wash_number));
+        assertEquals("Station Berlin Mitte", text(detail, R.id.quick_wash_siteName));
+        detail.findViewById(R.id.quickWash_mark_button).performClick();
+        // the first time, the app explains what marking does; the code is marked on OK
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the code marked used", detail::isFinishing);
+        shadowOf(wash).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        waitUntil("the codes reloaded", () -> wash.findViewById(R.id.car_wash_expired_code_list).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, active.getVisibility());
+        wash.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(wash).getResultCode());
+    }
+
+    // ---- J72: gift cards (flag giftCardEnabled off and no screen starts it: opened as its caller would, with no extras) ----
+
+    @Test
+    public void j72_giftCardsAreListedAndOneIsDeleted() {
+        Session user = Session.registerAndLogin();
+        backend().giftCard(user.email, 25);
+        String second = backend().giftCard(user.email, 10.5);
+        MplGiftCardFundUpdateActivity cards = open(new Intent(user.shell, MplGiftCardFundUpdateActivity.class));
+        RecyclerView list = cards.findViewById(R.id.gift_card_list_view);
+        waitUntil("the gift cards", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        laidOut(list);
+        assertEquals("$25.00", rowText(list, 0, R.id.card_amount));
+        assertEquals("****" + second.substring(second.length() - 4).toUpperCase(), rowText(list, 1, R.id.card_number));
+        TextView edit = cards.findViewById(R.id.header_right_txt);
+        edit.performClick();
+        laidOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.gift_card_checkBox).performClick();
+        edit.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alertSaying("The card has been removed.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the gift cards reloaded", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals(List.of(), backend().cardsOf(user.email).stream().filter(c -> c.get("cardId").getAsString().equals(second)).toList());
+    }
+
+    // ---- J59: survey & feedback (flag surveyEnabled off: the survey opened with the Intent the help section's Feedback row sends) ----
+
+    @Test
+    public void j59_lowRatingLeadsToTheFeedbackTheBackendKeeps() {
+        Session user = Session.registerAndLogin();
+        Activity survey = survey(user);
+        ((ViewGroup) survey.findViewById(R.id.ratingBar)).getChildAt(1).performClick();
+        survey.findViewById(R.id.btnYes).performClick();
+        MplMoreFeedbackActivity feedback = open(nextStarted());
+        assertTrue(survey.isFinishing());
+        RecyclerView questions = feedback.findViewById(R.id.detail_feedback_list);
+        waitUntil("the survey questions", () -> questions.getAdapter() != null && questions.getAdapter().getItemCount() > 0);
+        ((EditText) feedback.findViewById(R.id.edit_comment)).setText("The pump took long to release.");
+        feedback.findViewById(R.id.edit_payment_done_btn).performClick();
+        waitUntil("the feedback sent", feedback::isFinishing);
+        String sent = backend().feedbackOf(user.email).get(0);
+        assertTrue(sent, sent.contains("The pump took long to release.") && sent.contains("Paying at the pump"));
+    }
+
+    /** Four or five stars send the user to rate the app in the Play Store (the stop: the store is not in this build). */
+    @Test
+    public void highRatingOpensThePlayStore() {
+        Activity survey = survey(Session.registerAndLogin());
+        ((ViewGroup) survey.findViewById(R.id.ratingBar)).getChildAt(4).performClick();
+        survey.findViewById(R.id.btnYes).performClick();
+        Intent store = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.obrelia.esso_germany", store.getDataString());
+    }
+
+    // ---- J60: social share after a transaction (flag enableSocialShare off: the screen opened with the Intent the
+    // full receipt sends after the first fuelling; the stop: Facebook's share page is not in this build) ----
+
+    @Test
+    public void j60_shareOnFacebookThenTheThankYouPage() {
+        Session user = Session.registerAndLogin();
+        Activity share = open(new Intent(user.shell, MplNotificationPermissionActivity.class)
+                .putExtra("SOCIAL_SHARE_AVAILABLE", true).putExtra("TRANSACTION_COUNT", "1"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.facebook_share_btn).performClick();
+        Intent facebook = nextStarted();
+        assertEquals(MplFacebookShareWebViewActivity.class.getName(), facebook.getComponent().getClassName());
+        assertTrue(facebook.getStringExtra("URL"), facebook.getStringExtra("URL").startsWith("https://www.facebook.com/dialog/share?app_id="));
+        shadowOf(share).receiveResult(facebook, Activity.RESULT_OK, new Intent());
+        assertEquals(MplThankYouActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(share.isFinishing());
+    }
+
     // ---- J64: push notifications (Firebase Cloud Messaging is the host: the test hands the service the message FCM would) ----
 
     @Test
@@ -204,9 +370,7 @@ public class ServicesJobsTest {
         waitUntil("the receipts mail", () -> !backend().mailsTo(user.email).stream().filter(m -> m.startsWith("Your receipts")).toList().isEmpty());
         String mail = Session.lastMailTo(user.email);
         assertTrue(mail, mail.contains("40.00 EUR") && !mail.contains("24.99 EUR"));
-        waitUntil("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Your receipts have been sent.",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        alertSaying("Your receipts have been sent.");
     }
 
     /** A user with no fuelling yet sees the empty history and no send button. */
@@ -216,6 +380,16 @@ public class ServicesJobsTest {
         waitUntil("the empty history", () -> shell.findViewById(R.id.empty_history_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, shell.findViewById(R.id.transaction_history_list).getVisibility());
         assertEquals(View.GONE, shell.findViewById(R.id.header_right_txt).getVisibility());
+    }
+
+    /** A new FCM token is kept, and sent to the backend for a logged-in user. */
+    @Test
+    public void newPushTokenIsSentForALoggedInUser() {
+        Session.registerAndLogin();
+        String userId = PreferenceUtil.instance().getStringParam("USER_ID");
+        Robolectric.setupService(FCMListenerService.class).onNewToken("fcm-token-1");
+        assertEquals("fcm-token-1", PreferenceUtil.instance().getStringParam("FCM_TOKEN"));
+        waitUntil("the token sent", () -> backend().requests().contains("POST /api/consumers/" + userId + "/devicetokens"));
     }
 
     // ---- steps ----
@@ -230,6 +404,32 @@ public class ServicesJobsTest {
                 || shell.findViewById(R.id.empty_history_layout).getVisibility() == View.VISIBLE));
         laidOut(shell.findViewById(R.id.transaction_history_list));
         return shell;
+    }
+
+    private static Activity survey(Session user) {
+        return open(new Intent(user.shell, MplSurveyThankActivity.class).putExtra("from_help_section", true));
+    }
+
+    /** The full receipt of the newest row of the history. */
+    private static MplFullReceiptActivity fullReceipt(MplBaseActivity history) {
+        RecyclerView list = history.findViewById(R.id.transaction_history_list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MplFullReceiptActivity receipt = open(waitForNextStarted("the full receipt"));
+        laidOut(receipt.getWindow().getDecorView());
+        return receipt;
+    }
+
+    /** Waits for the app's alert with this message. */
+    private static androidx.appcompat.app.AlertDialog alertSaying(String message) {
+        waitUntil("the alert \"" + message + "\"", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        return (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String rowText(RecyclerView list, int row, int id) {

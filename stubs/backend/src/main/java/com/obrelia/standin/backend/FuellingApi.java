@@ -484,7 +484,7 @@ final class FuellingApi {
             return Json.fail(404, "404", "No such transaction.", "1000", false);
         }
         t.memo = c.str("note");
-        return Json.ok(200, Json.obj("globalTransactionId", t.globalTransactionId, "note", t.memo));
+        return Json.ok(200, "Your note has been saved.", Json.obj("globalTransactionId", t.globalTransactionId, "note", t.memo));
     }
 
     private MockResponse mailGuestReceipt(StandInBackend.Call c) {

@@ -343,7 +343,8 @@ final class PaymentApi {
             c.consumer.cards.stream().filter(x -> !"LOYALTY".equals(Json.str(x, "accountType")) && "ACTIVE".equals(Json.str(x, "status")))
                     .findFirst().ifPresent(x -> x.addProperty("isDefault", true));
         }
-        return Json.ok(200, "The card has been removed.", null);
+        // the app counts a delete as done on statusCode "204" in the body
+        return Json.response(200, Json.envelope(204, "SUCCESS", "The card has been removed.", null));
     }
 
     // ---- PayPal and GiroPay ----

@@ -109,6 +109,7 @@ public final class StandInBackend implements AutoCloseable {
         PaymentApi.register(this);
         StationApi.register(this);
         FuellingApi.register(this);
+        ServicesApi.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -186,6 +187,23 @@ public final class StandInBackend implements AutoCloseable {
      */
     public String finishedTransaction(String email, double amount) {
         return fuelling.finished(store.byEmail(email), amount).globalTransactionId;
+    }
+
+    /** Gives this user an unused car wash code for the first station; returns the code as the backend lists it (JSON). */
+    public String carWashCode(String email) {
+        return ServicesApi.newWashCode(store.byEmail(email)).toString();
+    }
+
+    /** The feedback surveys this user sent, as the app sent them (JSON). */
+    public List<String> feedbackOf(String email) {
+        synchronized (store) {
+            return store.byEmail(email).feedback.stream().map(JsonObject::toString).toList();
+        }
+    }
+
+    /** Gives this user a prepaid gift card with this balance (EUR); returns its card id. */
+    public String giftCard(String email, double balance) {
+        return ServicesApi.newGiftCard(store.byEmail(email), balance);
     }
 
     @Override

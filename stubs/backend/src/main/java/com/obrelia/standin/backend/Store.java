@@ -38,6 +38,9 @@ final class Store {
         final Set<String> profileTasks = new LinkedHashSet<>();
         final Map<String, String> optIns = new LinkedHashMap<>();
         final List<Transaction> receipts = new ArrayList<>();
+        final List<JsonObject> washCodes = new ArrayList<>();
+        /** feedback surveys the consumer sent (UpdateSurveyDetailsRequest bodies) */
+        final List<JsonObject> feedback = new ArrayList<>();
         final List<JsonObject> events = new ArrayList<>();
         double points;
 
