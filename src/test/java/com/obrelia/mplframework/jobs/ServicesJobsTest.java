@@ -29,11 +29,11 @@ import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplAddNoteActivity;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplCarWashActivity;
+import com.obrelia.mplframework.activity.MplFacebookShareWebViewActivity;
 import com.obrelia.mplframework.activity.MplFAQCategoryActivity;
 import com.obrelia.mplframework.activity.MplFaqsActivity;
 import com.obrelia.mplframework.activity.MplFullReceiptActivity;
 import com.obrelia.mplframework.activity.MplGiftCardFundUpdateActivity;
-import com.obrelia.mplframework.activity.MplFacebookShareWebViewActivity;
 import com.obrelia.mplframework.activity.MplMoreFeedbackActivity;
 import com.obrelia.mplframework.activity.MplNotificationPermissionActivity;
 import com.obrelia.mplframework.activity.MplQuickWashActivity;
@@ -59,7 +59,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs of the services area: help and FAQ, more menu, products pages, refer a friend, history, receipts, pushes. */
+/**
+ * Jobs of the services area: transaction history and receipts, help and FAQ, refer a friend, survey,
+ * social share, products pages, more menu, push notifications, car wash codes and gift cards.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesJobsTest {
 
