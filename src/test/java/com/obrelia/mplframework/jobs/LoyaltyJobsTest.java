@@ -20,6 +20,7 @@ import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplOffersActivity;
 import com.obrelia.mplframework.model.navigationdrawer.DataModel;
+import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.standin.camera.ScanStandIn;
 import com.obrelia.testsupport.Session;
 
@@ -123,6 +124,9 @@ public class LoyaltyJobsTest {
         TextView cardInfo = offers.findViewById(R.id.clubcard_info_text_view);
         waitUntil("the card on the offers screen", () -> cardInfo.getVisibility() == android.view.View.VISIBLE);
         assertTrue(cardInfo.getText().toString().endsWith("****6789"));
+        // with a card the screen lists the DeutschlandCard offers (J45)
+        android.widget.ExpandableListView list = offers.findViewById(R.id.loyalty_offers_point_list_view);
+        assertEquals(3, list.getExpandableListAdapter().getGroupCount());
     }
 
     /**
@@ -180,6 +184,8 @@ public class LoyaltyJobsTest {
     @Test
     public void nectarCardTypedAndAdded() {
         Session user = Session.registerAndLogin();
+        // a new user's profile completion is open: the dashboard marks an existing customer
+        waitUntil("the dashboard's profile state", () -> PreferenceUtil.instance().getBooleanParam("EXISTING_CUSTOMER"));
         Intent intent = new Intent(user.shell, com.obrelia.mplframework.activity.MplNectarCardActivity.class)
                 .putExtra("skip_paypal_inter_screen", true).putExtra("from_account_screen", true)
                 .putExtra("FROM_PROFILE_SCREEN", true).putExtra("First_card", true).putExtra("REQUEST_CODE", 124);
@@ -189,10 +195,11 @@ public class LoyaltyJobsTest {
                 ((TextView) nectar.findViewById(R.id.loyalty_cardno_validation_txt)).getText().toString());
 
         ((EditText) nectar.findViewById(R.id.add_loyalty_entry_edit)).setText("12345678901");
-        Dialog before = ShadowDialog.getLatestDialog();
         nectar.findViewById(R.id.add_loyalty_done_btn).performClick();
-        ((AlertDialog) dialogAfter(before)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil("the Nectar screen closed", nectar::isFinishing);
+        // an existing customer coming from the profile tasks goes straight on to the success screen
+        Intent next = waitForNextStarted("the success screen");
+        assertEquals(com.obrelia.mplframework.activity.MplPayPalSuccessfullyActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(nectar.isFinishing());
         assertEquals("[9826300012345678901]", loyaltyNumbers(user.email));
     }
 
@@ -222,11 +229,11 @@ public class LoyaltyJobsTest {
         entry.findViewById(R.id.paypal_get_started).performClick();
     }
 
-    /** The next dialog the app shows after the given one (progress dialogs aside). */
+    /** The next dialog the app shows after the given one (the app's progress dialog aside). */
     static Dialog dialogAfter(Dialog before) {
         Dialog[] d = new Dialog[1];
         waitUntil("a dialog", () -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0] != before
-                && d[0].isShowing() && !(d[0] instanceof android.app.ProgressDialog));
+                && d[0].isShowing() && !(d[0] instanceof com.obrelia.mplframework.utils.CustomProgressDialog));
         return d[0];
     }
 
