@@ -519,6 +519,7 @@ OnboardLPMResponseListener, OnAccountFragmentListener {
         chooseDefaultPaymentMethod.setOnClickListener(this);
         addClubCard.setOnClickListener(this);
         addPaymentMethodText.setOnClickListener(this);
+        v.findViewById(R.id.set_up_g_pay).setOnClickListener(this);
         enableFingerprintUI();
         if (Utility.isProductTypeUk()) {
             nectarLayout.setVisibility(View.VISIBLE);
@@ -798,6 +799,7 @@ OnboardLPMResponseListener, OnAccountFragmentListener {
         if (cardsList != null) {
             addedCreditCardsSize = 0;
             AppFlagHolder.getInstance().setApplePaymentList(cardsList);
+            AppFlagHolder.getInstance().setPaymentList(cardsList); // the default-method picker lists these
             for (Cards cards : cardsList) {
                 final String accType = cards.getAccountType();
                 // Only the default non-loyalty card is stored as the socket pay-card info. If

@@ -2,18 +2,25 @@ package com.obrelia.mplframework.jobs;
 
 import static com.obrelia.testsupport.AppDriver.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
+import com.obrelia.mplframework.activity.MplLocationActivity;
 import com.obrelia.mplframework.activity.MplSettingActivity;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.testsupport.Session;
@@ -22,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs of the profile area: dashboard, profile completion, location, account edits, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +39,9 @@ public class ProfileJobsTest {
     @Test
     public void loggedInDashboard() {
         MplBaseActivity shell = Session.registerAndLogin().shell;
-        waitUntil("the greeting", () -> text(shell, R.id.dashboard_greeting_msg).startsWith("Guten"));
         // the verified e-mail address is the only profile task done yet: 20 %
-        assertEquals("20%", text(shell, R.id.dashboard_progress_text));
+        waitUntil("the profile progress", () -> "20%".equals(text(shell, R.id.dashboard_progress_text)));
+        assertTrue(text(shell, R.id.dashboard_greeting_msg).startsWith("Guten"));
         assertEquals(View.GONE, shell.findViewById(R.id.email_verification_lyt).getVisibility());
         shell.findViewById(R.id.dashboard_start_option_lyt).performClick();
         assertEquals(shell.getString(R.string.profile_completion_payment_alert_header), dialogTitle());
@@ -53,6 +61,90 @@ public class ProfileJobsTest {
         waitUntil("a new verification mail", () -> backend().mailsTo(email).size() == mails + 1);
         shell.findViewById(R.id.dashboard_start_option_lyt).performClick();
         assertEquals(shell.getString(R.string.verify_email_title), dialogTitle());
+    }
+
+    /** J17: the profile checklist shows the progress, says when a task is done, and opens an open task's screen. */
+    @Test
+    public void profileCompletion() {
+        Activity profile = openProfileCompletion(Session.registerAndLogin().shell);
+        assertEquals(profile.getString(R.string.profile_completion_button_text, "20") + "%", text(profile, R.id.complete_profile_txt));
+        row(profile, "Email Verified").performClick();
+        assertEquals(profile.getString(R.string.complete_profile_alert_title), dialogTitle());
+        row(profile, "Location Services").performClick();
+        assertEquals(MplLocationActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** J18: the location task: the user allows location, the backend records the task, the dashboard shows 30 %. */
+    @Test
+    public void locationServicesAllowed() {
+        Session session = Session.registerAndLogin();
+        Activity profile = openProfileCompletion(session.shell);
+        row(profile, "Location Services").performClick();
+        MplLocationActivity location = open(waitForNextStarted("the location screen"));
+        location.findViewById(R.id.location_continue_btn).performClick();
+        answerPermissions(location, true);
+        Activity done = open(waitForNextStarted("the success screen"));
+        assertEquals(done.getString(R.string.success_location_title), text(done, R.id.dashboard_greeting_msg));
+        assertTrue(backend().accountOf(session.email).get("profileTasks").toString().contains("locationservices"));
+        done.findViewById(R.id.paypal_get_started).performClick();
+        assertTrue(done.isFinishing());
+        profile.onBackPressed();
+        MplBaseActivity shell = open(waitForNextStarted("the shell"));
+        waitUntil("the dashboard at 30 %", () -> "30%".equals(text(shell, R.id.dashboard_progress_text)));
+    }
+
+    /** J49: account → edit name: the backend stores the new name and the account screen shows it. */
+    @Test
+    public void editFullName() {
+        Session session = Session.registerAndLogin();
+        MplBaseActivity shell = openAccount(session.shell);
+        shell.findViewById(R.id.account_name_edit).performClick();
+        Intent request = nextStarted();
+        Activity edit = open(request);
+        ((EditText) edit.findViewById(R.id.editFirstName)).setText("Bea");
+        ((EditText) edit.findViewById(R.id.lastName_EditText)).setText("Schmidt");
+        edit.findViewById(R.id.edit_btn).performClick();
+        waitUntil("the name saved", edit::isFinishing);
+        com.google.gson.JsonObject account = backend().accountOf(session.email);
+        assertEquals("Bea Schmidt", account.get("firstName").getAsString() + " " + account.get("lastName").getAsString());
+        shadowOf(shell).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitUntil("the account showing the new name", () -> "Bea Schmidt".equals(text(shell, R.id.account_user_fullname)));
+    }
+
+    /** J49 rules: an empty first name or one with digits is refused on the screen, nothing is sent. */
+    @Test
+    public void editFullNameRefused() {
+        Session session = Session.registerAndLogin();
+        MplBaseActivity shell = openAccount(session.shell);
+        shell.findViewById(R.id.account_name_edit).performClick();
+        Activity edit = openNext();
+        EditText first = edit.findViewById(R.id.editFirstName);
+        for (String name : new String[]{"", "Bea2"}) {
+            first.setText(name);
+            edit.findViewById(R.id.edit_btn).performClick();
+            assertEquals(edit.getString(R.string.reg_form_firstname_error), text(edit, R.id.first_name_error));
+            assertFalse(edit.isFinishing());
+        }
+        assertEquals("Anna", backend().accountOf(session.email).get("firstName").getAsString());
+    }
+
+    /** J53: account → delete account: the backend drops the account and the app is signed out. */
+    @Test
+    public void deleteAccount() {
+        Session session = Session.registerAndLogin();
+        MplBaseActivity shell = openAccount(session.shell);
+        shell.findViewById(R.id.account_delete).performClick();
+        Intent request = nextStarted();
+        Activity delete = open(request);
+        delete.findViewById(R.id.account_delete_btn).performClick();
+        waitUntil("the deletion message", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(backend().accountOf(session.email));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the delete screen closing", delete::isFinishing);
+        shadowOf(shell).receiveResult(request, shadowOf(delete).getResultCode(), shadowOf(delete).getResultIntent());
+        MplBaseActivity signedOut = open(waitForNextStarted("the shell after the deletion"));
+        assertTrue(PreferenceUtil.instance().getBooleanParam("LOG_OUT"));
+        waitUntil("the non-logged-in dashboard", () -> signedOut.findViewById(R.id.dashboard_register_btn) != null);
     }
 
     /** J52: more menu → Settings; the user turns analytics and functional cookies on and allows location. */
@@ -102,6 +194,29 @@ public class ProfileJobsTest {
         assertEquals(settings.getString(R.string.setting_turnoff_msg), message.getText().toString());
     }
 
+    /**
+     * The dashboard's "complete profile" button opens the checklist; the screen is a phone's
+     * height, so the whole list is laid out.
+     */
+    private static Activity openProfileCompletion(MplBaseActivity shell) {
+        RuntimeEnvironment.setQualifiers("+h1000dp");
+        waitUntil("the profile progress", () -> shell.findViewById(R.id.profile_complete_btn).getVisibility() == View.VISIBLE);
+        shell.findViewById(R.id.profile_complete_btn).performClick();
+        return open(waitForNextStarted("the profile completion screen"));
+    }
+
+    /** The checklist row of the task with this name. */
+    private static View row(Activity profile, String name) {
+        RecyclerView list = profile.findViewById(R.id.rvCompleteProfile);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView task = list.getChildAt(i).findViewById(R.id.cp_item_subtitle);
+            if (task != null && name.contentEquals(task.getText())) {
+                return list.getChildAt(i).findViewById(R.id.item_lyt);
+            }
+        }
+        throw new AssertionError("no task " + name);
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -112,18 +227,31 @@ public class ProfileJobsTest {
         return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
 
+    /** More menu → Account, shown in place of the menu. */
+    private static MplBaseActivity openAccount(MplBaseActivity shell) {
+        openMenuRow(shell, R.string.menu_account);
+        waitUntil("the account screen", () -> shell.findViewById(R.id.account_user_fullname) != null
+                && text(shell, R.id.account_user_fullname).startsWith("Anna"));
+        return shell;
+    }
+
     private static MplSettingActivity openSettings(MplBaseActivity shell) {
+        openMenuRow(shell, R.string.menu_settings);
+        return open(waitForNextStarted("the settings screen"));
+    }
+
+    private static void openMenuRow(MplBaseActivity shell, int row) {
         shell.getBottomNavigationView().setSelectedItemId(R.id.action_more);
         waitUntil("the more menu", () -> shell.findViewById(R.id.extra_menu_list_view) != null);
         ListView menu = shell.findViewById(R.id.extra_menu_list_view);
-        String title = shell.getString(R.string.menu_settings);
+        String title = shell.getString(row);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (title.equalsIgnoreCase(((com.obrelia.mplframework.model.navigationdrawer.DataModel) menu.getAdapter().getItem(i)).getName())) {
                 menu.performItemClick(null, i, i);
-                return open(waitForNextStarted("the settings screen"));
+                return;
             }
         }
-        throw new AssertionError("no Settings row in the more menu");
+        throw new AssertionError("no row " + title + " in the more menu");
     }
 
     /** A finger tap on a view: down then up, as the touch listeners see it. */

@@ -1,0 +1,254 @@
+package com.obrelia.mplframework.jobs;
+
+import static com.obrelia.testsupport.AppDriver.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.obrelia.mplframework.R;
+import com.obrelia.mplframework.activity.MplAddPaymentCardActivity;
+import com.obrelia.mplframework.activity.MplAddPaymentMethodActivity;
+import com.obrelia.mplframework.activity.MplBaseActivity;
+import com.obrelia.mplframework.activity.MplPayPalSuccessfullyActivity;
+import com.obrelia.testsupport.PaymentSteps;
+import com.obrelia.testsupport.Session;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The payment-method jobs (J31–J40) through the app's own screens, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobsTest {
+
+    private String email;
+
+    /** A new user, registered and logged in through the app's screens. */
+    private MplBaseActivity loggedIn() {
+        Session session = Session.registerAndLogin();
+        email = session.email;
+        return session.shell;
+    }
+
+    /** J32: the chooser lists the saved card and offers card, PayPal and Google Pay (giropay's flag is off). */
+    @Test
+    public void j32_chooserListsSavedAndOfferedMethods() {
+        MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
+        MplAddPaymentMethodActivity chooser = PaymentSteps.openChooser(shell);
+        RecyclerView saved = chooser.findViewById(R.id.payment_method_recyclerview1);
+        assertEquals(1, saved.getAdapter().getItemCount());
+        assertEquals("**** **** **** 1111", ((TextView) saved.getChildAt(0).findViewById(R.id.account_card_number)).getText().toString());
+        RecyclerView offered = chooser.findViewById(R.id.payment_method_recyclerview);
+        StringBuilder kinds = new StringBuilder();
+        for (int i = 0; i < offered.getChildCount(); i++) {
+            kinds.append(((TextView) offered.getChildAt(i).findViewById(R.id.payment_method_tv)).getText()).append('|');
+        }
+        assertEquals(chooser.getString(R.string.add_payment_card_txt) + "|PAYPAL|" + chooser.getString(R.string.google_pay_text) + "|", kinds.toString());
+    }
+
+    /** J33: a card typed into the add-card form is tokenised, stored as the default and the success screen shown. */
+    @Test
+    public void j33_addCardThroughTheForm() {
+        MplBaseActivity shell = loggedIn();
+        MplAddPaymentCardActivity form = PaymentSteps.openAddCard(shell);
+        Activity success = PaymentSteps.submitCard(form, PaymentSteps.CARD, PaymentSteps.EXPIRY, PaymentSteps.CODE);
+        assertTrue(String.valueOf(success), success instanceof MplPayPalSuccessfullyActivity);
+        List<JsonObject> cards = backend().cardsOf(email);
+        assertEquals(1, cards.size());
+        assertEquals("1111", cards.get(0).get("cardAlias").getAsString());
+        assertTrue(cards.get(0).get("isDefault").getAsBoolean());
+        success.findViewById(R.id.paypal_get_started).performClick();
+        assertEquals(MplBaseActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** J34: the account's card row opens the edit screen; the holder's name is changed, then the card deleted. */
+    @Test
+    public void j34_editAndDeleteACard() {
+        MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
+        PaymentSteps.openAccount(shell);
+        RecyclerView cards = shell.findViewById(R.id.account_card_list);
+        cards.getChildAt(0).findViewById(R.id.item_edit).performClick();
+        Activity edit = open(waitForNextStarted("the edit-card screen"));
+        ((EditText) edit.findViewById(R.id.edit_payment_name_et)).setText("Ann B Example");
+        ((EditText) edit.findViewById(R.id.edit_payment_security_code_et)).setText("123");
+        ((android.widget.CheckBox) edit.findViewById(R.id.card_consent_checkBox)).setChecked(true);
+        edit.findViewById(R.id.edit_payment_done_btn).performClick();
+        waitUntil("the update answer", () -> PaymentSteps.alert() != null);
+        PaymentSteps.tapOk();
+        assertTrue(edit.isFinishing());
+        assertEquals("Ann B Example", backend().cardsOf(email).get(0).get("nickName").getAsString());
+
+        cards.getChildAt(0).findViewById(R.id.item_edit).performClick();
+        edit = open(waitForNextStarted("the edit-card screen again"));
+        edit.findViewById(R.id.edit_payment_delete_btn).performClick();
+        PaymentSteps.tapOk(); // "delete"
+        waitUntil("the delete answer", () -> PaymentSteps.alert() != null && !PaymentSteps.busy());
+        PaymentSteps.tapOk();
+        assertTrue(edit.isFinishing());
+        assertTrue(backend().cardsOf(email).isEmpty());
+    }
+
+    /** J35: with two cards, the account's "choose default" picker makes the second one the default. */
+    @Test
+    public void j35_chooseTheDefaultPaymentMethod() {
+        MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
+        Activity success = PaymentSteps.submitCard(PaymentSteps.openAddCard(shell), "5555555555554444", "11/29", "321");
+        success.findViewById(R.id.paypal_get_started).performClick();
+        nextStarted();
+        PaymentSteps.openAccount(shell);
+        waitUntil("two cards", () -> ((RecyclerView) shell.findViewById(R.id.account_card_list)).getAdapter().getItemCount() == 2);
+        shell.findViewById(R.id.choose_default_payment_text).performClick();
+        waitUntil("the picker", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.picker) != null);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View wheel = picker.findViewById(R.id.picker);
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 1000, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 1000, 0));
+        picker.findViewById(R.id.defaultpicket_ok_btn).performClick();
+        waitUntil("the default answer", () -> PaymentSteps.alert() != null);
+        List<JsonObject> stored = backend().cardsOf(email);
+        assertEquals("4444", stored.stream().filter(c -> c.get("isDefault").getAsBoolean()).findFirst().get().get("cardAlias").getAsString());
+    }
+
+    /**
+     * J36: the chooser's PayPal row asks the backend whether the account may link PayPal; the
+     * PayPal account itself is vaulted by Braintree's PayPal client (a host not rebuilt), so the
+     * flow stops there: the chooser stays open and nothing is added.
+     */
+    @Test
+    public void j36_payPalStopsAfterTheEligibilityCheck() {
+        MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
+        MplAddPaymentMethodActivity chooser = PaymentSteps.openChooser(shell);
+        PaymentSteps.choose(chooser, 1);
+        waitUntil("the eligibility answer", () -> backend().requests().stream().anyMatch(r -> r.endsWith("/accounts/checkEligibility")));
+        waitUntil("the progress to end", () -> !PaymentSteps.busy());
+        assertNull(PaymentSteps.alert());
+        assertFalse(chooser.isFinishing());
+        assertNull(nextStarted());
+        assertEquals(1, backend().cardsOf(email).size());
+    }
+
+    /**
+     * J38: Google Pay is taken by the Google Wallet client (a host; its stand-in takes no payment):
+     * the chooser's row adds nothing; the account's "set up Google Pay" opens the wallet app's
+     * Play Store page.
+     */
+    @Test
+    public void j38_googlePayStopsAtTheWallet() {
+        MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
+        MplAddPaymentMethodActivity chooser = PaymentSteps.openChooser(shell);
+        PaymentSteps.choose(chooser, 2);
+        assertNull(nextStarted());
+        assertFalse(chooser.isFinishing());
+        chooser.onBackPressed();
+        PaymentSteps.openAccount(shell);
+        shell.findViewById(R.id.set_up_g_pay).performClick();
+        Intent store = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.google.android.apps.walletnfcrel", store.getDataString());
+        assertEquals(1, backend().cardsOf(email).size());
+    }
+
+    /** J39: the Samsung Pay pages (no caller in the app: opened directly) show five pages, then answer OK. */
+    @Test
+    public void j39_samsungPayInfoPages() {
+        backend();
+        Activity pages = open(new Intent(app(), com.obrelia.mplframework.activity.MplSamsungPayTempActivity.class));
+        android.widget.ImageView image = pages.findViewById(R.id.samsung_pay_img);
+        int[] expected = {R.drawable.samsung_pay_page1, R.drawable.samsung_pay_page2, R.drawable.samsung_pay_page3,
+                R.drawable.samsung_pay_page4, R.drawable.samsung_pay_page5};
+        for (int page : expected) {
+            assertEquals(page, org.robolectric.Shadows.shadowOf(image.getDrawable()).getCreatedFromResId());
+            assertFalse(pages.isFinishing());
+            image.performClick();
+        }
+        assertTrue(pages.isFinishing());
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(pages).getResultCode());
+    }
+
+    /**
+     * J33's 3-D Secure branch: a card that needs a challenge when added. The SDK's hidden part
+     * stops (its licence table is not in the tree), so the app sends the card without device data
+     * and, told to challenge with no transaction, drops the entered card and says so.
+     */
+    @Test
+    public void j33_challengeCardStopsAtTheSdk() {
+        MplAddPaymentCardActivity form = PaymentSteps.openAddCard(loggedIn());
+        assertNull(PaymentSteps.submitCard(form, "4000002000000008", PaymentSteps.EXPIRY, PaymentSteps.CODE));
+        assertEquals(form.getString(R.string.network_error_prompt2), PaymentSteps.alertMessage());
+        assertEquals("", ((EditText) form.findViewById(R.id.payment_cardno_et)).getText().toString());
+        assertTrue(backend().cardsOf(email).stream().noneMatch(c -> "ACTIVE".equals(c.get("status").getAsString())));
+    }
+
+    /** The add-card form's own checks: Luhn, expiry in the past, the consent Germany asks for; nothing is sent. */
+    @Test
+    public void addCardFormRefusesBadInput() {
+        MplAddPaymentCardActivity form = PaymentSteps.openAddCard(loggedIn());
+        int before = backend().requests().size();
+        PaymentSteps.fill(form, "4111111111111112", "01/20", PaymentSteps.CODE);
+        form.findViewById(R.id.payment_done_btn).performClick();
+        assertEquals(form.getString(R.string.payment_invalid_card_local_validation_error),
+                ((TextView) form.findViewById(R.id.payment_cardno_validation_txt)).getText().toString());
+        assertEquals(form.getString(R.string.payment_exp_date_error_msg),
+                ((TextView) form.findViewById(R.id.payment_expdt_validation_txt)).getText().toString());
+        PaymentSteps.fill(form, PaymentSteps.CARD, PaymentSteps.EXPIRY, PaymentSteps.CODE);
+        ((android.widget.CheckBox) form.findViewById(R.id.card_consent_checkBox)).setChecked(false);
+        advance(java.time.Duration.ofSeconds(4)); // the done button ignores taps for 3 s
+        form.findViewById(R.id.payment_done_btn).performClick();
+        assertEquals(form.getString(R.string.card_consent_checkbox_alert_txt), PaymentSteps.alertMessage());
+        assertEquals(before, backend().requests().size());
+    }
+
+    /**
+     * J37 (flag featureFlags.giroPayEnabled off: the set-up screen is opened with the Intent the
+     * chooser sends): the form onboards giropay, "continue" opens the bank's page in a custom tab
+     * (a host); the test plays the bank, which approves and sends the browser back to the app's
+     * return link, and the app completes the provision and keeps giropay as a payment method.
+     */
+    @Test
+    public void j37_giroPayOnboardingThroughTheBank() throws Exception {
+        loggedIn();
+        Activity form = open(new Intent(app(), com.obrelia.mplframework.giropay.view.MplSetupGiroPayPaymentActivity.class)
+                .putExtra("FROM_ADD_PAYMENT_PAGE", true).putExtra("First_card", false));
+        int[] fields = {R.id.firstNameEditText, R.id.lastNameEditText, R.id.dobEditText, R.id.emailEditText,
+                R.id.streetNameEditText, R.id.postCodeEditText, R.id.cityEditText};
+        String[] values = {"Ann", "Example", "07/03/1990", email, "Hauptstr. 1", "10115", "Berlin"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) form.findViewById(fields[i])).setText(values[i]);
+        }
+        ((android.widget.CheckBox) form.findViewById(R.id.giroPrivacyCheckBox)).setChecked(true);
+        form.findViewById(R.id.continueButton).performClick();
+        Activity oneStep = open(waitForNextStarted("the one-step-away screen"));
+        android.content.pm.PackageInfo chrome = new android.content.pm.PackageInfo(); // the device's browser
+        chrome.packageName = "com.android.chrome";
+        chrome.applicationInfo = new android.content.pm.ApplicationInfo();
+        chrome.applicationInfo.packageName = chrome.packageName;
+        chrome.applicationInfo.enabled = true;
+        org.robolectric.Shadows.shadowOf(app().getPackageManager()).installPackage(chrome);
+        oneStep.findViewById(R.id.continue_btn).performClick();
+        Intent tab = nextStarted();
+        assertEquals("com.android.chrome", tab.getPackage());
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertTrue(tab.getDataString(), tab.getDataString().startsWith(backend().url() + "/api/giropay/bank/"));
+
+        java.net.HttpURLConnection bank = (java.net.HttpURLConnection) new java.net.URL(tab.getDataString()).openConnection();
+        bank.setInstanceFollowRedirects(false);
+        assertEquals(302, bank.getResponseCode());
+        Intent back = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(bank.getHeaderField("Location")));
+        android.content.pm.ActivityInfo handler = app().getPackageManager().resolveActivity(back, 0).activityInfo;
+        back.setClassName(handler.packageName, handler.name); // the activity whose filter takes the app's return link
+        open(back);
+        Intent done = waitForNextStarted("the giropay result screen");
+        assertEquals(com.obrelia.mplframework.giropay.view.MplGiroPayResponseActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(backend().cardsOf(email).stream().anyMatch(c -> "GIROPAY".equals(c.get("accountType").getAsString())));
+    }
+}
