@@ -25,6 +25,8 @@ import com.obrelia.mplframework.activity.MplSettingActivity;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.testsupport.Session;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
@@ -128,6 +130,41 @@ public class ProfileJobsTest {
         assertEquals("Anna", backend().accountOf(session.email).get("firstName").getAsString());
     }
 
+    /** J50: account → change password: the backend keeps the new one and the app signs the user out. */
+    @Test
+    public void changePassword() {
+        Session session = Session.registerAndLogin();
+        String before = backend().accountOf(session.email).get("password").getAsString();
+        MplBaseActivity shell = openAccount(session.shell);
+        shell.findViewById(R.id.account_password_edit).performClick();
+        Intent request = nextStarted();
+        Activity edit = open(request);
+        typePasswords(edit, session.password, "Newpass#456", "Newpass#456");
+        waitUntil("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertNotEquals(before, backend().accountOf(session.email).get("password").getAsString());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the password screen closing", edit::isFinishing);
+        shadowOf(shell).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(PreferenceUtil.instance().getBooleanParam("LOG_OUT"));
+    }
+
+    /** J50 rules: a confirmation that differs is refused on the screen; a wrong current password by the backend. */
+    @Test
+    public void changePasswordRefused() {
+        Session session = Session.registerAndLogin();
+        String before = backend().accountOf(session.email).get("password").getAsString();
+        openAccount(session.shell).findViewById(R.id.account_password_edit).performClick();
+        Activity edit = openNext();
+        typePasswords(edit, session.password, "Newpass#456", "Newpass#457");
+        assertEquals(edit.getString(R.string.msg_password_no_match), text(edit, R.id.confirm_password_validation_txt));
+        advance(Duration.ofSeconds(4)); // the done button ignores a second tap within 3 s
+        typePasswords(edit, "Wrong#123", "Newpass#456", "Newpass#456");
+        waitUntil("the backend's refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("The current password is incorrect.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(before, backend().accountOf(session.email).get("password").getAsString());
+    }
+
     /** J53: account → delete account: the backend drops the account and the app is signed out. */
     @Test
     public void deleteAccount() {
@@ -225,6 +262,13 @@ public class ProfileJobsTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+    }
+
+    private static void typePasswords(Activity edit, String current, String next, String confirm) {
+        ((EditText) edit.findViewById(R.id.current_password_et)).setText(current);
+        ((EditText) edit.findViewById(R.id.new_password_EditText)).setText(next);
+        ((EditText) edit.findViewById(R.id.confirm_new_pasword_et)).setText(confirm);
+        edit.findViewById(R.id.edit_password__done_btn).performClick();
     }
 
     /** More menu → Account, shown in place of the menu. */
