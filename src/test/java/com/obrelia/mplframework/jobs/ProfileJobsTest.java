@@ -184,6 +184,37 @@ public class ProfileJobsTest {
         waitUntil("the non-logged-in dashboard", () -> signedOut.findViewById(R.id.dashboard_register_btn) != null);
     }
 
+    /** J51: the e-mail preference task: the user asks for offers by mail; the backend stores it and the task. */
+    @Test
+    public void emailPreferences() {
+        Session session = Session.registerAndLogin();
+        Activity profile = openProfileCompletion(session.shell);
+        row(profile, "Email Preferences").performClick();
+        Activity preferences = open(waitForNextStarted("the e-mail preference screen"));
+        ((android.widget.CheckBox) preferences.findViewById(R.id.offers_checkBox)).setChecked(true);
+        assertFalse(preferences.findViewById(R.id.no_esso_email_checkBox).isEnabled());
+        preferences.findViewById(R.id.preference_continue_btn).performClick();
+        Activity done = open(waitForNextStarted("the success screen"));
+        assertEquals(done.getString(R.string.success_preferences_title), text(done, R.id.dashboard_greeting_msg));
+        com.google.gson.JsonObject account = backend().accountOf(session.email);
+        assertEquals("1", account.get("marketingEmailEnabled").getAsString());
+        assertTrue(account.get("profileTasks").toString().contains("emailpreferences"));
+    }
+
+    /** J51 rule: with neither choice made the screen asks for one and sends nothing. */
+    @Test
+    public void emailPreferencesRules() {
+        Session session = Session.registerAndLogin();
+        Activity profile = openProfileCompletion(session.shell);
+        row(profile, "Email Preferences").performClick();
+        Activity preferences = open(waitForNextStarted("the e-mail preference screen"));
+        preferences.findViewById(R.id.preference_continue_btn).performClick();
+        assertEquals(preferences.getString(R.string.error_pop_up_tell_us),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        String consumer = PreferenceUtil.instance().getStringParam("USER_ID");
+        assertTrue(backend().requests().stream().noneMatch(r -> r.contains(consumer + "/preference")));
+    }
+
     /** J52: more menu → Settings; the user turns analytics and functional cookies on and allows location. */
     @Test
     public void settingsFromMoreMenu() {
@@ -236,7 +267,7 @@ public class ProfileJobsTest {
      * height, so the whole list is laid out.
      */
     private static Activity openProfileCompletion(MplBaseActivity shell) {
-        RuntimeEnvironment.setQualifiers("+h1000dp");
+        RuntimeEnvironment.setQualifiers("+h1600dp");
         waitUntil("the profile progress", () -> shell.findViewById(R.id.profile_complete_btn).getVisibility() == View.VISIBLE);
         shell.findViewById(R.id.profile_complete_btn).performClick();
         return open(waitForNextStarted("the profile completion screen"));
