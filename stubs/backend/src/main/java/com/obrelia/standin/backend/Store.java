@@ -40,6 +40,9 @@ final class Store {
         /** Partners the consumer agreed to share the loyalty card with (offers needing consent). */
         final Set<String> consents = new LinkedHashSet<>();
         final List<Transaction> receipts = new ArrayList<>();
+        final List<JsonObject> washCodes = new ArrayList<>();
+        /** feedback surveys the consumer sent (UpdateSurveyDetailsRequest bodies) */
+        final List<JsonObject> feedback = new ArrayList<>();
         final List<JsonObject> events = new ArrayList<>();
         double points;
 
