@@ -22,6 +22,7 @@ import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplLocationActivity;
 import com.obrelia.mplframework.activity.MplSettingActivity;
+import com.obrelia.mplframework.fragments.MplDashboardFragment;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.testsupport.Session;
 
@@ -40,7 +41,7 @@ public class ProfileJobsTest {
     /** J16: a signed-in user's dashboard: greeting, profile progress, and "start" needs a payment method. */
     @Test
     public void loggedInDashboard() {
-        MplBaseActivity shell = Session.registerAndLogin().shell;
+        MplBaseActivity shell = signUpForProfileCompletion();
         // the verified e-mail address is the only profile task done yet: 20 %
         waitUntil("the profile progress", () -> "20%".equals(text(shell, R.id.dashboard_progress_text)));
         assertTrue(text(shell, R.id.dashboard_greeting_msg).startsWith("Guten"));
@@ -68,7 +69,7 @@ public class ProfileJobsTest {
     /** J17: the profile checklist shows the progress, says when a task is done, and opens an open task's screen. */
     @Test
     public void profileCompletion() {
-        Activity profile = openProfileCompletion(Session.registerAndLogin().shell);
+        Activity profile = openProfileCompletion(signUpForProfileCompletion());
         assertEquals(profile.getString(R.string.profile_completion_button_text, "20") + "%", text(profile, R.id.complete_profile_txt));
         row(profile, "Email Verified").performClick();
         assertEquals(profile.getString(R.string.complete_profile_alert_title), dialogTitle());
@@ -79,15 +80,14 @@ public class ProfileJobsTest {
     /** J18: the location task: the user allows location, the backend records the task, the dashboard shows 30 %. */
     @Test
     public void locationServicesAllowed() {
-        Session session = Session.registerAndLogin();
-        Activity profile = openProfileCompletion(session.shell);
+        Activity profile = openProfileCompletion(signUpForProfileCompletion());
         row(profile, "Location Services").performClick();
         MplLocationActivity location = open(waitForNextStarted("the location screen"));
         location.findViewById(R.id.location_continue_btn).performClick();
         answerPermissions(location, true);
         Activity done = open(waitForNextStarted("the success screen"));
         assertEquals(done.getString(R.string.success_location_title), text(done, R.id.dashboard_greeting_msg));
-        assertTrue(backend().accountOf(session.email).get("profileTasks").toString().contains("locationservices"));
+        assertTrue(backend().accountOf(email).get("profileTasks").toString().contains("locationservices"));
         done.findViewById(R.id.paypal_get_started).performClick();
         assertTrue(done.isFinishing());
         profile.onBackPressed();
@@ -174,8 +174,8 @@ public class ProfileJobsTest {
         Intent request = nextStarted();
         Activity delete = open(request);
         delete.findViewById(R.id.account_delete_btn).performClick();
-        waitUntil("the deletion message", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertNull(backend().accountOf(session.email));
+        waitUntil("the account deleted", () -> backend().accountOf(session.email) == null);
+        waitUntil("the deletion message", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the delete screen closing", delete::isFinishing);
         shadowOf(shell).receiveResult(request, shadowOf(delete).getResultCode(), shadowOf(delete).getResultIntent());
@@ -187,8 +187,7 @@ public class ProfileJobsTest {
     /** J51: the e-mail preference task: the user asks for offers by mail; the backend stores it and the task. */
     @Test
     public void emailPreferences() {
-        Session session = Session.registerAndLogin();
-        Activity profile = openProfileCompletion(session.shell);
+        Activity profile = openProfileCompletion(signUpForProfileCompletion());
         row(profile, "Email Preferences").performClick();
         Activity preferences = open(waitForNextStarted("the e-mail preference screen"));
         ((android.widget.CheckBox) preferences.findViewById(R.id.offers_checkBox)).setChecked(true);
@@ -196,7 +195,7 @@ public class ProfileJobsTest {
         preferences.findViewById(R.id.preference_continue_btn).performClick();
         Activity done = open(waitForNextStarted("the success screen"));
         assertEquals(done.getString(R.string.success_preferences_title), text(done, R.id.dashboard_greeting_msg));
-        com.google.gson.JsonObject account = backend().accountOf(session.email);
+        com.google.gson.JsonObject account = backend().accountOf(email);
         assertEquals("1", account.get("marketingEmailEnabled").getAsString());
         assertTrue(account.get("profileTasks").toString().contains("emailpreferences"));
     }
@@ -204,8 +203,7 @@ public class ProfileJobsTest {
     /** J51 rule: with neither choice made the screen asks for one and sends nothing. */
     @Test
     public void emailPreferencesRules() {
-        Session session = Session.registerAndLogin();
-        Activity profile = openProfileCompletion(session.shell);
+        Activity profile = openProfileCompletion(signUpForProfileCompletion());
         row(profile, "Email Preferences").performClick();
         Activity preferences = open(waitForNextStarted("the e-mail preference screen"));
         preferences.findViewById(R.id.preference_continue_btn).performClick();
@@ -260,6 +258,24 @@ public class ProfileJobsTest {
         assertTrue(location.isChecked());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(settings.getString(R.string.setting_turnoff_msg), message.getText().toString());
+    }
+
+    /** The e-mail address of the user signUpForProfileCompletion made. */
+    private static String email;
+
+    /**
+     * A new user whom the backend runs the profile-completion programme for, registered (e-mail
+     * verified) and signed in through the app's screens; returns the shell with the dashboard.
+     */
+    private static MplBaseActivity signUpForProfileCompletion() {
+        email = "user" + System.nanoTime() + "@mail.example";
+        backend().offerProfileCompletion(email);
+        Activity verification = open(Session.register(startAsReturningUser(), email));
+        Session.openLink(Session.lastMailTo(email));
+        Session.skipVerification(verification);
+        MplBaseActivity shell = open(waitForNextStarted("the shell"));
+        waitUntil("the logged-in dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
+        return shell;
     }
 
     /**

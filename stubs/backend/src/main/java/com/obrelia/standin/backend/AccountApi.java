@@ -488,9 +488,11 @@ final class AccountApi {
         d.addProperty("locationPermission", Json.isTrue(k.profile, "locationPermission"));
         d.addProperty("preAuthAmount", Json.str(k.profile, "preAuthAmount"));
         d.addProperty("mpin", k.pin);
-        // true while some profile-completion task is still open (the app then shows its progress)
+        // for a consumer in the profile-completion programme: true while one of its tasks is open
+        // (the app then shows the checklist's progress)
         JsonObject tasks = profileTasks(k);
-        d.addProperty("profileCompletion", Arrays.stream(CONFIG_PROFILE_TASKS).anyMatch(t -> !tasks.get(t).getAsBoolean()));
+        d.addProperty("profileCompletion", store.profileProgramme.contains(String.valueOf(k.email).toLowerCase())
+                && Arrays.stream(CONFIG_PROFILE_TASKS).anyMatch(t -> !tasks.get(t).getAsBoolean()));
         d.addProperty("contextualTipsShown", true);
         d.add("loyaltyNumReplaceMap", new JsonObject());
         d.add("offerURLs", StationApi.offerPages(backend.url()));

@@ -175,6 +175,11 @@ public final class StandInBackend implements AutoCloseable {
         return account;
     }
 
+    /** Runs the profile-completion programme for the consumer with this e-mail (a test's own call, before or after sign-up). */
+    public void offerProfileCompletion(String email) {
+        store.profileProgramme.add(email.toLowerCase());
+    }
+
     /** The logs posted to the log host so far, in order (JSON text). */
     public List<String> logs() {
         synchronized (store) {

@@ -87,6 +87,8 @@ final class Store {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** preference token (for preference and password changes) -> consumer id */
     final Map<String, String> preferenceTokens = new ConcurrentHashMap<>();
+    /** E-mail addresses (lower case) whose consumers the profile-completion programme is run for. */
+    final Set<String> profileProgramme = ConcurrentHashMap.newKeySet();
     /** refresh (temp) token -> consumer id, after a session was invalidated */
     final Map<String, String> tempTokens = new ConcurrentHashMap<>();
     /** temp token -> the plain challenge sent for biometric sign-in */
