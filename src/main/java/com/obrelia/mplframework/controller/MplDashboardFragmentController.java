@@ -1107,10 +1107,10 @@ public class MplDashboardFragmentController implements UpdatePushTokenResponseLi
         if (FirstFuelApplication.getInstance().isLocationServicesUpdated()
                 && !Utility.isProfileCompletionListEmpty(profileCompletionList)) {
             for (ProfileCompletionModel profileModel : profileCompletionList) {
-                // The location services entry is marked done. The whole list is then saved as
-                // JSON under PROFILE_LIST.
+                // Only the entry for the location services field with sequence 8 is marked done.
+                // The whole list is then saved as JSON under PROFILE_LIST.
                 if (profileModel.getField().
-                        equalsIgnoreCase("locationservices")) {
+                        equalsIgnoreCase("locationservices") && profileModel.getSequence() == 8) {
                     profileModel.setTaskCompleted(true);
                 }
             }

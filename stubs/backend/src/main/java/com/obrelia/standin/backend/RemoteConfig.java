@@ -178,7 +178,7 @@ final class RemoteConfig {
             "{\\"sequence\\":2,\\"field\\":\\"firstnameandlastname\\",\\"percentage\\":10,\\"displaySequence\\":3,\\"name\\":\\"Set First and Last Name\\",\\"message\\":\\"Verify your email address. Open Inbox\\",\\"categoryName\\":\\"User Profile\\"}",
             "{\\"sequence\\":5,\\"field\\":\\"paymentmethod\\",\\"percentage\\":10,\\"displaySequence\\":1,\\"name\\":\\"Payment Method\\",\\"message\\":\\"Add DeutschlandCard & never miss out on points again\\",\\"categoryName\\":\\"Payment Method\\"}",
             "{\\"sequence\\":6,\\"field\\":\\"adddeutschlandcard\\",\\"percentage\\":10,\\"displaySequence\\":1,\\"name\\":\\"Add Deutschland Card\\",\\"message\\":\\"Automatically locate your station?\\",\\"categoryName\\":\\"Loyalty Onboarding\\"}",
-            "{\\"sequence\\":7,\\"field\\":\\"locationservices\\",\\"percentage\\":10,\\"displaySequence\\":1,\\"name\\":\\"Location Services\\",\\"message\\":\\"Tell us how often you'd like to hear from us\\",\\"categoryName\\":\\"Permissions\\"}",
+            "{\\"sequence\\":8,\\"field\\":\\"locationservices\\",\\"percentage\\":10,\\"displaySequence\\":1,\\"name\\":\\"Location Services\\",\\"message\\":\\"Tell us how often you'd like to hear from us\\",\\"categoryName\\":\\"Permissions\\"}",
             "{\\"sequence\\":3,\\"field\\":\\"notifications\\",\\"percentage\\":10,\\"displaySequence\\":2,\\"name\\":\\"Notifications\\",\\"message\\":\\"Verify your email address. Open Inbox\\",\\"categoryName\\":\\"Permissions\\"}",
             "{\\"sequence\\":8,\\"field\\":\\"emailpreferences\\",\\"percentage\\":10,\\"displaySequence\\":1,\\"name\\":\\"Email Preferences\\",\\"message\\":\\"\\",\\"categoryName\\":\\"Email Settings\\"}"
           ]
