@@ -22,8 +22,11 @@ import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplLocationActivity;
 import com.obrelia.mplframework.activity.MplSettingActivity;
+import com.obrelia.mplframework.fragments.MplDashboardFragment;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.testsupport.Session;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +41,7 @@ public class ProfileJobsTest {
     /** J16: a signed-in user's dashboard: greeting, profile progress, and "start" needs a payment method. */
     @Test
     public void loggedInDashboard() {
-        MplBaseActivity shell = Session.registerAndLogin().shell;
+        MplBaseActivity shell = signUpForProfileCompletion();
         // the verified e-mail address is the only profile task done yet: 20 %
         waitUntil("the profile progress", () -> "20%".equals(text(shell, R.id.dashboard_progress_text)));
         assertTrue(text(shell, R.id.dashboard_greeting_msg).startsWith("Guten"));
@@ -66,7 +69,7 @@ public class ProfileJobsTest {
     /** J17: the profile checklist shows the progress, says when a task is done, and opens an open task's screen. */
     @Test
     public void profileCompletion() {
-        Activity profile = openProfileCompletion(Session.registerAndLogin().shell);
+        Activity profile = openProfileCompletion(signUpForProfileCompletion());
         assertEquals(profile.getString(R.string.profile_completion_button_text, "20") + "%", text(profile, R.id.complete_profile_txt));
         row(profile, "Email Verified").performClick();
         assertEquals(profile.getString(R.string.complete_profile_alert_title), dialogTitle());
@@ -77,15 +80,14 @@ public class ProfileJobsTest {
     /** J18: the location task: the user allows location, the backend records the task, the dashboard shows 30 %. */
     @Test
     public void locationServicesAllowed() {
-        Session session = Session.registerAndLogin();
-        Activity profile = openProfileCompletion(session.shell);
+        Activity profile = openProfileCompletion(signUpForProfileCompletion());
         row(profile, "Location Services").performClick();
         MplLocationActivity location = open(waitForNextStarted("the location screen"));
         location.findViewById(R.id.location_continue_btn).performClick();
         answerPermissions(location, true);
         Activity done = open(waitForNextStarted("the success screen"));
         assertEquals(done.getString(R.string.success_location_title), text(done, R.id.dashboard_greeting_msg));
-        assertTrue(backend().accountOf(session.email).get("profileTasks").toString().contains("locationservices"));
+        assertTrue(backend().accountOf(email).get("profileTasks").toString().contains("locationservices"));
         done.findViewById(R.id.paypal_get_started).performClick();
         assertTrue(done.isFinishing());
         profile.onBackPressed();
@@ -128,6 +130,41 @@ public class ProfileJobsTest {
         assertEquals("Anna", backend().accountOf(session.email).get("firstName").getAsString());
     }
 
+    /** J50: account → change password: the backend keeps the new one and the app signs the user out. */
+    @Test
+    public void changePassword() {
+        Session session = Session.registerAndLogin();
+        String before = backend().accountOf(session.email).get("password").getAsString();
+        MplBaseActivity shell = openAccount(session.shell);
+        shell.findViewById(R.id.account_password_edit).performClick();
+        Intent request = nextStarted();
+        Activity edit = open(request);
+        typePasswords(edit, session.password, "Newpass#456", "Newpass#456");
+        waitUntil("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertNotEquals(before, backend().accountOf(session.email).get("password").getAsString());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the password screen closing", edit::isFinishing);
+        shadowOf(shell).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(PreferenceUtil.instance().getBooleanParam("LOG_OUT"));
+    }
+
+    /** J50 rules: a confirmation that differs is refused on the screen; a wrong current password by the backend. */
+    @Test
+    public void changePasswordRefused() {
+        Session session = Session.registerAndLogin();
+        String before = backend().accountOf(session.email).get("password").getAsString();
+        openAccount(session.shell).findViewById(R.id.account_password_edit).performClick();
+        Activity edit = openNext();
+        typePasswords(edit, session.password, "Newpass#456", "Newpass#457");
+        assertEquals(edit.getString(R.string.msg_password_no_match), text(edit, R.id.confirm_password_validation_txt));
+        advance(Duration.ofSeconds(4)); // the done button ignores a second tap within 3 s
+        typePasswords(edit, "Wrong#123", "Newpass#456", "Newpass#456");
+        waitUntil("the backend's refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("The current password is incorrect.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(before, backend().accountOf(session.email).get("password").getAsString());
+    }
+
     /** J53: account → delete account: the backend drops the account and the app is signed out. */
     @Test
     public void deleteAccount() {
@@ -137,14 +174,43 @@ public class ProfileJobsTest {
         Intent request = nextStarted();
         Activity delete = open(request);
         delete.findViewById(R.id.account_delete_btn).performClick();
-        waitUntil("the deletion message", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertNull(backend().accountOf(session.email));
+        waitUntil("the account deleted", () -> backend().accountOf(session.email) == null);
+        waitUntil("the deletion message", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the delete screen closing", delete::isFinishing);
         shadowOf(shell).receiveResult(request, shadowOf(delete).getResultCode(), shadowOf(delete).getResultIntent());
         MplBaseActivity signedOut = open(waitForNextStarted("the shell after the deletion"));
         assertTrue(PreferenceUtil.instance().getBooleanParam("LOG_OUT"));
         waitUntil("the non-logged-in dashboard", () -> signedOut.findViewById(R.id.dashboard_register_btn) != null);
+    }
+
+    /** J51: the e-mail preference task: the user asks for offers by mail; the backend stores it and the task. */
+    @Test
+    public void emailPreferences() {
+        Activity profile = openProfileCompletion(signUpForProfileCompletion());
+        row(profile, "Email Preferences").performClick();
+        Activity preferences = open(waitForNextStarted("the e-mail preference screen"));
+        ((android.widget.CheckBox) preferences.findViewById(R.id.offers_checkBox)).setChecked(true);
+        assertFalse(preferences.findViewById(R.id.no_esso_email_checkBox).isEnabled());
+        preferences.findViewById(R.id.preference_continue_btn).performClick();
+        Activity done = open(waitForNextStarted("the success screen"));
+        assertEquals(done.getString(R.string.success_preferences_title), text(done, R.id.dashboard_greeting_msg));
+        com.google.gson.JsonObject account = backend().accountOf(email);
+        assertEquals("1", account.get("marketingEmailEnabled").getAsString());
+        assertTrue(account.get("profileTasks").toString().contains("emailpreferences"));
+    }
+
+    /** J51 rule: with neither choice made the screen asks for one and sends nothing. */
+    @Test
+    public void emailPreferencesRules() {
+        Activity profile = openProfileCompletion(signUpForProfileCompletion());
+        row(profile, "Email Preferences").performClick();
+        Activity preferences = open(waitForNextStarted("the e-mail preference screen"));
+        preferences.findViewById(R.id.preference_continue_btn).performClick();
+        assertEquals(preferences.getString(R.string.error_pop_up_tell_us),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        String consumer = PreferenceUtil.instance().getStringParam("USER_ID");
+        assertTrue(backend().requests().stream().noneMatch(r -> r.contains(consumer + "/preference")));
     }
 
     /** J52: more menu → Settings; the user turns analytics and functional cookies on and allows location. */
@@ -194,12 +260,30 @@ public class ProfileJobsTest {
         assertEquals(settings.getString(R.string.setting_turnoff_msg), message.getText().toString());
     }
 
+    /** The e-mail address of the user signUpForProfileCompletion made. */
+    private static String email;
+
+    /**
+     * A new user whom the backend runs the profile-completion programme for, registered (e-mail
+     * verified) and signed in through the app's screens; returns the shell with the dashboard.
+     */
+    private static MplBaseActivity signUpForProfileCompletion() {
+        email = "user" + System.nanoTime() + "@mail.example";
+        backend().offerProfileCompletion(email);
+        Activity verification = open(Session.register(startAsReturningUser(), email));
+        Session.openLink(Session.lastMailTo(email));
+        Session.skipVerification(verification);
+        MplBaseActivity shell = open(waitForNextStarted("the shell"));
+        waitUntil("the logged-in dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
+        return shell;
+    }
+
     /**
      * The dashboard's "complete profile" button opens the checklist; the screen is a phone's
      * height, so the whole list is laid out.
      */
     private static Activity openProfileCompletion(MplBaseActivity shell) {
-        RuntimeEnvironment.setQualifiers("+h1000dp");
+        RuntimeEnvironment.setQualifiers("+h1600dp");
         waitUntil("the profile progress", () -> shell.findViewById(R.id.profile_complete_btn).getVisibility() == View.VISIBLE);
         shell.findViewById(R.id.profile_complete_btn).performClick();
         return open(waitForNextStarted("the profile completion screen"));
@@ -225,6 +309,13 @@ public class ProfileJobsTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+    }
+
+    private static void typePasswords(Activity edit, String current, String next, String confirm) {
+        ((EditText) edit.findViewById(R.id.current_password_et)).setText(current);
+        ((EditText) edit.findViewById(R.id.new_password_EditText)).setText(next);
+        ((EditText) edit.findViewById(R.id.confirm_new_pasword_et)).setText(confirm);
+        edit.findViewById(R.id.edit_password__done_btn).performClick();
     }
 
     /** More menu → Account, shown in place of the menu. */
