@@ -434,10 +434,10 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                 }
 
                 // Bounds are read from the map projection on every pass, so only stations inside
-                // the region visible right now are listed or plotted. This dereferences map
-                // without a null check, unlike the clear step above.
-                val bounds = map!!.projection.visibleRegion.latLngBounds
-                if (bounds.contains(
+                // the region visible right now are listed or plotted; until the map is handed
+                // over there is no visible region and every station is listed.
+                val bounds = map?.projection?.visibleRegion?.latLngBounds
+                if (bounds == null || bounds.contains(
                         LatLng(
                             stationList!![index].latitude,
                             stationList!![index].longitude
@@ -570,7 +570,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
             clusterManager!!.setItems(clusterItems!!)
             return
         }
-        handleMapClustering(map!!)
+        map?.let { handleMapClustering(it) }
     }
 
     private fun callStationListApi(lat: Double, lon: Double, searchText: String) {
@@ -1457,10 +1457,9 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
         if (isAdded) {
             Utility.hideProgressDialog()
         }
-        // map is dereferenced without a check, so this assumes the map is ready whenever the
-        // button is visible.
+        // The camera listener is attached again only once the map is ready.
         if (btnViewStations.visibility == View.VISIBLE) {
-            map!!.setOnCameraChangeListener(cameraChangeListener)
+            map?.setOnCameraChangeListener(cameraChangeListener)
         }
     }
 
@@ -1908,12 +1907,12 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
             R.id.btnViewStations -> {
                 // Leaving full-map view removes the camera listener, restores the map click
                 // listener and gestures, shows the list again and hides the current-location
-                // button. map must be non-null here or the forced unwrap throws.
+                // button; the map calls are skipped while the map isn't ready.
                 map?.setOnCameraChangeListener(null)
                 btnViewStations.visibility = View.GONE
-                map!!.setOnMapClickListener(this)
+                map?.setOnMapClickListener(this)
                 rlListHolder.visibility = View.VISIBLE
-                map!!.uiSettings.setAllGesturesEnabled(true)
+                map?.uiSettings?.setAllGesturesEnabled(true)
                 btnCurrentLocation.visibility = View.INVISIBLE
                 mapFullView = false
                 CommonUtils.updateMWise("FuelFinderListStations", null)
@@ -2452,7 +2451,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
     //endregion
 
     // region onNoResultFound call back method
-    override fun onNoResultFound(mSearchString: String) {
+    override fun onNoResultFound(mSearchString: String?) {
         searchedPlaceName = mSearchString
         if (!TextUtils.isEmpty(searchedPlaceName)) {
             canShowMobilePayStations = false

@@ -61,7 +61,8 @@ final class StationApi {
 
     private MockResponse search(StandInBackend.Call c) {
         Store.Consumer k = null;
-        if (c.query("consumerId") != null) {
+        // a guest's app sends the unset id as the text "null"
+        if (c.query("consumerId") != null && !"null".equals(c.query("consumerId"))) {
             k = store.bySession(c.header("X-User-Auth-Token"));
             if (k == null || !k.id.equals(c.query("consumerId"))) {
                 return Json.fail(401, "401", "Your session has expired. Please log in again.", "1101", true);

@@ -38,7 +38,7 @@ public class PlacesClient {
                 }
             }
         }
-        return Tasks.forResult(new FindAutocompletePredictionsResponse(predictions));
+        return new AnsweredTask<>(new FindAutocompletePredictionsResponse(predictions), null);
     }
 
     public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {

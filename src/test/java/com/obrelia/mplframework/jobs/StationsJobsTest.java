@@ -1,0 +1,159 @@
+package com.obrelia.mplframework.jobs;
+
+import static com.obrelia.testsupport.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Parcelable;
+import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obrelia.mplframework.R;
+import com.obrelia.mplframework.activity.MplBaseActivity;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.model.Place;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs of the station finder: J19 fuel finder, J20 station details, J57 app assistant. */
+@RunWith(RobolectricTestRunner.class)
+public class StationsJobsTest {
+
+    /** Near Alexanderplatz, Berlin (the stand-in's stations lie around it). */
+    private static final double LAT = 52.5219;
+    private static final double LNG = 13.4132;
+
+    /**
+     * J19: the station tab lists the mobile-pay stations nearest first; "all stations" adds the
+     * others; a place search lists the stations around that place; "directions" hands the station
+     * to the map apps (Google Maps / Waze are hosts: the test stops at the chooser the app sends).
+     */
+    @Test
+    public void fuelFinderListsSearchesAndNavigates() {
+        MplBaseActivity shell = openFuelFinder(LAT, LNG);
+        List<String> names = stationNames(shell);
+        assertEquals(List.of("Station Berlin Mitte", "Station Alexanderplatz"), names.subList(0, 2));
+        assertFalse(names.contains("Station Friedrichshain")); // no mobile pay
+
+        shell.findViewById(R.id.btnAllStations).performClick();
+        assertTrue(stationNames(shell).contains("Station Friedrichshain"));
+
+        searchPlace(shell, "Potsd");
+        waitUntil("the stations around Potsdam", () -> stationNames(shell).equals(List.of("Station Potsdam")));
+
+        // the system's app chooser (a host) is there
+        ComponentName system = new ComponentName("android", "ChooserActivity");
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(system);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(system, choose);
+        RecyclerView list = shell.findViewById(R.id.rvStations);
+        list.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Parcelable[] apps = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+        assertEquals("http://maps.google.com/maps?saddr=52.5219, 13.4132&daddr=52.391,13.065",
+                ((Intent) apps[0]).getDataString());
+        assertEquals("waze://?ll=52.391,13.065&navigate=yes", ((Intent) apps[1]).getDataString());
+    }
+
+    /** A searched place without stations: the list gives way to a message naming the search. */
+    @Test
+    public void searchWithoutStationsNamesThePlace() {
+        MplBaseActivity shell = openFuelFinder(LAT, LNG);
+        searchPlace(shell, "Hamb");
+        TextView message = shell.findViewById(R.id.txtNoStationsMsg);
+        waitUntil("the no-station message", () -> message.isShown()
+                && message.getText().toString().equals("No station found near Hamb"));
+        assertTrue(stationNames(shell).isEmpty());
+    }
+
+    // ---- steps ----
+
+    /** A returning user at (lat, lng) with location allowed taps the stations tab. */
+    private static MplBaseActivity openFuelFinder(double lat, double lng) {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Places.setKnownPlaces(List.of(
+                new Place("potsdam", "Potsdam", "Potsdam, Germany", new LatLng(52.3906, 13.0645), List.of("locality")),
+                new Place("hamburg", "Hamburg", "Hamburg, Germany", new LatLng(53.5511, 9.9937), List.of("locality"))));
+        MplBaseActivity shell = startAsReturningUser();
+        shell.findViewById(R.id.action_station).performClick();
+        waitUntil("the fuel finder", () -> shell.findViewById(R.id.btnCurrentLocation) != null);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+        advance(Duration.ofMillis(100));
+        // without the map (a host service) the camera can't follow the user: the user taps
+        // "my location", then "view stations"
+        shell.findViewById(R.id.btnCurrentLocation).performClick();
+        shell.findViewById(R.id.btnViewStations).performClick();
+        waitUntil("the station list", () -> !stationNames(shell).isEmpty());
+        return shell;
+    }
+
+    /**
+     * The user touches the search field, types the start of a place name and presses the
+     * keyboard's search key (which picks the first suggestion), then goes back to the list.
+     */
+    private static void searchPlace(MplBaseActivity shell, String typed) {
+        AutoCompleteTextView search = shell.findViewById(R.id.edtSearch);
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        search.requestFocus();
+        // Robolectric gives no window focus; on a device the shell has it, and the place
+        // suggestions only show in a focused window
+        ReflectionHelpers.callInstanceMethod(shell.getWindow().getDecorView().getViewRootImpl(),
+                "windowFocusChanged", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        advance(Duration.ofMillis(10));
+        search.setText(typed);
+        waitUntil("the place suggestions", search::isPopupShowing);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shell.findViewById(R.id.btnViewStations).performClick();
+    }
+
+    /** The station names the list shows, top to bottom. */
+    private static List<String> stationNames(MplBaseActivity shell) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = shell.findViewById(R.id.rvStations);
+        if (list == null || !list.isShown()) {
+            return names;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.txtStationName);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+}
