@@ -90,6 +90,9 @@ public final class StandInBackend implements AutoCloseable {
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
     final Store store = new Store();
+    FuellingApi fuelling;
+    private final RemoteConfig config = new RemoteConfig();
+    private final List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "stand-in pump");
         t.setDaemon(true);
@@ -97,7 +100,7 @@ public final class StandInBackend implements AutoCloseable {
     });
 
     private StandInBackend() {
-        route("GET", "/json/.*", false, c -> Json.response(200, JsonParser.parseString(RemoteConfig.json(url(), wsUrl()))));
+        route("GET", "/json/.*", false, c -> config.serve(url(), wsUrl()));
         route("POST", "/api/log", false, this::log);
         route("GET", "/styleguideresources/html/GERMANY/(.+)", false, c -> new MockResponse()
                 .setHeader("Content-Type", "text/html; charset=utf-8")
@@ -106,6 +109,7 @@ public final class StandInBackend implements AutoCloseable {
         PaymentApi.register(this);
         StationApi.register(this);
         FuellingApi.register(this);
+        ServicesApi.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -147,6 +151,84 @@ public final class StandInBackend implements AutoCloseable {
         return bodies;
     }
 
+    /** The wallet (payment methods and loyalty cards) of the consumer with this e-mail, as stored: a test's read. */
+    public List<JsonObject> cardsOf(String email) {
+        List<JsonObject> cards = new ArrayList<>();
+        Store.Consumer consumer = store.byEmail(email);
+        if (consumer != null) {
+            consumer.cards.forEach(card -> cards.add(card.deepCopy()));
+        }
+        return cards;
+    }
+
+    /** The account of the consumer with this e-mail as stored (profile fields, done profile tasks, password), or null: a test's read. */
+    public JsonObject accountOf(String email) {
+        Store.Consumer consumer = store.byEmail(email);
+        if (consumer == null) {
+            return null;
+        }
+        JsonObject account = consumer.profile.deepCopy();
+        com.google.gson.JsonArray tasks = new com.google.gson.JsonArray();
+        consumer.profileTasks.forEach(tasks::add);
+        account.add("profileTasks", tasks);
+        account.addProperty("password", consumer.password);
+        return account;
+    }
+
+    /** The logs posted to the log host so far, in order (JSON text). */
+    public List<String> logs() {
+        synchronized (store) {
+            List<String> logs = new ArrayList<>();
+            store.logs.forEach(log -> logs.add(log.toString()));
+            return logs;
+        }
+    }
+
+    /** "METHOD path" of each request received so far, in order. */
+    public List<String> requests() {
+        return new ArrayList<>(received);
+    }
+
+    /** Serves this value for group.key in the remote config from now on (a test's own call). */
+    public void setConfig(String group, String key, String value) {
+        config.set(group, key, value);
+    }
+
+    /** Has the config host answer with this HTTP status instead of the config. */
+    public void refuseConfig(int httpStatus) {
+        config.refuse(httpStatus);
+    }
+
+    /** Serves the config as written again. */
+    public void resetConfig() {
+        config.reset();
+    }
+
+    /**
+     * Holds a finished fuelling for this user, as if they had paid {@code amount} EUR at a pump
+     * (receipt written, in their history); returns its global transaction id.
+     */
+    public String finishedTransaction(String email, double amount) {
+        return fuelling.finished(store.byEmail(email), amount).globalTransactionId;
+    }
+
+    /** Gives this user an unused car wash code for the first station; returns the code as the backend lists it (JSON). */
+    public String carWashCode(String email) {
+        return ServicesApi.newWashCode(store.byEmail(email)).toString();
+    }
+
+    /** The feedback surveys this user sent, as the app sent them (JSON). */
+    public List<String> feedbackOf(String email) {
+        synchronized (store) {
+            return store.byEmail(email).feedback.stream().map(JsonObject::toString).toList();
+        }
+    }
+
+    /** Gives this user a prepaid gift card with this balance (EUR); returns its card id. */
+    public String giftCard(String email, double balance) {
+        return ServicesApi.newGiftCard(store.byEmail(email), balance);
+    }
+
     @Override
     public void close() throws IOException {
         timer.shutdownNow();
@@ -166,6 +248,7 @@ public final class StandInBackend implements AutoCloseable {
 
     private MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
+        received.add(request.getMethod() + " " + path);
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher m = route.path.matcher(path);

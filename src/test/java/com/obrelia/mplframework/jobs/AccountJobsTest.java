@@ -1,0 +1,316 @@
+package com.obrelia.mplframework.jobs;
+
+import static com.obrelia.testsupport.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obrelia.mplframework.R;
+import com.obrelia.mplframework.activity.MplBaseActivity;
+import com.obrelia.mplframework.activity.MplEmailVerificationScreen;
+import com.obrelia.mplframework.activity.MplForgotPasswordActivity;
+import com.obrelia.mplframework.activity.MplLoginActivity;
+import com.obrelia.mplframework.activity.MplReConsentTermsAndConditionActivity;
+import com.obrelia.mplframework.activity.MplRegistrationActivity;
+import com.obrelia.mplframework.fragments.MplDashboardFragment;
+import com.obrelia.mplframework.model.navigationdrawer.DataModel;
+import com.obrelia.mplframework.nonloggedindashboard.view.MplNonLoggedInDashboardFragment;
+import com.obrelia.mplframework.utils.CustomProgressDialog;
+import com.obrelia.mplframework.utils.PreferenceUtil;
+import com.obrelia.testsupport.Session;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The account jobs: sign-up, e-mail verification, login, social login, terms, passwords, logout, session. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    // ---- J08 non-logged-in dashboard ----
+
+    @Test
+    public void nonLoggedInDashboardLeadsToLoginAndRegistration() {
+        MplBaseActivity shell = startAsReturningUser();
+        assertTrue(shell.getCurrentFrament() instanceof MplNonLoggedInDashboardFragment);
+        shell.findViewById(R.id.dashboard_login).performClick();
+        assertEquals(MplLoginActivity.class.getName(), waitForNextStarted("login").getComponent().getClassName());
+        shell.findViewById(R.id.dashboard_register_btn).performClick();
+        assertEquals(MplRegistrationActivity.class.getName(), waitForNextStarted("registration").getComponent().getClassName());
+    }
+
+    // ---- J09 register with e-mail ----
+
+    @Test
+    public void registerWithEmail() {
+        String email = "new" + System.nanoTime() + "@mail.example";
+        Intent next = Session.register(startAsReturningUser(), email);
+        assertEquals(MplEmailVerificationScreen.class.getName(), next.getComponent().getClassName());
+        assertEquals(email, next.getStringExtra("email"));
+        assertTrue(Session.lastMailTo(email).startsWith("Verify your e-mail address"));
+        assertFalse(PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN").isEmpty());
+    }
+
+    // ---- J10 e-mail verification ----
+
+    @Test
+    public void emailVerificationResendThenLink() {
+        String email = "verify" + System.nanoTime() + "@mail.example";
+        Activity verification = open(Session.register(startAsReturningUser(), email));
+        int mails = backend().mailsTo(email).size();
+        verification.findViewById(R.id.confirm_email_subtitle2).performClick();
+        assertEquals(verification.getString(R.string.confirm_email_alert_success_subtitle), waitForAlert(verification));
+        assertEquals(mails + 1, backend().mailsTo(email).size());
+        assertEquals(200, Session.openLink(Session.lastMailTo(email)));
+        verification.findViewById(R.id.confirm_email_subtitle2).performClick();
+        assertEquals("Your e-mail address is already verified.", waitForAlert(verification));
+        Session.skipVerification(verification);
+        MplBaseActivity shell = open(waitForNextStarted("the shell"));
+        waitUntil("the dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
+    }
+
+    // ---- J11 login with e-mail and password ----
+
+    @Test
+    public void loginWithEmailAndPassword() {
+        Session session = Session.registerAndLogin();
+        Activity login = openLogin(logout(session.shell));
+        enterLogin(login, session.email, "Wrong#123");
+        assertEquals("The e-mail address or password is incorrect.", waitForAlert(login));
+        tapLater();
+        enterLogin(login, session.email, session.password);
+        MplBaseActivity shell = open(waitForNextStarted("the shell after login"));
+        waitUntil("the logged-in dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
+    }
+
+    // ---- J13 social login (stops at the sign-in providers) ----
+
+    @Test
+    public void socialLoginHandsOverToTheProviders() {
+        MplBaseActivity shell = startAsReturningUser();
+        shell.findViewById(R.id.dashboard_register_google).performClick();
+        Intent google = waitForNextStarted("Google sign-in");
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.getComponent().getClassName());
+        shadowOf(shell).receiveResult(google, Activity.RESULT_CANCELED, null);
+        shell.findViewById(R.id.dashboard_register_facbook).performClick();
+        Intent facebook = waitForNextStarted("Facebook login");
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        shadowOf(shell).receiveResult(facebook, Activity.RESULT_CANCELED, null);
+        // A cancelled sign-in leaves the user on the non-logged-in dashboard, with no social login sent.
+        advance(java.time.Duration.ofSeconds(1));
+        assertTrue(shell.getCurrentFrament() instanceof MplNonLoggedInDashboardFragment);
+        assertFalse(backend().requests().toString().contains("sociallogin"));
+    }
+
+    // ---- J14 terms re-consent ----
+
+    @Test
+    public void loginAfterNewTermsAsksForConsentAgain() {
+        Session session = Session.registerAndLogin();
+        String id = PreferenceUtil.instance().getStringParam("USER_ID");
+        String token = PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN");
+        // The user accepted an older version of the terms (V0) than the app's (V1).
+        call("PUT", "/api/consumers/" + id + "/preferences", token,
+                "{\"acceptances\":[{\"acceptanceType\":\"TNC\",\"acceptanceVersion\":\"V0\"}]}");
+        Activity login = openLogin(logout(session.shell));
+        enterLogin(login, session.email, session.password);
+        Intent next = waitForNextStarted("the re-consent screen");
+        assertEquals(MplReConsentTermsAndConditionActivity.class.getName(), next.getComponent().getClassName());
+        Activity terms = open(next);
+        terms.findViewById(R.id.btn_accept).performClick();
+        assertEquals(terms.getString(R.string.tnc_acceptance_alert), waitForAlert(terms));
+        tapLater();
+        ((android.widget.CheckBox) terms.findViewById(R.id.terms_conditions_checkBox)).setChecked(true);
+        terms.findViewById(R.id.btn_accept).performClick();
+        MplBaseActivity shell = open(waitForNextStarted("the shell after consent"));
+        waitUntil("the logged-in dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
+        String token2 = PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN");
+        assertTrue(call("GET", "/api/consumers/" + id + "/preferences", token2, null).contains("\"acceptanceVersion\":\"V1\""));
+    }
+
+    // ---- J15 forgot password ----
+
+    @Test
+    public void forgotPasswordSendsResetMail() {
+        Session session = Session.registerAndLogin();
+        Activity login = openLogin(logout(session.shell));
+        login.findViewById(R.id.forgot_pwd_tv).performClick();
+        Activity forgot = open(waitForNextStarted("forgot password"));
+        assertTrue(forgot instanceof MplForgotPasswordActivity);
+        ((EditText) forgot.findViewById(R.id.forgot_password_email_edit)).setText("nobody@mail.example");
+        forgot.findViewById(R.id.forgot_password_continue_btn).performClick();
+        assertEquals("There is no account for this e-mail address.", waitForAlert(forgot));
+        tapLater();
+        ((EditText) forgot.findViewById(R.id.forgot_password_email_edit)).setText(session.email);
+        forgot.findViewById(R.id.forgot_password_continue_btn).performClick();
+        assertEquals(forgot.getString(R.string.forgot_pass_message), waitForAlert(forgot));
+        assertTrue(Session.lastMailTo(session.email).startsWith("Reset your password"));
+    }
+
+    // ---- J54 logout ----
+
+    @Test
+    public void logoutFromAccountEndsTheSession() {
+        Session session = Session.registerAndLogin();
+        String id = PreferenceUtil.instance().getStringParam("USER_ID");
+        String token = PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN");
+        assertEquals(200, status("GET", "/api/consumers/" + id + "/validate", token));
+        MplBaseActivity shell = logout(session.shell);
+        assertTrue(shell.getCurrentFrament() instanceof MplNonLoggedInDashboardFragment);
+        assertNotEquals(token, PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN"));
+        assertEquals(401, status("GET", "/api/consumers/" + id + "/validate", token));
+    }
+
+    // ---- J55 session validation ----
+
+    @Test
+    public void endedSessionIsRefusedOnTheAccountScreen() {
+        Session session = Session.registerAndLogin();
+        String id = PreferenceUtil.instance().getStringParam("USER_ID");
+        String token = PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN");
+        // The session ends elsewhere (e.g. logged out on another device).
+        call("PUT", "/api/consumers/" + id + "/logout", token, "{}");
+        openAccount(session.shell);
+        assertEquals("Your session has expired. Please log in again.", waitForAlert(session.shell));
+    }
+
+    // ---- rules the account jobs rest on ----
+
+    @Test
+    public void registrationRefusesInvalidFormsAndTakenEmail() {
+        String taken = "taken" + System.nanoTime() + "@mail.example";
+        call("POST", "/api/consumers", "", "{\"email\":\"" + taken + "\",\"password\":\"x\"}");
+        MplBaseActivity shell = startAsReturningUser();
+        int signUps = java.util.Collections.frequency(backend().requests(), "POST /api/consumers");
+        shell.findViewById(R.id.dashboard_register_btn).performClick();
+        Activity form = open(waitForNextStarted("the registration screen"));
+        fill(form, "not-an-email", "Secret#123", "Secret#123");
+        assertEquals(form.getString(R.string.reg_form_email_error1), errorText(form, R.id.email_validation_txt));
+        fill(form, taken, "secret", "secret");
+        assertEquals(form.getString(R.string.incorrect_password_error_text), errorText(form, R.id.password_validation_txt));
+        fill(form, taken, "Secret#123", "Secret#124");
+        assertEquals(form.getString(R.string.pwd_mismatch_error_msg), errorText(form, R.id.confirm_password_validation_txt));
+        fill(form, taken, "Secret#123", "Secret#123");
+        assertEquals(form.getString(R.string.reg_form_TC_PP_prompt_subtitle), waitForAlert(form));
+        assertEquals(signUps, java.util.Collections.frequency(backend().requests(), "POST /api/consumers"));
+        form.findViewById(R.id.terms_conditions_checkBox).performClick();
+        tapLater();
+        form.findViewById(R.id.continue_btn).performClick();
+        // The taken address is refused under the e-mail field.
+        waitUntil("the e-mail error", () -> "An account with this e-mail address already exists."
+                .equals(errorText(form, R.id.email_validation_txt)));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void loginRefusesEmptyAndMalformedFieldsWithoutCallingTheBackend() {
+        Activity login = openLogin(startAsReturningUser());
+        int before = backend().requests().size();
+        enterLogin(login, "", "");
+        assertEquals(login.getString(R.string.reg_form_email_error), errorText(login, R.id.login_email_error_tv));
+        assertEquals(login.getString(R.string.reg_invalid_password), errorText(login, R.id.login_pwd_error_tv));
+        tapLater();
+        enterLogin(login, "anna@", "Secret#123");
+        assertEquals(login.getString(R.string.reg_form_email_error1), errorText(login, R.id.login_email_error_tv));
+        assertFalse(backend().requests().subList(before, backend().requests().size()).toString().contains("/api/login"));
+    }
+
+    // ---- steps ----
+
+    /** Calls the backend as another client of the account would; returns the HTTP status. */
+    private static int status(String method, String path, String token) {
+        return Integer.parseInt(call(method, path, token, null).split(" ", 2)[0]);
+    }
+
+    /** Calls the backend as another client of the account would; returns "STATUS BODY". */
+    private static String call(String method, String path, String token, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend().url() + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("X-User-Auth-Token", token);
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return c.getResponseCode() + " " + (in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** More menu → Account → Logout; returns the shell the app reopens. */
+    private static MplBaseActivity logout(MplBaseActivity shell) {
+        openAccount(shell);
+        shell.findViewById(R.id.account_logout).performClick();
+        MplBaseActivity next = open(waitForNextStarted("the shell after logout"));
+        waitUntil("the non-logged-in dashboard", () -> next.getCurrentFrament() instanceof MplNonLoggedInDashboardFragment);
+        return next;
+    }
+
+    private static void openAccount(MplBaseActivity shell) {
+        shell.findViewById(R.id.action_more).performClick();
+        waitUntil("the more menu", () -> shell.findViewById(R.id.extra_menu_list_view) != null);
+        ListView list = shell.findViewById(R.id.extra_menu_list_view);
+        String account = shell.getString(R.string.menu_account);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (account.equalsIgnoreCase(((DataModel) list.getAdapter().getItem(i)).getName())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        waitUntil("the account screen", () -> shell.findViewById(R.id.account_logout) != null);
+    }
+
+    /** Fills the registration form (names, e-mail, passwords) and taps "Continue". */
+    private static void fill(Activity form, String email, String password, String confirm) {
+        ((EditText) form.findViewById(R.id.firstName_EditText)).setText("Anna");
+        ((EditText) form.findViewById(R.id.lastName_EditText)).setText("Berg");
+        ((EditText) form.findViewById(R.id.email_EditText)).setText(email);
+        ((EditText) form.findViewById(R.id.password_EditText)).setText(password);
+        ((EditText) form.findViewById(R.id.confirm_password_EditText)).setText(confirm);
+        tapLater();
+        form.findViewById(R.id.continue_btn).performClick();
+    }
+
+    /** Lets the clock pass the buttons' guard against repeated taps (3 s). */
+    private static void tapLater() {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(4));
+    }
+
+    /** The validation text under a field, or null when it is hidden. */
+    private static String errorText(Activity screen, int id) {
+        TextView error = screen.findViewById(id);
+        return error.getVisibility() == android.view.View.VISIBLE ? String.valueOf(error.getText()) : null;
+    }
+
+    private static Activity openLogin(MplBaseActivity shell) {
+        shell.findViewById(R.id.dashboard_login).performClick();
+        return open(waitForNextStarted("login"));
+    }
+
+    private static void enterLogin(Activity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.login_email_editText)).setText(email);
+        ((EditText) login.findViewById(R.id.login_passWord_editText)).setText(password);
+        login.findViewById(R.id.login_Btn).performClick();
+    }
+
+    /** Waits for the screen's alert (not the progress dialog), returns its message and closes it. */
+    private static String waitForAlert(Activity screen) {
+        Dialog[] alert = new Dialog[1];
+        waitUntil("an alert on " + screen.getClass().getSimpleName(), () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && !(d instanceof CustomProgressDialog) && (alert[0] = d) != null;
+        });
+        String message = String.valueOf(((TextView) alert[0].findViewById(android.R.id.message)).getText());
+        alert[0].dismiss();
+        return message;
+    }
+}
