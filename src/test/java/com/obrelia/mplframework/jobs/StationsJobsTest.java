@@ -10,12 +10,14 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
+import com.obrelia.mplframework.appassistant.fragment.AppAssistantDialogFragment;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
@@ -32,6 +35,7 @@ import com.google.android.libraries.places.api.model.Place;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -91,6 +95,24 @@ public class StationsJobsTest {
         assertTrue(stationNames(shell).isEmpty());
     }
 
+    /**
+     * J57: the app assistant's flag (featureFlags.appAssistantEnabled) is off in this build, so the
+     * shell hides its button; the test opens the assistant as that button does. It greets, offers
+     * the backend's topics and answers the one tapped.
+     */
+    @Test
+    public void appAssistantAnswersATopic() {
+        MplBaseActivity shell = startAsReturningUser();
+        AppAssistantDialogFragment.newInstance(new Bundle())
+                .show(shell.getSupportFragmentManager(), AppAssistantDialogFragment.class.getSimpleName());
+        waitUntil("the assistant's topics", () -> textView(dialogView(), "Find a station") != null);
+        assertTrue(texts(dialogView()).contains("Pay at the pump"));
+
+        textView(dialogView(), "Find a station").performClick();
+        waitUntil("the assistant's answer", () ->
+                texts(dialogView()).contains("Open the fuel finder to see stations near you."));
+    }
+
     // ---- steps ----
 
     /** A returning user at (lat, lng) with location allowed taps the stations tab. */
@@ -136,6 +158,44 @@ public class StationsJobsTest {
         waitUntil("the place suggestions", search::isPopupShowing);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shell.findViewById(R.id.btnViewStations).performClick();
+    }
+
+    private static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The texts shown under the view, laid out as on a 480 x 1600 screen. */
+    private static List<String> texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        List<String> found = new ArrayList<>();
+        collect(root, found, null);
+        return found;
+    }
+
+    private static TextView textView(View root, String text) {
+        texts(root);
+        List<TextView> found = new ArrayList<>();
+        collect(root, new ArrayList<>(), found);
+        return found.stream().filter(t -> t.getText().toString().equals(text)).findFirst().orElse(null);
+    }
+
+    private static void collect(View view, List<String> texts, List<TextView> views) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+            if (views != null) {
+                views.add((TextView) view);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts, views);
+            }
+        }
     }
 
     /** The station names the list shows, top to bottom. */
