@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -32,6 +33,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 
+import com.obrelia.testsupport.Session;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -113,10 +117,46 @@ public class StationsJobsTest {
                 texts(dialogView()).contains("Open the fuel finder to see stations near you."));
     }
 
+    /**
+     * J20: a signed-in user taps a station in the list: its details (address, opening status and
+     * hours, services) come from the backend; "save" stores it as the user's favourite.
+     */
+    @Test
+    public void stationDetailsShowAndSaveTheStation() {
+        Session user = Session.registerAndLogin();
+        Activity details = openStationDetails(openFuelFinder(user.shell, LAT, LNG));
+        List<String> shown = texts(details.getWindow().getDecorView());
+        assertTrue(shown.containsAll(List.of("Station Berlin Mitte", "Karl-liebknecht-str. 12, ", "Berlin 10178",
+                "Open", "24 hours", "Shop", "Cash machine", "Toilets", "Air & water")));
+        assertFalse(shown.contains("Car wash")); // not offered there
+
+        TextView save = details.findViewById(R.id.favorate_img_desc);
+        details.findViewById(R.id.favorate_layout).performClick();
+        waitUntil("the station saved", () -> save.getText().toString().equals(details.getString(R.string.saved_txt)));
+        assertEquals(List.of("DE0001"), backend().favouritesOf(user.email));
+    }
+
+    /** Saving a station needs a signed-in user: a guest is asked to log in. */
+    @Test
+    public void guestMustLogInToSaveAStation() {
+        Activity details = openStationDetails(openFuelFinder(LAT, LNG));
+        details.findViewById(R.id.favorate_layout).performClick();
+        assertTrue(texts(dialogView()).contains(details.getString(R.string.login_alert_message)));
+    }
+
+    @After
+    public void forgetPlaces() {
+        Places.setKnownPlaces(List.of());
+    }
+
     // ---- steps ----
 
-    /** A returning user at (lat, lng) with location allowed taps the stations tab. */
+    /** A returning guest at (lat, lng) with location allowed taps the stations tab. */
     private static MplBaseActivity openFuelFinder(double lat, double lng) {
+        return openFuelFinder(startAsReturningUser(), lat, lng);
+    }
+
+    private static MplBaseActivity openFuelFinder(MplBaseActivity shell, double lat, double lng) {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
@@ -124,7 +164,6 @@ public class StationsJobsTest {
         Places.setKnownPlaces(List.of(
                 new Place("potsdam", "Potsdam", "Potsdam, Germany", new LatLng(52.3906, 13.0645), List.of("locality")),
                 new Place("hamburg", "Hamburg", "Hamburg, Germany", new LatLng(53.5511, 9.9937), List.of("locality"))));
-        MplBaseActivity shell = startAsReturningUser();
         shell.findViewById(R.id.action_station).performClick();
         waitUntil("the fuel finder", () -> shell.findViewById(R.id.btnCurrentLocation) != null);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -158,6 +197,16 @@ public class StationsJobsTest {
         waitUntil("the place suggestions", search::isPopupShowing);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shell.findViewById(R.id.btnViewStations).performClick();
+    }
+
+    /** Taps the first station of the list and returns its details screen, filled. */
+    private static Activity openStationDetails(MplBaseActivity shell) {
+        RecyclerView list = shell.findViewById(R.id.rvStations);
+        list.getChildAt(0).findViewById(R.id.rvStationInfo).performClick();
+        Activity details = open(waitForNextStarted("the station details"));
+        TextView status = details.findViewById(R.id.txtOpensNow);
+        waitUntil("the station's details", () -> status.getText().length() > 0);
+        return details;
     }
 
     private static View dialogView() {

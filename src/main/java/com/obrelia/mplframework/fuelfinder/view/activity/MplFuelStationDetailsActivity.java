@@ -776,7 +776,9 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
      * regions use the fixed favourite or plain marker images.
      */
     private void showOnMap() {
-
+        if (null == mMap) {
+            return; // the marker is drawn once the map is ready
+        }
         BitmapDescriptor markerWithWifi = null;
 
         if (!Utility.isProductTypeGermany() && !Utility.isProductTypeNorway() && !Utility.isProductTypeUk() && !Utility.isProductTypeBene()) {

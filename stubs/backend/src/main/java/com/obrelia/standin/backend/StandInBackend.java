@@ -175,6 +175,13 @@ public final class StandInBackend implements AutoCloseable {
         return account;
     }
 
+    /** The site ids of the stations this user saved as favourites: a test's read. */
+    public List<String> favouritesOf(String email) {
+        synchronized (store) {
+            return new ArrayList<>(store.byEmail(email).favourites);
+        }
+    }
+
     /** The logs posted to the log host so far, in order (JSON text). */
     public List<String> logs() {
         synchronized (store) {

@@ -48,6 +48,7 @@ final class StationApi {
         b.route("GET", C + "/earnoffers", true, s::earnOffers);
         b.route("GET", C + "/offers/optin", true, s::optIn);
         b.route("POST", C + "/offers/([^/]+)/redeem/([^/]+)", true, s::redeem);
+        b.route("GET", "/api/icons/([A-Z_]+)\\.png", false, c -> icon(c.group(1)));
         b.route("GET", "/api/faqnew", false, c -> faq());
         b.route("GET", "/api/app-assist", false, c -> assistant());
     }
@@ -113,6 +114,10 @@ final class StationApi {
             // without a position the distance is left out
         }
         JsonObject station = Stations.toJson(st, lat, lng, favouritesOf(store.bySession(c.header("X-User-Auth-Token"))));
+        for (var service : station.getAsJsonArray("services")) {
+            service.getAsJsonObject().addProperty("iconUrl", "http://" + c.header("Host") + "/api/icons/"
+                    + Json.str(service.getAsJsonObject(), "key") + ".png");
+        }
         JsonObject offers = new JsonObject();
         offers.add("offers", offerList(null));
         station.add("associatedOffers", offers);
@@ -121,8 +126,12 @@ final class StationApi {
         return stations(d, "SUCCESS");
     }
 
+    /** The path names the consumer (the app sends its user id there); the body is the station. */
     private MockResponse favourite(StandInBackend.Call c) {
-        Stations.Station st = Stations.byId(c.group(1));
+        if (!c.consumer.id.equals(c.group(1))) {
+            return Json.fail(401, "401", "Your session has expired. Please log in again.", "1101", true);
+        }
+        Stations.Station st = Stations.byId(Json.str(c.body, "siteId"));
         if (st == null) {
             return Json.fail(404, "404", "No such station.", "1000", false);
         }
@@ -353,6 +362,22 @@ final class StationApi {
             }
         }
         return redemptionReply(c.consumer, choices);
+    }
+
+    /** A service's icon: a plain square, its colour taken from the service key. */
+    private static MockResponse icon(String key) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(24, 24, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((key.hashCode() & 0xff) / 255f, 0.7f, 0.8f));
+        g.fillRect(0, 0, 24, 24);
+        g.dispose();
+        okio.Buffer png = new okio.Buffer();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png.outputStream());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(png);
     }
 
     // ---- FAQ and assistant (fixed content) ----
