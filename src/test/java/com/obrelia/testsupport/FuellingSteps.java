@@ -32,6 +32,7 @@ public final class FuellingSteps {
 
     /** The signed-in user adds a card and the PIN (PaymentSteps); the app started again shows the dashboard with the card. */
     public static MplBaseActivity withCard(Session session) {
+        waitUntil("the dashboard's payment methods", () -> session.shell.findViewById(R.id.add_payment_method_btn).hasOnClickListeners());
         PaymentSteps.addCard(session.shell);
         while (nextStarted() != null) {
             // the screens the add-card flow started are left behind
@@ -61,7 +62,7 @@ public final class FuellingSteps {
      */
     public static Intent startFuelling(MplBaseActivity shell, boolean grantLocation) {
         shell.findViewById(R.id.dashboard_start_option_lyt).performClick();
-        Activity location = open(nextScreen("the location screen"));
+        Activity location = open(screen(com.obrelia.mplframework.activity.MplLocationActivity.class));
         location.findViewById(R.id.location_continue_btn).performClick();
         answerPermissions(location, grantLocation);
         return nextScreen("the screen after the location screen");
@@ -70,8 +71,17 @@ public final class FuellingSteps {
     /** From the dashboard to the pump selection of the station the user stands at, its pumps loaded. */
     public static MplPumpSelectionActivity pumpSelection(MplBaseActivity shell) {
         standAt(LAT, LNG);
-        open(startFuelling(shell, true)); // locating the site
-        MplPumpSelectionActivity pumps = open(nextScreen("the pump selection"));
+        Intent next = startFuelling(shell, true);
+        if (next.getComponent().getClassName().endsWith("MplPayPalSuccessfullyActivity")) {
+            // an existing customer's location choice is saved to the profile first: "continue"
+            open(next).findViewById(R.id.paypal_get_started).performClick();
+        } else {
+            open(next);
+        }
+        if (!next.getComponent().getClassName().endsWith("MplLocationIdentifyActivity")) {
+            open(screen(com.obrelia.mplframework.activity.MplLocationIdentifyActivity.class));
+        }
+        MplPumpSelectionActivity pumps = open(screen(MplPumpSelectionActivity.class));
         waitUntil("the pumps", () -> pumps(pumps).getAdapter() != null && pumps(pumps).getAdapter().getCount() > 1);
         return pumps;
     }
@@ -102,6 +112,21 @@ public final class FuellingSteps {
     public static Intent nextScreen(String what) {
         Intent[] found = new Intent[1];
         waitUntil(what, () -> (found[0] = startedScreen()) != null);
+        return found[0];
+    }
+
+    /** Waits until the app starts this screen (the screens it started before are passed over). */
+    public static Intent screen(Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        waitUntil(screen.getSimpleName(), () -> {
+            for (Intent intent = startedScreen(); intent != null; intent = startedScreen()) {
+                if (intent.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
         return found[0];
     }
 

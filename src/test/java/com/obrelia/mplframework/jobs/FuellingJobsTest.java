@@ -63,4 +63,5 @@ public class FuellingJobsTest {
         assertNull(startedScreen());
         assertFalse(backend().requests().contains("POST /api/payments/authorization"));
     }
+
 }
