@@ -416,7 +416,6 @@ public class MplDashboardFragment extends BaseFragment implements View.OnClickLi
         ImageView paymentImageView = view.findViewById(R.id.payment_image_view);
         paymentText = view.findViewById(R.id.add_payment_method_text);
         addPaymentBtn = view.findViewById(R.id.add_payment_method_btn);
-        addPaymentBtn.setOnClickListener(this);
         dashboardBanner = view.findViewById(R.id.offers_banner_fragment);
         offerLoader = view.findViewById(R.id.progress_bar);
         // These views exist only in the product layouts listed here. For other products the fields
