@@ -183,10 +183,15 @@ public class LoyaltyJobsTest {
      */
     @Test
     public void nectarCardTypedAndAdded() {
-        Session user = Session.registerAndLogin();
-        // a new user's profile completion is open: the dashboard marks an existing customer
+        // a new user in the profile-completion programme: the dashboard marks an existing customer
+        String email = "user" + System.nanoTime() + "@mail.example";
+        backend().offerProfileCompletion(email);
+        Activity verification = open(Session.register(startAsReturningUser(), email));
+        Session.openLink(Session.lastMailTo(email));
+        Session.skipVerification(verification);
+        MplBaseActivity shell = open(waitForNextStarted("the shell"));
         waitUntil("the dashboard's profile state", () -> PreferenceUtil.instance().getBooleanParam("EXISTING_CUSTOMER"));
-        Intent intent = new Intent(user.shell, com.obrelia.mplframework.activity.MplNectarCardActivity.class)
+        Intent intent = new Intent(shell, com.obrelia.mplframework.activity.MplNectarCardActivity.class)
                 .putExtra("skip_paypal_inter_screen", true).putExtra("from_account_screen", true)
                 .putExtra("FROM_PROFILE_SCREEN", true).putExtra("First_card", true).putExtra("REQUEST_CODE", 124);
         Activity nectar = open(intent);
@@ -200,7 +205,7 @@ public class LoyaltyJobsTest {
         Intent next = waitForNextStarted("the success screen");
         assertEquals(com.obrelia.mplframework.activity.MplPayPalSuccessfullyActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(nectar.isFinishing());
-        assertEquals("[9826300012345678901]", loyaltyNumbers(user.email));
+        assertEquals("[9826300012345678901]", loyaltyNumbers(email));
     }
 
     /** The loyalty card numbers the backend holds for this user. */
