@@ -125,6 +125,9 @@ public final class AppDriver {
     /** Creates, starts and resumes the screen that the given Intent names. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
+        if (intent.getComponent() == null) {
+            throw new AssertionError("the app started no screen of its own: " + intent);
+        }
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
