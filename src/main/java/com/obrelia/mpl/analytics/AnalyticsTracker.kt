@@ -6,7 +6,11 @@ import android.text.TextUtils
 import com.obrelia.framework.logger.AppLog
 import com.obrelia.mpl.common.ContextUtils
 import com.obrelia.mpl.common.SharedPreferenceManager
+import com.obrelia.mplframework.events.SettingsOptionEvent
+import com.obrelia.mplframework.utils.PreferenceUtil
 import com.google.firebase.analytics.FirebaseAnalytics
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.sql.Timestamp
 import java.util.Date
 import org.json.JSONException
@@ -24,6 +28,18 @@ class AnalyticsTracker private constructor() {
         // The application context is used, not a screen's, because the single instance lives for
         // the whole process.
         firebaseObj = FirebaseAnalytics.getInstance(ContextUtils.getApplicationContext())
+        EventBus.getDefault().register(this)
+    }
+
+    /**
+     * The consent screens and settings post option 101 after saving ANALYTICS_PERFORMANCE; the
+     * saved choice turns Firebase's collection on or off.
+     */
+    @Subscribe
+    fun onEvent(event: SettingsOptionEvent) {
+        if (event.optionType == 101) {
+            firebaseObj.setAnalyticsCollectionEnabled(PreferenceUtil.instance().getBooleanParam("ANALYTICS_PERFORMANCE"))
+        }
     }
 
     /**

@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -59,8 +60,8 @@ import java.util.Locale;
 /**
  * The start area's jobs against the stand-in backend: J01 app start, J02 splash and remote config,
  * J03 forced upgrade and maintenance, J04 cookie consent, J05 tutorial, J06 notification prompt,
- * J07 main shell, J63 debug configuration, J66 mobile events, J67 remote logging, J69 root check
- * at boot, J70 localised strings, J73 host-app callbacks.
+ * J07 main shell, J63 debug configuration, J66 mobile events, J67 remote logging, J68 analytics,
+ * J69 root check at boot, J70 localised strings, J73 host-app callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -404,7 +405,28 @@ public class StartJobsTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
+    // ---- J68 analytics ------------------------------------------------------------------------------
+
+    @Test
+    public void consentTurnsAnalyticsCollectionOffAndOn() {
+        // Firebase Analytics (the served 21.3.0) runs in-process and sends nothing from here (no
+        // INTERNET permission, no measurement service); its own log says what it was told.
+        ShadowLog.setLoggable("FA", android.util.Log.DEBUG);
+        Activity consent = firstRunToConsent();
+        click(consent, R.id.button_reject_all);
+        waitUntil("collection turned off", () -> analyticsLog().contains("Setting app measurement enabled (FE): false"));
+        assertFalse(analyticsLog().contains("Setting app measurement enabled (FE): true"));
+        click(consent, R.id.button_accept_all);
+        waitUntil("collection turned on", () -> analyticsLog().contains("Setting app measurement enabled (FE): true"));
+    }
+
     // ---- steps ------------------------------------------------------------------------------------------
+
+    private static java.util.List<String> analyticsLog() {
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        ShadowLog.getLogsForTag("FA").forEach(item -> lines.add(item.msg));
+        return lines;
+    }
 
     private static SharedPreferences prefs() {
         return app().getSharedPreferences("mpl_preferences", android.content.Context.MODE_PRIVATE);
