@@ -76,6 +76,36 @@ public class ServicesJobsTest {
         assertEquals(MplSettingActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void j62_servedShareLogsFlagMailsTheLogFile() {
+        backend().setConfig("featureFlags", "shareLogs", "true");
+        try {
+            Session user = Session.registerAndLogin();
+            MplBaseActivity shell = user.shell;
+            shell.getBottomNavigationView().setSelectedItemId(R.id.action_more);
+            advance(Duration.ofSeconds(1));
+            laidOut(shell.findViewById(R.id.extra_menu_list_view));
+            assertEquals(List.of("Account", "Settings", "Product information", "Help", "Share logs"), menuRows(shell));
+            tapMenuRow(shell, "Share logs");
+            Intent mail = nextStarted();
+            assertEquals(Intent.ACTION_SEND, mail.getAction());
+            assertEquals("message/rfc822", mail.getType());
+            assertEquals(List.of(user.email, "log.recipient.one@mail.example", "log.recipient.two@mail.example"),
+                    List.of(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)));
+            // the app's log file, through the manifest's FileProvider, readable by the mail app
+            android.net.Uri log = mail.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("content://com.obrelia.esso_germany.provider/external_cache/logcat.txt", String.valueOf(log));
+            assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (android.database.Cursor file = app().getContentResolver().query(log, null, null, null, null)) {
+                assertTrue(file.moveToFirst());
+                assertEquals("logcat.txt", file.getString(file.getColumnIndexOrThrow(android.provider.OpenableColumns.DISPLAY_NAME)));
+                assertTrue(file.getLong(file.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)) > 0);
+            }
+        } finally {
+            backend().resetConfig();
+        }
+    }
+
     // ---- J61: products & information ----
 
     @Test
