@@ -43,6 +43,7 @@ import com.obrelia.mplframework.network.request.FuelFinderRequestHelper;
 import com.obrelia.mplframework.nonloggedindashboard.view.MplNonLoggedInDashboardFragment;
 import com.obrelia.mplframework.utils.AppConstants;
 import com.obrelia.mplframework.utils.AppFlagHolder;
+import com.obrelia.mplframework.utils.BioMetricUtils;
 import com.obrelia.mplframework.utils.ConfigUtils;
 import com.obrelia.mplframework.utils.DefaultPaymentUtil;
 import com.obrelia.mplframework.utils.DialogUtils;
@@ -213,6 +214,31 @@ public class MplCommonBaseActivity extends MplCoreActivity implements IFuelFinde
     public void setCurrentFrament(Fragment fragment) {
         currentFrament = fragment;
         FirstFuelApplication.getInstance().setCurrentFragment(fragment);
+    }
+
+    /**
+     * The shell is the fingerprint prompt's callback (the account screen's switch opens the prompt
+     * through it); the answers go on to the screen shown, when it takes them.
+     */
+    @Override
+    public void onFingerPrintSuccess() {
+        if (currentFrament instanceof BioMetricUtils.BiometricCallback) {
+            ((BioMetricUtils.BiometricCallback) currentFrament).onFingerPrintSuccess();
+        }
+    }
+
+    @Override
+    public void onFingerPrintFailed() {
+        if (currentFrament instanceof BioMetricUtils.BiometricCallback) {
+            ((BioMetricUtils.BiometricCallback) currentFrament).onFingerPrintFailed();
+        }
+    }
+
+    @Override
+    public void onPasswordAuthentication() {
+        if (currentFrament instanceof BioMetricUtils.BiometricCallback) {
+            ((BioMetricUtils.BiometricCallback) currentFrament).onPasswordAuthentication();
+        }
     }
 
     // ---- header ---------------------------------------------------------------------------------

@@ -108,6 +108,11 @@ public class AccountJobsTest {
         androidx.appcompat.app.AlertDialog failure = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(session.shell.getString(R.string.biometric_failure_popup),
                 String.valueOf(((TextView) failure.findViewById(android.R.id.message)).getText()));
+        // The shell hands the refusal on to the account screen, whose switch goes back off.
+        failure.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        advance(java.time.Duration.ofMillis(100));
+        assertFalse(((android.widget.CompoundButton) fingerprint).isChecked());
+        assertFalse(PreferenceUtil.instance().getBooleanParam("TOUCH_ID_ENABLED"));
     }
 
     // ---- J13 social login (stops at the sign-in providers) ----
