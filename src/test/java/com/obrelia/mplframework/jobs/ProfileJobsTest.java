@@ -85,7 +85,7 @@ public class ProfileJobsTest {
         MplLocationActivity location = open(waitForNextStarted("the location screen"));
         location.findViewById(R.id.location_continue_btn).performClick();
         answerPermissions(location, true);
-        Activity done = open(waitForNextStarted("the success screen"));
+        Activity done = open(com.obrelia.testsupport.FuellingSteps.nextScreen("the success screen")); // past the permission prompt
         assertEquals(done.getString(R.string.success_location_title), text(done, R.id.dashboard_greeting_msg));
         assertTrue(backend().accountOf(email).get("profileTasks").toString().contains("locationservices"));
         done.findViewById(R.id.paypal_get_started).performClick();
