@@ -79,6 +79,7 @@ public class ServicesJobsTest {
     @Test
     public void j62_servedShareLogsFlagMailsTheLogFile() {
         backend().setConfig("featureFlags", "shareLogs", "true");
+        forgetFileProviderRoots();
         try {
             Session user = Session.registerAndLogin();
             MplBaseActivity shell = user.shell;
@@ -103,6 +104,21 @@ public class ServicesJobsTest {
             }
         } finally {
             backend().resetConfig();
+            forgetFileProviderRoots();
+        }
+    }
+
+    /**
+     * FileProvider keeps the folders it resolved once per process, and each test has folders of its
+     * own: what the app shares must be resolved against this test's.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
