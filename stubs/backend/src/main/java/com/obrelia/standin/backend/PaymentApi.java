@@ -405,8 +405,8 @@ final class PaymentApi {
             // the loyalty adapter reads a body; its statusCode tells the deletion
             return Json.response(200, Json.envelope(204, "SUCCESS", "Your loyalty card has been removed.", null));
         }
-        // The app takes a removal as done only when the body says 204.
-        return Json.response(200, Json.envelope(204, "SUCCESS", "The payment method has been removed.", null));
+        // the app counts a delete as done on statusCode "204" in the body
+        return Json.response(200, Json.envelope(204, "SUCCESS", "The card has been removed.", null));
     }
 
     // ---- PayPal and GiroPay ----
