@@ -55,11 +55,17 @@ public final class PaymentSteps {
 
     /** Taps the dashboard's "add payment method" and waits until the chooser has loaded the saved methods. */
     public static MplAddPaymentMethodActivity openChooser(MplBaseActivity shell) {
-        View add = shell.findViewById(R.id.add_payment_method_btn);
-        if (add == null || !add.isShown()) {
-            throw new AssertionError("the dashboard shows no \"add payment method\"");
-        }
-        add.performClick();
+        // Once its payment methods have loaded, the dashboard offers "add payment method", or,
+        // while the secure PIN is missing, the "set PIN" prompt, which opens the chooser too.
+        View[] button = new View[1];
+        waitUntil("the dashboard's \"add payment method\" or \"set PIN\"", () -> {
+            View add = shell.findViewById(R.id.add_payment_method_btn);
+            View pin = shell.findViewById(R.id.dashboard_register_btn);
+            button[0] = add != null && add.isShown() && add.hasOnClickListeners() ? add
+                    : pin != null && pin.isShown() && shell.getString(R.string.pint_entry_btn_text).contentEquals(((TextView) pin).getText()) ? pin : null;
+            return button[0] != null;
+        });
+        button[0].performClick();
         MplAddPaymentMethodActivity chooser = open(waitForNextStarted("the add-payment chooser"));
         waitUntil("the saved payment methods", () -> !busy());
         return chooser;
