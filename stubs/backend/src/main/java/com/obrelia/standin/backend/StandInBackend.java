@@ -175,6 +175,18 @@ public final class StandInBackend implements AutoCloseable {
         return account;
     }
 
+    /** Runs the profile-completion programme for the consumer with this e-mail (a test's own call, before or after sign-up). */
+    public void offerProfileCompletion(String email) {
+        store.profileProgramme.add(email.toLowerCase());
+    }
+
+    /** The site ids of the stations this user saved as favourites: a test's read. */
+    public List<String> favouritesOf(String email) {
+        synchronized (store) {
+            return new ArrayList<>(store.byEmail(email).favourites);
+        }
+    }
+
     /** The logs posted to the log host so far, in order (JSON text). */
     public List<String> logs() {
         synchronized (store) {
