@@ -10,7 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braintreepayments.api.paypal.PayPalAccountNonce;
+import com.braintreepayments.api.paypal.PayPalClient;
 import com.sydalio.android.$InternalALPlugin;
+import com.obrelia.mpl.analytics.AnalyticsTracker;
 import com.obrelia.mpl.common.config.ConfigManager;
 import com.obrelia.mplframework.FirstFuelApplication;
 import com.obrelia.mplframework.R;
@@ -22,10 +25,13 @@ import com.obrelia.mplframework.features.pinauth.view.MplPinEntryActivity;
 import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.giropay.view.MplSetupGiroPayPaymentActivity;
 import com.obrelia.mplframework.listeners.AddPaymentMethodListener;
+import com.obrelia.mplframework.model.customerdetails.CommonResponse;
 import com.obrelia.mplframework.model.customerdetails.accounts.Cards;
 import com.obrelia.mplframework.model.payment.PaymentMethodsModel;
+import com.obrelia.mplframework.network.manager.paypal.AddPaypalResponseListener;
 import com.obrelia.mplframework.network.manager.paypal.PaypalNetworkManager;
 import com.obrelia.mplframework.network.manager.paypal.ValidatePaypalEligibilityResponseListener;
+import com.obrelia.mplframework.utils.CommonUtils;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.mplframework.utils.Utility;
 
@@ -38,12 +44,13 @@ import retrofit2.Response;
  * The add-payment-method chooser. It lists the saved payment methods (loaded by
  * MplAddPaymentMethodController) and the kinds that can be added, as the feature flags allow:
  * card, PayPal, Google Pay, giropay. A card goes to MplAddPaymentCardActivity, giropay to its set-up
- * screen; when a secure PIN is required and none is set yet, the PIN entry comes first and
+ * screen, PayPal (once the backend allows it) through Braintree's PayPal client to the backend; when a secure PIN is required and none is set yet, the PIN entry comes first and
  * continues to those screens ("source_screen" = this class). The caller's flags (dashboard,
  * profile, account, guest checkout with its pump) are handed on, and so is the result.
  */
 public class MplAddPaymentMethodActivity extends MplCoreActivity implements View.OnClickListener,
-        PaymentMethodAdapter.onItemClick, AddPaymentMethodListener, ValidatePaypalEligibilityResponseListener {
+        PaymentMethodAdapter.onItemClick, AddPaymentMethodListener, ValidatePaypalEligibilityResponseListener,
+        PayPalClient.PayPalVaultCallback, AddPaypalResponseListener {
 
     private static final String CARD = "CARD";
     private static final String PAYPAL = "PAYPAL";
@@ -210,13 +217,45 @@ public class MplAddPaymentMethodActivity extends MplCoreActivity implements View
     }
 
     /**
-     * The account may link PayPal. The PayPal account itself is vaulted by Braintree's PayPal
-     * client, which is outside this tree; without it no nonce comes back, so nothing is added to
-     * PaypalNetworkManager.addPaypal and the chooser stays open.
+     * The account may link PayPal: Braintree's PayPal client vaults the account (the user approves
+     * it in the browser); its nonce is then added through the backend.
      */
     @Override
     public void onPaypalEligibilityResponse(Response<BaseResponse> response) {
         Utility.hideProgressDialog();
+        new PayPalClient(this, FirstFuelApplication.getInstance().getMplPaypalAuthToken()).vault(this, this);
+    }
+
+    /** No nonce: the user cancelled in PayPal, and the chooser stays open. */
+    @Override
+    public void onPayPalVaultResult(PayPalAccountNonce nonce) {
+        if (nonce == null || isFinishing()) {
+            return;
+        }
+        Utility.showProgressDialog(this);
+        PaypalNetworkManager.addPaypal(this, PreferenceUtil.instance().getStringParam("USER_ID"),
+                PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN"), CommonUtils.getAddpayPalRequest(this, nonce), this);
+    }
+
+    @Override
+    public void onAddPaypalResponse(Response<CommonResponse> response) {
+        Utility.hideProgressDialog();
+        AnalyticsTracker.get().addPaypal();
+        FirstFuelApplication.getInstance().setmIsCardAdded(true);
+        startNextScreen(new Intent(this, MplPayPalSuccessfullyActivity.class)
+                .putExtra("source_screen", MplAddPaymentMethodActivity.class.getSimpleName()));
+    }
+
+    @Override
+    public void onAddPaypalErrorResponse(Response<CommonResponse> response) {
+        Utility.hideProgressDialog();
+        Utility.handleErrorResponse(this, response);
+    }
+
+    @Override
+    public void onAddPaypalFailure(Throwable throwable) {
+        Utility.hideProgressDialog();
+        Utility.showNetworkFailureAlertMessage(this);
     }
 
     @Override
