@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Payment-method steps through the app's own screens, for a logged-in user: the add-payment
- * chooser from the dashboard, the secure PIN the app asks for before the first card, and the
- * add-card form.
+ * chooser from the dashboard, the secure PIN the app asks for before the first card, the
+ * add-card form, and a PayPal account (it authorises without the 3-D Secure SDK).
  */
 public final class PaymentSteps {
 
@@ -34,6 +34,8 @@ public final class PaymentSteps {
     public static final String CODE = "123";
     /** The PIN set up on the way to the first card (the app asks for it before paying). */
     public static final String PIN = "2468";
+    /** The PayPal account the user approves in PayPal (Braintree's stand-in hands it to the app). */
+    public static final String PAYPAL_EMAIL = "ann.paypal@example.com";
 
     private PaymentSteps() {
     }
@@ -51,6 +53,33 @@ public final class PaymentSteps {
         success.findViewById(R.id.paypal_get_started).performClick();
         nextStarted(); // the shell again (clear top)
         return shell;
+    }
+
+    /**
+     * A logged-in user with a PayPal account: the chooser's PayPal row, the user approving the
+     * account in PayPal, the app adding it through the backend; returns to the shell.
+     */
+    public static MplBaseActivity addPayPal(MplBaseActivity shell) {
+        linkPayPal(openChooser(shell)).findViewById(R.id.paypal_get_started).performClick();
+        nextStarted(); // the shell again (clear top)
+        return shell;
+    }
+
+    /** On the chooser, PayPal: the user approves {@link #PAYPAL_EMAIL}'s account; returns the success screen. */
+    public static Activity linkPayPal(MplAddPaymentMethodActivity chooser) {
+        com.braintreepayments.api.paypal.PayPalClient.setNextResult(
+                new com.braintreepayments.api.paypal.PayPalAccountNonce("paypal-nonce-" + System.nanoTime(), PAYPAL_EMAIL, "PAYER1"));
+        try {
+            choose(chooser, 1);
+            Intent[] next = new Intent[1];
+            waitUntil("the PayPal account added", () -> (next[0] = nextStarted()) != null || alert() != null);
+            if (next[0] == null) {
+                throw new AssertionError("PayPal was not added: " + alertMessage());
+            }
+            return open(next[0]);
+        } finally {
+            com.braintreepayments.api.paypal.PayPalClient.setNextResult(null);
+        }
     }
 
     /** Taps the dashboard's "add payment method" and waits until the chooser has loaded the saved methods. */
