@@ -120,21 +120,30 @@ public class PaymentJobsTest {
     }
 
     /**
-     * J36: the chooser's PayPal row asks the backend whether the account may link PayPal; the
-     * PayPal account itself is vaulted by Braintree's PayPal client (a host not rebuilt), so the
-     * flow stops there: the chooser stays open and nothing is added.
+     * J36: the chooser's PayPal row asks the backend whether the account may link PayPal, then
+     * Braintree's PayPal client (a host; its stand-in answers "cancelled" unless the test sets the
+     * approved account) vaults the account; the app adds it through the backend and shows success.
      */
     @Test
-    public void j36_payPalStopsAfterTheEligibilityCheck() {
-        MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
+    public void j36_addPayPalThroughBraintree() {
+        MplBaseActivity shell = loggedIn();
         MplAddPaymentMethodActivity chooser = PaymentSteps.openChooser(shell);
-        PaymentSteps.choose(chooser, 1);
+        PaymentSteps.choose(chooser, 1); // the user cancels in PayPal
         waitUntil("the eligibility answer", () -> backend().requests().stream().anyMatch(r -> r.endsWith("/accounts/checkEligibility")));
         waitUntil("the progress to end", () -> !PaymentSteps.busy());
         assertNull(PaymentSteps.alert());
-        assertFalse(chooser.isFinishing());
         assertNull(nextStarted());
-        assertEquals(1, backend().cardsOf(email).size());
+        assertTrue(backend().cardsOf(email).isEmpty());
+
+        Activity success = PaymentSteps.linkPayPal(chooser);
+        assertTrue(String.valueOf(success), success instanceof MplPayPalSuccessfullyActivity);
+        assertTrue(chooser.isFinishing());
+        JsonObject payPal = backend().cardsOf(email).get(0);
+        assertEquals("PAYPAL", payPal.get("accountType").getAsString());
+        assertEquals(PaymentSteps.PAYPAL_EMAIL, payPal.get("email").getAsString());
+        assertTrue(payPal.get("isDefault").getAsBoolean());
+        success.findViewById(R.id.paypal_get_started).performClick();
+        assertEquals(MplBaseActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /**
