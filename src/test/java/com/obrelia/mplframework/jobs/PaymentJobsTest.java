@@ -120,6 +120,35 @@ public class PaymentJobsTest {
     }
 
     /**
+     * J35: the account's PayPal row: "edit nickname" renames the account through the backend and
+     * the row shows the new name; "unlink" removes the account from the backend, and the list
+     * (now empty) is hidden.
+     */
+    @Test
+    public void j35_payPalNicknameAndUnlink() {
+        MplBaseActivity shell = PaymentSteps.addPayPal(loggedIn());
+        PaymentSteps.openAccount(shell);
+        RecyclerView methods = shell.findViewById(R.id.account_card_list);
+        methods.getChildAt(0).findViewById(R.id.item_edit).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.paypal_edit_nickname_btn).performClick();
+        Intent request = waitForNextStarted("the nickname screen");
+        Activity edit = open(request);
+        ((EditText) edit.findViewById(R.id.nickName_editText)).setText("Holiday");
+        edit.findViewById(R.id.header_right_txt).performClick();
+        waitUntil("the nickname answer", edit::isFinishing);
+        assertEquals("Holiday", backend().cardsOf(email).get(0).get("nickName").getAsString());
+        org.robolectric.Shadows.shadowOf(shell).receiveResult(request, org.robolectric.Shadows.shadowOf(edit).getResultCode(),
+                org.robolectric.Shadows.shadowOf(edit).getResultIntent());
+        waitUntil("the renamed row", () -> methods.getChildCount() > 0 && "Holiday".contentEquals(
+                ((TextView) methods.getChildAt(0).findViewById(R.id.payment_method_tv)).getText()));
+
+        methods.getChildAt(0).findViewById(R.id.item_edit).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.paypal_signout_btn).performClick();
+        waitUntil("the list hidden, the account unlinked", () -> methods.getVisibility() == android.view.View.GONE);
+        assertTrue(backend().cardsOf(email).isEmpty());
+    }
+
+    /**
      * J36: the chooser's PayPal row asks the backend whether the account may link PayPal, then
      * Braintree's PayPal client (a host; its stand-in answers "cancelled" unless the test sets the
      * approved account) vaults the account; the app adds it through the backend and shows success.
