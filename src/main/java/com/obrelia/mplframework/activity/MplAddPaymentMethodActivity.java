@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braintreepayments.api.paypal.PayPalAccountNonce;
 import com.braintreepayments.api.paypal.PayPalClient;
+import com.google.android.gms.wallet.IsReadyToPayRequest;
 import com.sydalio.android.$InternalALPlugin;
 import com.obrelia.mpl.analytics.AnalyticsTracker;
 import com.obrelia.mpl.common.config.ConfigManager;
@@ -25,15 +26,21 @@ import com.obrelia.mplframework.features.pinauth.view.MplPinEntryActivity;
 import com.obrelia.mplframework.fuelfinder.model.fuelstationdetails.BaseResponse;
 import com.obrelia.mplframework.giropay.view.MplSetupGiroPayPaymentActivity;
 import com.obrelia.mplframework.listeners.AddPaymentMethodListener;
+import com.obrelia.mplframework.model.add3dscard.Add3DsCardRequest;
 import com.obrelia.mplframework.model.customerdetails.CommonResponse;
 import com.obrelia.mplframework.model.customerdetails.accounts.Cards;
 import com.obrelia.mplframework.model.payment.PaymentMethodsModel;
+import com.obrelia.mplframework.network.manager.googlepay.GooglePayNetworkManager;
+import com.obrelia.mplframework.network.manager.googlepay.GooglePayPaymentResponseListener;
 import com.obrelia.mplframework.network.manager.paypal.AddPaypalResponseListener;
 import com.obrelia.mplframework.network.manager.paypal.PaypalNetworkManager;
 import com.obrelia.mplframework.network.manager.paypal.ValidatePaypalEligibilityResponseListener;
 import com.obrelia.mplframework.utils.CommonUtils;
+import com.obrelia.mplframework.utils.GoogleWalletPaymentUtils;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.mplframework.utils.Utility;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,13 +51,14 @@ import retrofit2.Response;
  * The add-payment-method chooser. It lists the saved payment methods (loaded by
  * MplAddPaymentMethodController) and the kinds that can be added, as the feature flags allow:
  * card, PayPal, Google Pay, giropay. A card goes to MplAddPaymentCardActivity, giropay to its set-up
- * screen, PayPal (once the backend allows it) through Braintree's PayPal client to the backend; when a secure PIN is required and none is set yet, the PIN entry comes first and
+ * screen, PayPal (once the backend allows it) through Braintree's PayPal client to the backend,
+ * Google Pay (once Google Wallet says it is ready) to the backend; when a secure PIN is required and none is set yet, the PIN entry comes first and
  * continues to those screens ("source_screen" = this class). The caller's flags (dashboard,
  * profile, account, guest checkout with its pump) are handed on, and so is the result.
  */
 public class MplAddPaymentMethodActivity extends MplCoreActivity implements View.OnClickListener,
         PaymentMethodAdapter.onItemClick, AddPaymentMethodListener, ValidatePaypalEligibilityResponseListener,
-        PayPalClient.PayPalVaultCallback, AddPaypalResponseListener {
+        PayPalClient.PayPalVaultCallback, AddPaypalResponseListener, GooglePayPaymentResponseListener {
 
     private static final String CARD = "CARD";
     private static final String PAYPAL = "PAYPAL";
@@ -167,9 +175,10 @@ public class MplAddPaymentMethodActivity extends MplCoreActivity implements View
             case PAYPAL:
                 validatePaypalEligibility();
                 break;
+            case GOOGLE_PAY:
+                checkGooglePayReady();
+                break;
             default:
-                // Google Pay is added through the Google Wallet client, whose stand-in takes no
-                // payment: nothing is added and the chooser stays open.
                 break;
         }
     }
@@ -266,6 +275,57 @@ public class MplAddPaymentMethodActivity extends MplCoreActivity implements View
 
     @Override
     public void onPaypalEligibilityFailure(Throwable throwable) {
+        Utility.hideProgressDialog();
+        Utility.showNetworkFailureAlertMessage(this);
+    }
+
+    /**
+     * Google Pay is added once Google Wallet says the user can pay with it (a card in the wallet);
+     * the card itself stays in the wallet and each payment carries its own token. Otherwise the
+     * chooser stays open.
+     */
+    private void checkGooglePayReady() {
+        JSONObject request = GoogleWalletPaymentUtils.getIsReadyToPayRequest();
+        if (request == null) {
+            return;
+        }
+        GoogleWalletPaymentUtils.createPaymentsClient(this).isReadyToPay(IsReadyToPayRequest.fromJson(request.toString()))
+                .addOnCompleteListener(this, task -> {
+                    if (task.isSuccessful() && Boolean.TRUE.equals(task.getResult()) && !isFinishing()) {
+                        addGooglePay();
+                    }
+                });
+    }
+
+    private void addGooglePay() {
+        if (!Utility.isNetworkAvailable(this)) {
+            Utility.showAlertMessage(this, $InternalALPlugin.getStringNoDefaultValue(this, R.string.network_error_prompt2));
+            return;
+        }
+        Add3DsCardRequest request = new Add3DsCardRequest();
+        request.setPaymentType(GOOGLE_PAY);
+        Utility.showProgressDialog(this);
+        GooglePayNetworkManager.addGooglePay(this, PreferenceUtil.instance().getStringParam("USER_ID"),
+                PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN"), request, this,
+                PreferenceUtil.instance().getStringParam("card_masking_key"));
+    }
+
+    @Override
+    public void onGooglePayPaymentResponse(Response<CommonResponse> response) {
+        Utility.hideProgressDialog();
+        FirstFuelApplication.getInstance().setmIsCardAdded(true);
+        startNextScreen(new Intent(this, MplPayPalSuccessfullyActivity.class)
+                .putExtra("source_screen", MplAddPaymentMethodActivity.class.getSimpleName()));
+    }
+
+    @Override
+    public void onGooglePayPaymentErrorResponse(Response<CommonResponse> response) {
+        Utility.hideProgressDialog();
+        Utility.handleErrorResponse(this, response);
+    }
+
+    @Override
+    public void onGooglePayPaymentFailure(Throwable throwable) {
         Utility.hideProgressDialog();
         Utility.showNetworkFailureAlertMessage(this);
     }
