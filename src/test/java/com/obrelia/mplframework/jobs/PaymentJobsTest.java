@@ -176,24 +176,38 @@ public class PaymentJobsTest {
     }
 
     /**
-     * J38: Google Pay is taken by the Google Wallet client (a host; its stand-in takes no payment):
-     * the chooser's row adds nothing; the account's "set up Google Pay" opens the wallet app's
-     * Play Store page.
+     * J38: the chooser's Google Pay row asks Google Wallet (a host; its stand-in answers "not
+     * ready" unless the test says the wallet holds a card) whether the user can pay with it; when
+     * it can, the app adds Google Pay through the backend and shows success. The account's "set
+     * up Google Pay" opens the wallet app's Play Store page.
      */
     @Test
-    public void j38_googlePayStopsAtTheWallet() {
+    public void j38_addGooglePayOnceTheWalletIsReady() {
         MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
         MplAddPaymentMethodActivity chooser = PaymentSteps.openChooser(shell);
-        PaymentSteps.choose(chooser, 2);
+        PaymentSteps.choose(chooser, 2); // no card in the wallet
         assertNull(nextStarted());
         assertFalse(chooser.isFinishing());
-        chooser.onBackPressed();
+        com.google.android.gms.wallet.PaymentsClient.setNextReadyToPay(true);
+        try {
+            PaymentSteps.choose(chooser, 2);
+        } finally {
+            com.google.android.gms.wallet.PaymentsClient.setNextReadyToPay(false);
+        }
+        Activity success = open(waitForNextStarted("the success screen"));
+        assertTrue(String.valueOf(success), success instanceof MplPayPalSuccessfullyActivity);
+        List<JsonObject> stored = backend().cardsOf(email);
+        assertEquals(2, stored.size());
+        assertEquals("GOOGLE_PAY", stored.get(1).get("accountType").getAsString());
+        assertFalse(stored.get(1).get("isDefault").getAsBoolean());
+        success.findViewById(R.id.paypal_get_started).performClick();
+        nextStarted();
+
         PaymentSteps.openAccount(shell);
         shell.findViewById(R.id.set_up_g_pay).performClick();
         Intent store = nextStarted();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.google.android.apps.walletnfcrel", store.getDataString());
-        assertEquals(1, backend().cardsOf(email).size());
     }
 
     /** J39: the Samsung Pay pages (no caller in the app: opened directly) show five pages, then answer OK. */
