@@ -152,6 +152,7 @@ public class PaymentJobsTest {
      * J36: the chooser's PayPal row asks the backend whether the account may link PayPal, then
      * Braintree's PayPal client (a host; its stand-in answers "cancelled" unless the test sets the
      * approved account) vaults the account; the app adds it through the backend and shows success.
+     * A second PayPal account is refused.
      */
     @Test
     public void j36_addPayPalThroughBraintree() {
@@ -173,6 +174,13 @@ public class PaymentJobsTest {
         assertTrue(payPal.get("isDefault").getAsBoolean());
         success.findViewById(R.id.paypal_get_started).performClick();
         assertEquals(MplBaseActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // One PayPal account per user: the backend refuses a second at the eligibility check.
+        chooser = PaymentSteps.openChooser(shell);
+        PaymentSteps.choose(chooser, 1);
+        waitUntil("the refusal", () -> PaymentSteps.alert() != null && !PaymentSteps.busy());
+        assertEquals("A PayPal account is already linked.", PaymentSteps.alertMessage());
+        assertEquals(1, backend().cardsOf(email).size());
     }
 
     /**
