@@ -53,8 +53,9 @@ import retrofit2.Response;
  * card, PayPal, Google Pay, giropay. A card goes to MplAddPaymentCardActivity, giropay to its set-up
  * screen, PayPal (once the backend allows it) through Braintree's PayPal client to the backend,
  * Google Pay (once Google Wallet says it is ready) to the backend; when a secure PIN is required
- * and none is set yet, the PIN entry comes first and continues to those screens ("source_screen" = this class). The caller's flags (dashboard,
- * profile, account, guest checkout with its pump) are handed on, and so is the result.
+ * and none is set yet, the PIN entry comes first and continues to those screens ("source_screen" =
+ * this class). The caller's flags (dashboard, profile, account, guest checkout with its pump) are
+ * handed on, and so is the result.
  */
 public class MplAddPaymentMethodActivity extends MplCoreActivity implements View.OnClickListener,
         PaymentMethodAdapter.onItemClick, AddPaymentMethodListener, ValidatePaypalEligibilityResponseListener,
