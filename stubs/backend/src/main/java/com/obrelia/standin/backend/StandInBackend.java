@@ -161,7 +161,7 @@ public final class StandInBackend implements AutoCloseable {
         return cards;
     }
 
-    /** The account of the consumer with this e-mail as stored (profile fields, done profile tasks, password), or null: a test's read. */
+    /** The account of the consumer with this e-mail as stored (profile fields, done profile tasks, password, PIN as sent), or null: a test's read. */
     public JsonObject accountOf(String email) {
         Store.Consumer consumer = store.byEmail(email);
         if (consumer == null) {
@@ -172,6 +172,7 @@ public final class StandInBackend implements AutoCloseable {
         consumer.profileTasks.forEach(tasks::add);
         account.add("profileTasks", tasks);
         account.addProperty("password", consumer.password);
+        account.addProperty("pin", consumer.pin);
         return account;
     }
 
