@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PinJobsTest {
 
+    private static final String NEW_PIN = "9753";
+
     /**
      * J23: the first card asks for a secure PIN: the PIN entry in set-up mode; with a fingerprint
      * sensor it offers fingerprint sign-in, which stops at the Android keystore (the app shows
@@ -59,6 +61,53 @@ public class PinJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(pinEntry).getResultCode());
         assertEquals(Utility.encodedPin(FirstFuelApplication.getInstance().getMplEnrollmentKey(), PIN),
                 backend().accountOf(session.email).get("pin").getAsString());
+    }
+
+    /**
+     * J24: the account's "edit" asks for the current PIN (a wrong one is refused), then the new
+     * PIN is enrolled; a later PIN entry checks against the new one.
+     */
+    @Test
+    public void changePinFromTheAccount() {
+        Session session = Session.registerAndLogin();
+        MplPinEntryActivity current = pinEntryFromAccount(session);
+        assertEquals(current.getString(R.string.security_pinentry_editflow_entry_text),
+                ((TextView) current.findViewById(R.id.security_pin_entry_title)).getText().toString());
+        enterPin(current, PIN);
+        MplEditPinActivity edit = open(waitForNextStarted("the new PIN"));
+        enterPin(edit, NEW_PIN);
+        waitUntil("the change's answer", () -> alert() != null);
+        assertEquals(edit.getString(R.string.esso_pin_update_message), alertMessage());
+        assertEquals(Utility.encodedPin(FirstFuelApplication.getInstance().getMplEnrollmentKey(), NEW_PIN),
+                backend().accountOf(session.email).get("pin").getAsString());
+    }
+
+    /**
+     * J25: the PIN entry's "forgot PIN" goes (for a user with a password) to the password screen,
+     * whose "forgot PIN" opens the reset screen; "send" has the backend reset the PIN and mail the user.
+     */
+    @Test
+    public void forgotPinSendsTheResetMail() {
+        Session session = Session.registerAndLogin();
+        MplPinEntryActivity pinEntry = pinEntryFromAccount(session);
+        pinEntry.findViewById(R.id.pin_entry_forgot_pin_txt).performClick();
+        Activity password = open(waitForNextStarted("the password screen"));
+        password.findViewById(R.id.forgot_password_link).performClick();
+        Activity forgot = open(waitForNextStarted("the forgot-PIN screen"));
+        assertTrue(((TextView) forgot.findViewById(R.id.mobile_header_desc_text)).getText().toString().endsWith(session.email));
+        forgot.findViewById(R.id.send_btn).performClick();
+        waitUntil("the reset's answer", () -> alert() != null);
+        assertEquals(forgot.getString(R.string.confirmation_forgot_pin), alertMessage());
+        assertTrue(Session.lastMailTo(session.email).startsWith("Your PIN has been reset"));
+        assertTrue(backend().accountOf(session.email).get("pin").isJsonNull());
+    }
+
+    /** A user whose PIN is set through the account's "set up PIN"; the account's "edit" then opens the PIN entry. */
+    private static MplPinEntryActivity pinEntryFromAccount(Session session) {
+        account(session.shell).findViewById(R.id.account_secure_set_up_pin).performClick();
+        setUpPin(open(waitForNextStarted("the PIN set-up")));
+        account(session.shell).findViewById(R.id.account_secure_pin_edit).performClick();
+        return open(waitForNextStarted("the PIN entry"));
     }
 
     /** More tab → "Account": the account screen with the user's details loaded. */
