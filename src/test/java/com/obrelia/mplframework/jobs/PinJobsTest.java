@@ -102,6 +102,108 @@ public class PinJobsTest {
         assertTrue(backend().accountOf(session.email).get("pin").isJsonNull());
     }
 
+    // ---- the rules these rest on ----
+
+    /** Set-up and change take four digits only: fewer show the app's error and send nothing. */
+    @Test
+    public void setUpAndChangeRefuseAnIncompletePin() {
+        Session session = Session.registerAndLogin();
+        account(session.shell).findViewById(R.id.account_secure_set_up_pin).performClick();
+        MplPinEntryActivity setUp = open(waitForNextStarted("the PIN set-up"));
+        assertIncompleteRefused(setUp);
+        advance(java.time.Duration.ofSeconds(3)); // the user types again
+        setUpPin(setUp);
+        account(session.shell).findViewById(R.id.account_secure_pin_edit).performClick();
+        MplPinEntryActivity current = open(waitForNextStarted("the PIN entry"));
+        enterPin(current, PIN);
+        assertIncompleteRefused(open(waitForNextStarted("the new PIN")));
+        assertEquals(Utility.encodedPin(FirstFuelApplication.getInstance().getMplEnrollmentKey(), PIN),
+                backend().accountOf(session.email).get("pin").getAsString());
+    }
+
+    private static void assertIncompleteRefused(Activity screen) {
+        int before = backend().requests().size();
+        int[] fields = {R.id.security_pin_entry_code1, R.id.security_pin_entry_code2, R.id.security_pin_entry_code3};
+        for (int field : fields) {
+            ((TextView) screen.findViewById(field)).setText("7");
+        }
+        screen.findViewById(R.id.security_pin_entry_continue_btn).performClick();
+        TextView error = screen.findViewById(R.id.pin_entry_attemp_validation_txt);
+        assertEquals(screen.getString(R.string.error_pin_incomplete), error.getText().toString());
+        assertTrue(error.isShown());
+        advance(java.time.Duration.ofSeconds(1));
+        assertEquals(before, backend().requests().size());
+        assertFalse(screen.isFinishing());
+    }
+
+    /**
+     * The current PIN before a change: each wrong one is counted by the backend and shown inline;
+     * the third locks the PIN and the app asks for the account password instead.
+     */
+    @Test
+    public void wrongCurrentPinIsCountedAndTheThirdAsksForThePassword() {
+        Session session = Session.registerAndLogin();
+        MplPinEntryActivity current = pinEntryFromAccount(session);
+        TextView error = current.findViewById(R.id.pin_entry_attemp_validation_txt);
+        for (int left = 2; left > 0; left--) {
+            enterPin(current, "0000");
+            waitUntil("the wrong-PIN error", () -> !busy() && error.isShown());
+            assertEquals("Incorrect PIN. " + left + " attempt(s) left.", error.getText().toString());
+            assertNull(nextStarted());
+            advance(java.time.Duration.ofSeconds(3)); // the user types again
+        }
+        enterPin(current, "0000");
+        Intent next = waitForNextStarted("the password screen");
+        assertEquals(com.obrelia.mplframework.activity.MplEnterPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(current.isFinishing());
+    }
+
+    /** A session the backend has ended: a PIN change is refused with the backend's message. */
+    @Test
+    public void backendRefusesThePinChangeOfAnEndedSession() {
+        Session session = Session.registerAndLogin();
+        MplPinEntryActivity current = pinEntryFromAccount(session);
+        enterPin(current, PIN);
+        MplEditPinActivity edit = open(waitForNextStarted("the new PIN"));
+        endSession();
+        enterPin(edit, NEW_PIN);
+        waitUntil("the change's refusal", () -> alert() != null);
+        assertEquals("Your session has expired. Please log in again.", alertMessage());
+        tapOk();
+        assertEquals(Utility.encodedPin(FirstFuelApplication.getInstance().getMplEnrollmentKey(), PIN),
+                backend().accountOf(session.email).get("pin").getAsString());
+    }
+
+    /** A session the backend has ended: the PIN set-up is refused and the app logs the user out. */
+    @Test
+    public void backendRefusesThePinSetUpOfAnEndedSession() {
+        Session other = Session.registerAndLogin();
+        choose(openChooser(other.shell), 0);
+        MplPinEntryActivity setUp = open(waitForNextStarted("the PIN set-up"));
+        endSession();
+        enterPin(setUp, PIN);
+        waitUntil("the set-up's refusal", () -> alert() != null);
+        assertEquals(setUp.getString(R.string.session_expired_alert), alertMessage());
+        tapOk();
+        assertEquals(MplBaseActivity.class.getName(), waitForNextStarted("the logged-out shell").getComponent().getClassName());
+        assertEquals("null", PreferenceUtil.instance().getStringParam("USER_ID"));
+        assertTrue(PreferenceUtil.instance().getBooleanParam("LOG_OUT"));
+        assertTrue(backend().accountOf(other.email).get("pin").isJsonNull());
+    }
+
+    /** The backend ends the app's session (as a logout elsewhere does). */
+    private static void endSession() {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend().url() + "/api/consumers/"
+                    + PreferenceUtil.instance().getStringParam("USER_ID") + "/logout").openConnection();
+            c.setRequestMethod("PUT");
+            c.setRequestProperty("X-User-Auth-Token", PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN"));
+            assertEquals(200, c.getResponseCode());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A user whose PIN is set through the account's "set up PIN"; the account's "edit" then opens the PIN entry. */
     private static MplPinEntryActivity pinEntryFromAccount(Session session) {
         account(session.shell).findViewById(R.id.account_secure_set_up_pin).performClick();
