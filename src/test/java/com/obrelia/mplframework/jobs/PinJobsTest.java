@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** PIN jobs J23–J25 (set up with fingerprint, change, forgot), from a logged-in user's account screen. */
+/** PIN jobs J23–J25 (set up with fingerprint, change, forgot) for a logged-in user, from the first card or the account screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PinJobsTest {
 
@@ -64,8 +64,8 @@ public class PinJobsTest {
     }
 
     /**
-     * J24: the account's "edit" asks for the current PIN (a wrong one is refused), then the new
-     * PIN is enrolled; a later PIN entry checks against the new one.
+     * J24: the account's "edit" asks for the current PIN, then the new PIN is enrolled; a later
+     * PIN entry checks against the new one.
      */
     @Test
     public void changePinFromTheAccount() {
@@ -78,8 +78,17 @@ public class PinJobsTest {
         enterPin(edit, NEW_PIN);
         waitUntil("the change's answer", () -> alert() != null);
         assertEquals(edit.getString(R.string.esso_pin_update_message), alertMessage());
-        assertEquals(Utility.encodedPin(FirstFuelApplication.getInstance().getMplEnrollmentKey(), NEW_PIN),
-                backend().accountOf(session.email).get("pin").getAsString());
+        tapOk();
+        edit.findViewById(R.id.header_left_txt).performClick();
+        assertTrue(edit.isFinishing());
+        account(session.shell).findViewById(R.id.account_secure_pin_edit).performClick();
+        MplPinEntryActivity later = open(waitForNextStarted("the PIN entry"));
+        enterPin(later, PIN);
+        TextView error = later.findViewById(R.id.pin_entry_attemp_validation_txt);
+        waitUntil("the old PIN's refusal", () -> !busy() && error.isShown());
+        advance(java.time.Duration.ofSeconds(3)); // the user types again
+        enterPin(later, NEW_PIN);
+        assertEquals(MplEditPinActivity.class.getName(), waitForNextStarted("the new PIN").getComponent().getClassName());
     }
 
     /**
@@ -177,8 +186,8 @@ public class PinJobsTest {
     /** A session the backend has ended: the PIN set-up is refused and the app logs the user out. */
     @Test
     public void backendRefusesThePinSetUpOfAnEndedSession() {
-        Session other = Session.registerAndLogin();
-        choose(openChooser(other.shell), 0);
+        Session session = Session.registerAndLogin();
+        choose(openChooser(session.shell), 0);
         MplPinEntryActivity setUp = open(waitForNextStarted("the PIN set-up"));
         endSession();
         enterPin(setUp, PIN);
@@ -188,7 +197,7 @@ public class PinJobsTest {
         assertEquals(MplBaseActivity.class.getName(), waitForNextStarted("the logged-out shell").getComponent().getClassName());
         assertEquals("null", PreferenceUtil.instance().getStringParam("USER_ID"));
         assertTrue(PreferenceUtil.instance().getBooleanParam("LOG_OUT"));
-        assertTrue(backend().accountOf(other.email).get("pin").isJsonNull());
+        assertTrue(backend().accountOf(session.email).get("pin").isJsonNull());
     }
 
     /** The backend ends the app's session (as a logout elsewhere does). */
