@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Payment-method steps through the app's own screens, for a logged-in user: the add-payment
- * chooser from the dashboard, the secure PIN the app asks for before the first card, and the
- * add-card form.
+ * chooser from the dashboard, the secure PIN the app asks for before the first card, the
+ * add-card form, and a PayPal account (it authorises without the 3-D Secure SDK).
  */
 public final class PaymentSteps {
 
@@ -34,6 +34,8 @@ public final class PaymentSteps {
     public static final String CODE = "123";
     /** The PIN set up on the way to the first card (the app asks for it before paying). */
     public static final String PIN = "2468";
+    /** The PayPal account the user approves in PayPal (Braintree's stand-in hands it to the app). */
+    public static final String PAYPAL_EMAIL = "ann.paypal@example.com";
 
     private PaymentSteps() {
     }
@@ -53,13 +55,46 @@ public final class PaymentSteps {
         return shell;
     }
 
+    /**
+     * A logged-in user with a PayPal account: the chooser's PayPal row, the user approving the
+     * account in PayPal, the app adding it through the backend; returns to the shell.
+     */
+    public static MplBaseActivity addPayPal(MplBaseActivity shell) {
+        linkPayPal(openChooser(shell)).findViewById(R.id.paypal_get_started).performClick();
+        nextStarted(); // the shell again (clear top)
+        return shell;
+    }
+
+    /** On the chooser, PayPal: the user approves {@link #PAYPAL_EMAIL}'s account; returns the success screen. */
+    public static Activity linkPayPal(MplAddPaymentMethodActivity chooser) {
+        com.braintreepayments.api.paypal.PayPalClient.setNextResult(
+                new com.braintreepayments.api.paypal.PayPalAccountNonce("paypal-nonce-" + System.nanoTime(), PAYPAL_EMAIL, "PAYER1"));
+        try {
+            choose(chooser, 1);
+            Intent[] next = new Intent[1];
+            waitUntil("the PayPal account added", () -> (next[0] = nextStarted()) != null || alert() != null);
+            if (next[0] == null) {
+                throw new AssertionError("PayPal was not added: " + alertMessage());
+            }
+            return open(next[0]);
+        } finally {
+            com.braintreepayments.api.paypal.PayPalClient.setNextResult(null);
+        }
+    }
+
     /** Taps the dashboard's "add payment method" and waits until the chooser has loaded the saved methods. */
     public static MplAddPaymentMethodActivity openChooser(MplBaseActivity shell) {
-        View add = shell.findViewById(R.id.add_payment_method_btn);
-        if (add == null || !add.isShown()) {
-            throw new AssertionError("the dashboard shows no \"add payment method\"");
-        }
-        add.performClick();
+        // Once its payment methods have loaded, the dashboard offers "add payment method", or,
+        // while the secure PIN is missing, the "set PIN" prompt, which opens the chooser too.
+        View[] button = new View[1];
+        waitUntil("the dashboard's \"add payment method\" or \"set PIN\"", () -> {
+            View add = shell.findViewById(R.id.add_payment_method_btn);
+            View pin = shell.findViewById(R.id.dashboard_register_btn);
+            button[0] = add != null && add.isShown() && add.hasOnClickListeners() ? add
+                    : pin != null && pin.isShown() && shell.getString(R.string.pint_entry_btn_text).contentEquals(((TextView) pin).getText()) ? pin : null;
+            return button[0] != null;
+        });
+        button[0].performClick();
         MplAddPaymentMethodActivity chooser = open(waitForNextStarted("the add-payment chooser"));
         waitUntil("the saved payment methods", () -> !busy());
         return chooser;
