@@ -102,7 +102,8 @@ public class LoyaltyJobsTest {
         MplBaseActivity shell = Session.registerAndLogin().shell;
         MplOffersActivity offers = open(new Intent(shell, MplOffersActivity.class));
         TextView addCard = offers.findViewById(R.id.add_clubcard_card_txt);
-        waitUntil("the offers", () -> addCard.getVisibility() == android.view.View.VISIBLE);
+        // the layout shows the button from the start; the offers answer gives it its listener
+        waitUntil("the offers", addCard::hasOnClickListeners);
         addCard.performClick();
         Intent addIntent = waitForNextStarted("the add-loyalty screen");
         Activity add = open(addIntent);
