@@ -425,6 +425,21 @@ final class FuellingApi {
         return t;
     }
 
+    /** A fuelling a guest paid by Visa at the first station's pump 1, completed with its receipt. */
+    Store.Transaction finishedByGuest(double amount) {
+        Store.Transaction t = new Store.Transaction();
+        t.guestDeviceId = "guest-device";
+        t.station = Stations.ALL.get(0);
+        t.pump = 1;
+        t.grade = t.station.grades()[0].split(":");
+        t.amount = amount;
+        t.paidWith = Json.obj("accountType", "CREDIT", "cardType", "VISA", "cardAlias", "1111");
+        t.status = "RECEIPT_AVAILABLE";
+        store.transactions.put(t.globalTransactionId, t);
+        complete(t);
+        return t;
+    }
+
     // ---- receipts ----
 
     private MockResponse receipts(StandInBackend.Call c) {

@@ -224,6 +224,11 @@ public final class StandInBackend implements AutoCloseable {
         return fuelling.finished(store.byEmail(email), amount).globalTransactionId;
     }
 
+    /** Holds a finished fuelling a guest paid ({@code amount} EUR, receipt written); returns its global transaction id. */
+    public String finishedGuestTransaction(double amount) {
+        return fuelling.finishedByGuest(amount).globalTransactionId;
+    }
+
     /** Gives this user an unused car wash code for the first station; returns the code as the backend lists it (JSON). */
     public String carWashCode(String email) {
         return ServicesApi.newWashCode(store.byEmail(email)).toString();
