@@ -506,14 +506,25 @@ public final class Utility {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * The guest receipt screen's "no digital receipt" question (its only caller): yes ends the
+     * guest checkout on the thank-you screen, no stays for an e-mail address; both answers are
+     * logged.
+     */
     public static void showCustomPopupWithTwoButtons(Activity activity, String message, String title, String positiveText,
-                                                     String negativeText, boolean finishOnPositive) {
-        DialogUtils.showAlert(activity, title, message, positiveText, (dialog, which) -> {
+                                                     String negativeText, boolean cancelable) {
+        android.app.Dialog popup = DialogUtils.showAlert(activity, title, message, positiveText, (dialog, which) -> {
             dialog.dismiss();
-            if (finishOnPositive) {
-                activity.finish();
-            }
-        }, negativeText, (dialog, which) -> dialog.dismiss(), R.style.alertDialogThemeCustom);
+            com.obrelia.mpl.analytics.AnalyticsTracker.get().guestSkipReceiptScreenOpt(true);
+            activity.startActivity(new Intent(activity, com.obrelia.mplframework.activity.MplGCOThankYouActivity.class));
+            activity.finish();
+        }, negativeText, (dialog, which) -> {
+            dialog.dismiss();
+            com.obrelia.mpl.analytics.AnalyticsTracker.get().guestSkipReceiptScreenOpt(false);
+        }, R.style.alertDialogThemeCustom);
+        if (popup != null) {
+            popup.setCancelable(cancelable);
+        }
     }
 
     public static void showDialogToEnableCamera(Activity activity) {

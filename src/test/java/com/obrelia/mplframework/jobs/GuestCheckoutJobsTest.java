@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
@@ -136,7 +137,8 @@ public class GuestCheckoutJobsTest {
     /**
      * The receipt screen, opened as the payment confirmation opens it for a guest's finished
      * fuelling (the payment itself stops at the 3-D Secure SDK): an empty or malformed e-mail is
-     * refused on the screen; a valid one is mailed the receipt and the guest is thanked.
+     * refused on the screen; a valid one is mailed the receipt and the guest is thanked; "skip"
+     * asks first and then thanks the guest without a receipt.
      */
     @Test
     public void guestReceiptNeedsAValidEmailAndIsMailed() {
@@ -147,6 +149,12 @@ public class GuestCheckoutJobsTest {
         EditText email = receipt.findViewById(R.id.gco_email_editText);
         TextView error = receipt.findViewById(R.id.email_validation_txt);
         View send = receipt.findViewById(R.id.send_receipt_btn_layout);
+        receipt.findViewById(R.id.header_right_txt).performClick(); // skip: "no" stays for an address
+        assertEquals(receipt.getString(R.string.no_opt_for_digital_receipt), PaymentSteps.alertMessage());
+        PaymentSteps.alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        advance(Duration.ofMillis(100));
+        assertFalse(receipt.isFinishing());
+        assertNull(startedScreen());
         send.performClick();
         assertTrue(error.isShown());
         assertEquals(receipt.getString(R.string.reg_form_email_error), error.getText().toString());
@@ -168,6 +176,13 @@ public class GuestCheckoutJobsTest {
         thanks.findViewById(R.id.remind_later_text_view).performClick();
         assertEquals(MplBaseActivity.class.getName(), startedScreen().getComponent().getClassName());
         assertTrue(thanks.isFinishing());
+
+        Activity skipped = open(intent); // skip: "yes" ends without a receipt
+        skipped.findViewById(R.id.header_right_txt).performClick();
+        PaymentSteps.tapOk();
+        assertEquals(MplGCOThankYouActivity.class.getName(), startedScreen().getComponent().getClassName());
+        assertTrue(skipped.isFinishing());
+        assertEquals(1, backend().mailsTo(address).size());
     }
 
     /** With the flag served on, the signed-out dashboard's guest button opens the guest terms. */
