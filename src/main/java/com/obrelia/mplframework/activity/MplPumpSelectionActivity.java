@@ -103,7 +103,9 @@ public class MplPumpSelectionActivity extends MplTimerActivity implements View.O
             mPumpNumber = extras.getString("pump_number");
             mSiteId = extras.getString("Location_ID");
             mIsQrCode = extras.getBoolean("IS_FROM_QR_CODE_SCREEN", false);
-            mFromGCOFlow = extras.getBoolean("From Guest Checkout Flow", false);
+            // A scanned pump code (IntentUtility) names no guest: the guest checkout in progress does.
+            mFromGCOFlow = extras.getBoolean("From Guest Checkout Flow", false)
+                    || PreferenceUtil.instance().getBooleanParam("AUTHORIZE_GCO_WEBSOCKET");
             mSourceScreen = extras.getString("source_screen");
             if (!TextUtils.isEmpty(extras.getString("PumpInfoUsingGeoLocation"))) {
                 mPumpInfo = GsonUtil.fromJson(extras.getString("PumpInfoUsingGeoLocation"), PumpResponseData.class);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplAddPaymentCardActivity;
+import com.obrelia.mplframework.activity.MplBarCodeCaptureActivity;
 import com.obrelia.mplframework.activity.MplAddPaymentMethodActivity;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplGCOSendReceiptActivity;
@@ -32,6 +33,7 @@ import com.obrelia.mplframework.authorization.view.MplAuthorizationActivity;
 import com.obrelia.mplframework.utils.PetroWebSocketDataHolder;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.testsupport.PaymentSteps;
+import com.obrelia.standin.camera.ScanStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -99,7 +101,8 @@ public class GuestCheckoutJobsTest {
 
     /**
      * The guest button needs the flag; the terms must be accepted; a guest who allowed location
-     * before is located at once, or, with the device's location off, scans the pump's QR code.
+     * before is located at once, or, with the device's location off, scans the pump's QR code and
+     * gets the guest's pumps of that site.
      */
     @Test
     public void guestCheckoutNeedsTheFlagAndTheTermsAndThenLocatesTheGuest() {
@@ -132,6 +135,18 @@ public class GuestCheckoutJobsTest {
         Intent scan = startedScreen();
         assertEquals(MplQRCodeScanActivity.class.getName(), scan.getComponent().getClassName());
         assertTrue(scan.getBooleanExtra("From Guest Checkout Flow", false));
+
+        // the pump's QR code names the site; the guest gets its pumps
+        Activity qr = open(scan);
+        qr.findViewById(R.id.qr_code_scan_btn).performClick();
+        answerPermissions(qr, true);
+        Intent cameraIntent = screen(MplBarCodeCaptureActivity.class);
+        Activity camera = open(cameraIntent);
+        assertTrue(ScanStandIn.show("siteId=DE0001"));
+        shadowOf(qr).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        MplPumpSelectionActivity pumps = open(screen(MplPumpSelectionActivity.class));
+        waitUntil("the guest's pumps", () -> pumps(pumps).getAdapter() != null && pumps(pumps).getAdapter().getCount() > 1);
+        assertTrue(backend().requests().contains("GET /api/guest/sitelocations/DE0001/qrcode"));
     }
 
     /**
