@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplAddPaymentCardActivity;
 import com.obrelia.mplframework.activity.MplBarCodeCaptureActivity;
@@ -27,6 +30,7 @@ import com.obrelia.mplframework.activity.MplGCOTermsConditionsActivity;
 import com.obrelia.mplframework.activity.MplGCOThankYouActivity;
 import com.obrelia.mplframework.activity.MplLocationActivity;
 import com.obrelia.mplframework.activity.MplLocationIdentifyActivity;
+import com.obrelia.mplframework.activity.MplPaymentConfirmationActivity;
 import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
 import com.obrelia.mplframework.activity.MplQRCodeScanActivity;
 import com.obrelia.mplframework.authorization.view.MplAuthorizationActivity;
@@ -150,16 +154,24 @@ public class GuestCheckoutJobsTest {
     }
 
     /**
-     * The receipt screen, opened as the payment confirmation opens it for a guest's finished
-     * fuelling (the payment itself stops at the 3-D Secure SDK): an empty or malformed e-mail is
+     * A guest's finished fuelling (the payment itself stops at the 3-D Secure SDK), from the
+     * payment confirmation the fuelling counter opens with the pump's receipt: "done" goes to the
+     * receipt screen, where an empty or malformed e-mail is
      * refused on the screen; a valid one is mailed the receipt and the guest is thanked; "skip"
      * asks first and then thanks the guest without a receipt.
      */
     @Test
-    public void guestReceiptNeedsAValidEmailAndIsMailed() {
+    public void guestConfirmationLeadsToTheReceiptWhichNeedsAValidEmail() {
         MplBaseActivity shell = startAsReturningUser();
-        String transaction = backend().finishedGuestTransaction(42);
-        Intent intent = new Intent(shell, MplGCOSendReceiptActivity.class).putExtra("globalTransactionId", transaction);
+        JsonObject paid = JsonParser.parseString(backend().finishedGuestTransaction(42)).getAsJsonObject();
+        String transaction = paid.get("globalTransactionId").getAsString();
+        Activity confirmation = open(new Intent(shell, MplPaymentConfirmationActivity.class)
+                .putExtra("receipt", paid.get("receipt").toString()).putExtra("globalTransactionId", transaction)
+                .putExtra("From Guest Checkout Flow", true));
+        assertEquals("Station Berlin Mitte", ((TextView) confirmation.findViewById(R.id.site_name_tv)).getText().toString());
+        confirmation.findViewById(R.id.payment_confirmation_done_btn).performClick();
+        Intent intent = screen(MplGCOSendReceiptActivity.class);
+        assertEquals(transaction, intent.getStringExtra("globalTransactionId"));
         Activity receipt = open(intent);
         EditText email = receipt.findViewById(R.id.gco_email_editText);
         TextView error = receipt.findViewById(R.id.email_validation_txt);

@@ -425,8 +425,11 @@ final class FuellingApi {
         return t;
     }
 
-    /** A fuelling a guest paid by Visa at the first station's pump 1, completed with its receipt. */
-    Store.Transaction finishedByGuest(double amount) {
+    /**
+     * A fuelling a guest paid by Visa at the first station's pump 1, completed with its receipt;
+     * returns the pump socket's last message data (status, globalTransactionId, receipt).
+     */
+    JsonObject finishedByGuest(double amount) {
         Store.Transaction t = new Store.Transaction();
         t.guestDeviceId = "guest-device";
         t.station = Stations.ALL.get(0);
@@ -437,7 +440,7 @@ final class FuellingApi {
         t.status = "RECEIPT_AVAILABLE";
         store.transactions.put(t.globalTransactionId, t);
         complete(t);
-        return t;
+        return statusMessage(t).getAsJsonObject("responseData");
     }
 
     // ---- receipts ----

@@ -224,9 +224,12 @@ public final class StandInBackend implements AutoCloseable {
         return fuelling.finished(store.byEmail(email), amount).globalTransactionId;
     }
 
-    /** Holds a finished fuelling a guest paid ({@code amount} EUR, receipt written); returns its global transaction id. */
+    /**
+     * Holds a finished fuelling a guest paid ({@code amount} EUR, receipt written); returns what the
+     * pump socket last told about it (JSON: status, globalTransactionId, receipt).
+     */
     public String finishedGuestTransaction(double amount) {
-        return fuelling.finishedByGuest(amount).globalTransactionId;
+        return fuelling.finishedByGuest(amount).toString();
     }
 
     /** Gives this user an unused car wash code for the first station; returns the code as the backend lists it (JSON). */
