@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * J31 guest checkout. Its flag (featureFlags.gcoEnabled) is off in this build; the stand-in's
@@ -66,6 +67,7 @@ public class GuestCheckoutJobsTest {
      */
     @Test
     public void guestAtTheStationPaysByCardUpToThe3DSecureSdk() {
+        int before = backend().requests().size();
         standAt(LAT, LNG);
         Activity terms = termsFromTheDashboard();
         ((CheckBox) terms.findViewById(R.id.terms_conditions_checkBox)).setChecked(true);
@@ -77,7 +79,7 @@ public class GuestCheckoutJobsTest {
         MplPumpSelectionActivity pumps = open(screen(MplPumpSelectionActivity.class));
         waitUntil("the guest's pumps", () -> pumps(pumps).getAdapter() != null && pumps(pumps).getAdapter().getCount() > 1);
         assertEquals("Station Berlin Mitte", ((TextView) pumps.findViewById(R.id.header_text)).getText().toString());
-        assertTrue(backend().requests().contains("GET /api/guest/sitelocations/DE0001"));
+        assertTrue(sentSince(before).contains("GET /api/guest/sitelocations/DE0001"));
 
         MplAddPaymentMethodActivity chooser = open(choosePump(pumps, 2));
         RecyclerView methods = chooser.findViewById(R.id.payment_method_recyclerview);
@@ -89,7 +91,7 @@ public class GuestCheckoutJobsTest {
         Intent next = nextScreen("the guest authorisation");
         assertEquals(MplAuthorizationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("From Guest Checkout Flow", false));
-        assertTrue(backend().requests().contains("GET /api/guest/cards/tokens"));
+        assertTrue(sentSince(before).contains("GET /api/guest/cards/tokens"));
         assertNotNull(PetroWebSocketDataHolder.instance().getToken());
 
         Activity authorising = open(next);
@@ -100,7 +102,7 @@ public class GuestCheckoutJobsTest {
         advance(Duration.ofSeconds(5));
         assertFalse(authorising.isFinishing());
         assertNull(startedScreen());
-        assertFalse(backend().requests().contains("POST /api/payments/authorization"));
+        assertFalse(sentSince(before).contains("POST /api/payments/authorization"));
     }
 
     /**
@@ -141,6 +143,7 @@ public class GuestCheckoutJobsTest {
         assertTrue(scan.getBooleanExtra("From Guest Checkout Flow", false));
 
         // the pump's QR code names the site; the guest gets its pumps
+        int before = backend().requests().size();
         Activity qr = open(scan);
         qr.findViewById(R.id.qr_code_scan_btn).performClick();
         answerPermissions(qr, true);
@@ -150,7 +153,7 @@ public class GuestCheckoutJobsTest {
         shadowOf(qr).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         MplPumpSelectionActivity pumps = open(screen(MplPumpSelectionActivity.class));
         waitUntil("the guest's pumps", () -> pumps(pumps).getAdapter() != null && pumps(pumps).getAdapter().getCount() > 1);
-        assertTrue(backend().requests().contains("GET /api/guest/sitelocations/DE0001/qrcode"));
+        assertTrue(sentSince(before).contains("GET /api/guest/sitelocations/DE0001/qrcode"));
     }
 
     /**
@@ -176,6 +179,7 @@ public class GuestCheckoutJobsTest {
         EditText email = receipt.findViewById(R.id.gco_email_editText);
         TextView error = receipt.findViewById(R.id.email_validation_txt);
         View send = receipt.findViewById(R.id.send_receipt_btn_layout);
+        int before = backend().requests().size();
         receipt.findViewById(R.id.header_right_txt).performClick(); // skip: "no" stays for an address
         assertEquals(receipt.getString(R.string.no_opt_for_digital_receipt), PaymentSteps.alertMessage());
         PaymentSteps.alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -188,7 +192,7 @@ public class GuestCheckoutJobsTest {
         email.setText("guest@example");
         send.performClick();
         assertEquals(receipt.getString(R.string.reg_form_email_error1), error.getText().toString());
-        assertFalse(backend().requests().contains("POST /api/guest/receipts/sendEmail"));
+        assertFalse(sentSince(before).contains("POST /api/guest/receipts/sendEmail"));
 
         String address = "guest" + System.nanoTime() + "@example.com";
         email.setText(address);
@@ -210,6 +214,12 @@ public class GuestCheckoutJobsTest {
         assertEquals(MplGCOThankYouActivity.class.getName(), startedScreen().getComponent().getClassName());
         assertTrue(skipped.isFinishing());
         assertEquals(1, backend().mailsTo(address).size());
+    }
+
+    /** The requests the stand-in received after the first {@code count} (the JVM's tests share it). */
+    private static List<String> sentSince(int count) {
+        List<String> all = backend().requests();
+        return all.subList(count, all.size());
     }
 
     /** With the flag served on, the signed-out dashboard's guest button opens the guest terms. */

@@ -102,7 +102,7 @@ public class LoyaltyJobsTest {
         MplBaseActivity shell = Session.registerAndLogin().shell;
         MplOffersActivity offers = open(new Intent(shell, MplOffersActivity.class));
         TextView addCard = offers.findViewById(R.id.add_clubcard_card_txt);
-        waitUntil("the offers", () -> addCard.getVisibility() == android.view.View.VISIBLE);
+        waitUntil("the offers", addCard::hasOnClickListeners); // the layout shows the button before the answer
         addCard.performClick();
         Intent addIntent = waitForNextStarted("the add-loyalty screen");
         Activity add = open(addIntent);
