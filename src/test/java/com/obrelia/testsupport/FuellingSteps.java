@@ -43,6 +43,46 @@ public final class FuellingSteps {
         return shell;
     }
 
+    /** {@link #withCard}, then giropay onboarded through the app's own screens (PaymentSteps.addGiroPay); the app started again. */
+    public static MplBaseActivity withGiroPay(Session session) throws java.io.IOException {
+        withCard(session);
+        open(PaymentSteps.addGiroPay(session.email)); // the result screen
+        while (nextStarted() != null) {
+            // the shell the result screen returns to
+        }
+        MplBaseActivity shell = startAsReturningUser();
+        waitUntil("the dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment
+                && shell.findViewById(R.id.dashboard_start_option_lyt).isShown());
+        return shell;
+    }
+
+    /**
+     * On the pump selection, the payment summary line opens the summary; its "change" picker is
+     * turned to the account of this type and "update" hands the choice back to the pump selection.
+     */
+    public static void payWith(MplPumpSelectionActivity pumps, String accountType) {
+        pumps.findViewById(R.id.pump_selection_message).performClick();
+        Intent opened = nextScreen("the payment summary");
+        Activity summary = open(opened);
+        waitUntil("the payment methods", () -> !PaymentSteps.busy());
+        summary.findViewById(R.id.change_payment_method_text).performClick();
+        waitUntil("the picker", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.picker) != null);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        cn.carbswang.android.numberpickerview.library.NumberPickerView wheel = picker.findViewById(R.id.picker);
+        for (int i = 0; !wheel.getDisplayedValues()[wheel.getValue()].toUpperCase().contains(accountType); i++) {
+            if (i == wheel.getDisplayedValues().length) {
+                throw new AssertionError("no " + accountType + " among " + java.util.Arrays.toString(wheel.getDisplayedValues()));
+            }
+            long t = android.os.SystemClock.uptimeMillis(); // a tap below the middle: the next method
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, wheel.getHeight() - 1, 0));
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, wheel.getHeight() - 1, 0));
+        }
+        picker.findViewById(R.id.defaultpicket_ok_btn).performClick();
+        summary.findViewById(R.id.payment_details_update_btn).performClick();
+        shadowOf(pumps).receiveResult(opened, shadowOf(summary).getResultCode(), shadowOf(summary).getResultIntent());
+    }
+
     /** The device reports this position (GPS on). */
     public static void standAt(double lat, double lng) {
         LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);

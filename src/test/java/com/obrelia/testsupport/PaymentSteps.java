@@ -86,6 +86,49 @@ public final class PaymentSteps {
         return open(next);
     }
 
+    /**
+     * Onboards giropay through the app's own screens (the set-up form opened with the Intent the
+     * chooser sends while its flag is off): the form, "continue" on the one-step-away screen opens
+     * the bank's page in the browser's custom tab (a host), the test plays the bank, which
+     * approves and sends the browser back to the app's return link. Returns the Intent of the
+     * screen the app shows once it has completed the provision.
+     */
+    public static Intent addGiroPay(String email) throws java.io.IOException {
+        Activity form = open(new Intent(app(), com.obrelia.mplframework.giropay.view.MplSetupGiroPayPaymentActivity.class)
+                .putExtra("FROM_ADD_PAYMENT_PAGE", true).putExtra("First_card", false));
+        int[] fields = {R.id.firstNameEditText, R.id.lastNameEditText, R.id.dobEditText, R.id.emailEditText,
+                R.id.streetNameEditText, R.id.postCodeEditText, R.id.cityEditText};
+        String[] values = {"Ann", "Example", "07/03/1990", email, "Hauptstr. 1", "10115", "Berlin"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) form.findViewById(fields[i])).setText(values[i]);
+        }
+        ((android.widget.CheckBox) form.findViewById(R.id.giroPrivacyCheckBox)).setChecked(true);
+        form.findViewById(R.id.continueButton).performClick();
+        Activity oneStep = open(waitForNextStarted("the one-step-away screen"));
+        android.content.pm.PackageInfo chrome = new android.content.pm.PackageInfo(); // the device's browser
+        chrome.packageName = "com.android.chrome";
+        chrome.applicationInfo = new android.content.pm.ApplicationInfo();
+        chrome.applicationInfo.packageName = chrome.packageName;
+        chrome.applicationInfo.enabled = true;
+        org.robolectric.Shadows.shadowOf(app().getPackageManager()).installPackage(chrome);
+        oneStep.findViewById(R.id.continue_btn).performClick();
+        Intent tab = nextStarted();
+        if (!"com.android.chrome".equals(tab.getPackage()) || !Intent.ACTION_VIEW.equals(tab.getAction())
+                || !tab.getDataString().startsWith(backend().url() + "/api/giropay/bank/")) {
+            throw new AssertionError("the bank's page was not opened in the browser: " + tab);
+        }
+        java.net.HttpURLConnection bank = (java.net.HttpURLConnection) new java.net.URL(tab.getDataString()).openConnection();
+        bank.setInstanceFollowRedirects(false);
+        if (bank.getResponseCode() != 302) {
+            throw new AssertionError("the bank refused: " + bank.getResponseCode());
+        }
+        Intent back = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(bank.getHeaderField("Location")));
+        android.content.pm.ActivityInfo handler = app().getPackageManager().resolveActivity(back, 0).activityInfo;
+        back.setClassName(handler.packageName, handler.name); // the activity whose filter takes the app's return link
+        open(back);
+        return waitForNextStarted("the giropay result screen");
+    }
+
     /** Enters and confirms a new PIN on the PIN entry screen. */
     public static void setUpPin(Activity pinEntry) {
         int[] fields = {R.id.security_pin_entry_code1, R.id.security_pin_entry_code2,

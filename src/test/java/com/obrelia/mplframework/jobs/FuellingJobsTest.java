@@ -12,11 +12,15 @@ import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
 import com.obrelia.mplframework.authorization.view.MplAuthorizationActivity;
+import com.obrelia.mplframework.activity.MplPaymentConfirmationActivity;
 import com.obrelia.mplframework.features.pinauth.view.MplPinEntryActivity;
+import com.obrelia.mplframework.fuelcounter.view.MplFuelingCounterActivity;
+import com.obrelia.mplframework.nowfuel.view.MplNowFuelingActivity;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.testsupport.PaymentSteps;
 import com.obrelia.testsupport.Session;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +29,11 @@ import org.robolectric.shadows.ShadowLog;
 /** Fuelling jobs J21–J30 and the pump-status web socket J65, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class FuellingJobsTest {
+
+    @After
+    public void resetConfig() {
+        backend().resetConfig();
+    }
 
     /** J21: "Start fuelling" locates the station the user stands at, loads its pumps, and the chosen pump goes on to the PIN entry. */
     @Test
@@ -62,6 +71,31 @@ public class FuellingJobsTest {
         assertFalse(authorising.isFinishing());
         assertNull(startedScreen());
         assertFalse(backend().requests().contains("POST /api/payments/authorization"));
+    }
+
+    /**
+     * J27 + J65 + J28 + J29: giropay (onboarded through the app) chosen for the fuelling, the PIN
+     * entered; giropay authorises without the 3-D Secure SDK, the fuelling counter opens the pump's
+     * web socket, the pump starts (now fuelling) and completes, and the confirmation shows the receipt.
+     */
+    @Test
+    public void giroPayPaymentFuelsAndConfirmsWithTheReceipt() throws Exception {
+        backend().setConfig("featureFlags", "giroPayEnabled", "true"); // giropay's flag (off in this build's config)
+        Session session = Session.registerAndLogin();
+        MplPumpSelectionActivity pumps = pumpSelection(withGiroPay(session));
+        payWith(pumps, "GIROPAY");
+        Activity pin = open(choosePump(pumps, 2));
+        enterPin(pin, PaymentSteps.PIN);
+        open(screen(MplAuthorizationActivity.class)); // giropay: no 3-D Secure device data, a direct authorisation
+        Activity counter = open(screen(MplFuelingCounterActivity.class));
+        assertTrue(((TextView) counter.findViewById(R.id.fueling_counter_fuellinginstruction_text)).getText().toString().contains("100"));
+        assertTrue(backend().requests().stream().anyMatch(r -> r.matches("GET /api/websocket/consumers/[^/]+/pumpauth")));
+        open(screen(MplNowFuelingActivity.class)); // STARTED_FUELING on the socket
+        Activity done = open(screen(MplPaymentConfirmationActivity.class)); // TRANSACTION_COMPLETE_SUCCESS
+        assertEquals("Station Berlin Mitte", ((TextView) done.findViewById(R.id.site_name_tv)).getText().toString());
+        assertEquals("99.99 EUR", ((TextView) done.findViewById(R.id.regular_unleaded_points)).getText().toString());
+        assertEquals(done.getString(R.string.giro_pay_text), ((TextView) done.findViewById(R.id.total_points)).getText().toString());
+        assertTrue(ShadowLog.getLogsForTag("Challenge Flow").isEmpty());
     }
 
 }

@@ -217,37 +217,7 @@ public class PaymentJobsTest {
     @Test
     public void j37_giroPayOnboardingThroughTheBank() throws Exception {
         loggedIn();
-        Activity form = open(new Intent(app(), com.obrelia.mplframework.giropay.view.MplSetupGiroPayPaymentActivity.class)
-                .putExtra("FROM_ADD_PAYMENT_PAGE", true).putExtra("First_card", false));
-        int[] fields = {R.id.firstNameEditText, R.id.lastNameEditText, R.id.dobEditText, R.id.emailEditText,
-                R.id.streetNameEditText, R.id.postCodeEditText, R.id.cityEditText};
-        String[] values = {"Ann", "Example", "07/03/1990", email, "Hauptstr. 1", "10115", "Berlin"};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) form.findViewById(fields[i])).setText(values[i]);
-        }
-        ((android.widget.CheckBox) form.findViewById(R.id.giroPrivacyCheckBox)).setChecked(true);
-        form.findViewById(R.id.continueButton).performClick();
-        Activity oneStep = open(waitForNextStarted("the one-step-away screen"));
-        android.content.pm.PackageInfo chrome = new android.content.pm.PackageInfo(); // the device's browser
-        chrome.packageName = "com.android.chrome";
-        chrome.applicationInfo = new android.content.pm.ApplicationInfo();
-        chrome.applicationInfo.packageName = chrome.packageName;
-        chrome.applicationInfo.enabled = true;
-        org.robolectric.Shadows.shadowOf(app().getPackageManager()).installPackage(chrome);
-        oneStep.findViewById(R.id.continue_btn).performClick();
-        Intent tab = nextStarted();
-        assertEquals("com.android.chrome", tab.getPackage());
-        assertEquals(Intent.ACTION_VIEW, tab.getAction());
-        assertTrue(tab.getDataString(), tab.getDataString().startsWith(backend().url() + "/api/giropay/bank/"));
-
-        java.net.HttpURLConnection bank = (java.net.HttpURLConnection) new java.net.URL(tab.getDataString()).openConnection();
-        bank.setInstanceFollowRedirects(false);
-        assertEquals(302, bank.getResponseCode());
-        Intent back = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(bank.getHeaderField("Location")));
-        android.content.pm.ActivityInfo handler = app().getPackageManager().resolveActivity(back, 0).activityInfo;
-        back.setClassName(handler.packageName, handler.name); // the activity whose filter takes the app's return link
-        open(back);
-        Intent done = waitForNextStarted("the giropay result screen");
+        Intent done = PaymentSteps.addGiroPay(email);
         assertEquals(com.obrelia.mplframework.giropay.view.MplGiroPayResponseActivity.class.getName(), done.getComponent().getClassName());
         assertTrue(backend().cardsOf(email).stream().anyMatch(c -> "GIROPAY".equals(c.get("accountType").getAsString())));
     }
