@@ -101,7 +101,12 @@ public final class FuellingSteps {
      * permission answered; returns the Intent of the screen the app starts next.
      */
     public static Intent startFuelling(MplBaseActivity shell, boolean grantLocation) {
-        shell.findViewById(R.id.dashboard_start_option_lyt).performClick();
+        return startFrom(shell, R.id.dashboard_start_option_lyt, grantLocation);
+    }
+
+    /** As {@link #startFuelling}, from this dashboard button ("Start fuelling" or "Pay inside"). */
+    public static Intent startFrom(MplBaseActivity shell, int button, boolean grantLocation) {
+        shell.findViewById(button).performClick();
         Activity location = open(screen(com.obrelia.mplframework.activity.MplLocationActivity.class));
         location.findViewById(R.id.location_continue_btn).performClick();
         answerPermissions(location, grantLocation);
@@ -110,8 +115,13 @@ public final class FuellingSteps {
 
     /** From the dashboard to the pump selection of the station the user stands at, its pumps loaded. */
     public static MplPumpSelectionActivity pumpSelection(MplBaseActivity shell) {
+        return pumpSelection(shell, R.id.dashboard_start_option_lyt);
+    }
+
+    /** As {@link #pumpSelection(MplBaseActivity)}, from this dashboard button. */
+    public static MplPumpSelectionActivity pumpSelection(MplBaseActivity shell, int button) {
         standAt(LAT, LNG);
-        Intent next = startFuelling(shell, true);
+        Intent next = startFrom(shell, button, true);
         if (next.getComponent().getClassName().endsWith("MplPayPalSuccessfullyActivity")) {
             // an existing customer's location choice is saved to the profile first: "continue"
             open(next).findViewById(R.id.paypal_get_started).performClick();

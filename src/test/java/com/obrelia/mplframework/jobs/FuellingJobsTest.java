@@ -12,6 +12,8 @@ import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
 import com.obrelia.mplframework.authorization.view.MplAuthorizationActivity;
+import com.obrelia.mplframework.activity.MplPayInsideCashierActivity;
+import com.obrelia.mplframework.activity.MplPayInsideQRCodeActivity;
 import com.obrelia.mplframework.activity.MplPaymentConfirmationActivity;
 import com.obrelia.mplframework.features.pinauth.view.MplPinEntryActivity;
 import com.obrelia.mplframework.fuelcounter.view.MplFuelingCounterActivity;
@@ -96,6 +98,35 @@ public class FuellingJobsTest {
         assertEquals("99.99 EUR", ((TextView) done.findViewById(R.id.regular_unleaded_points)).getText().toString());
         assertEquals(done.getString(R.string.giro_pay_text), ((TextView) done.findViewById(R.id.total_points)).getText().toString());
         assertTrue(ShadowLog.getLogsForTag("Challenge Flow").isEmpty());
+    }
+
+    /**
+     * J30: "Pay inside" on the dashboard, the pump selection (pay-inside mode) and the PIN lead to
+     * the QR code screen, which waits up to 4 minutes for the cashier token. Nothing in the tree
+     * hands it one (its onsucess has no caller), so it times out; the cashier screen, opened with
+     * the Intent the QR screen sends, shows the token as a zxing QR code (decoded back here).
+     */
+    @Test
+    public void payInsideShowsTheCashierQrCode() throws Exception {
+        MplPumpSelectionActivity pumps = pumpSelection(withCard(Session.registerAndLogin()), R.id.pay_inside_btn);
+        assertTrue(pumps.findViewById(R.id.pay_inside_lyt).isShown());
+        Activity pin = open(choosePump(pumps, 1));
+        enterPin(pin, PaymentSteps.PIN);
+        Activity qr = open(screen(MplPayInsideQRCodeActivity.class));
+        advance(java.time.Duration.ofMinutes(4));
+        assertEquals(qr.getString(R.string.qr_time_out), PaymentSteps.alertMessage());
+        PaymentSteps.tapOk();
+        assertTrue(qr.isFinishing());
+
+        Activity cashier = open(new Intent(app(), MplPayInsideCashierActivity.class).putExtra("tokenId", "PI-4711"));
+        android.widget.ImageView code = cashier.findViewById(R.id.qrcode);
+        waitUntil("the QR code", () -> code.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals("PI-4711", new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
     }
 
 }
