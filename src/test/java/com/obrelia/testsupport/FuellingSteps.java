@@ -65,22 +65,29 @@ public final class FuellingSteps {
         Intent opened = nextScreen("the payment summary");
         Activity summary = open(opened);
         waitUntil("the payment methods", () -> !PaymentSteps.busy());
-        summary.findViewById(R.id.change_payment_method_text).performClick();
+        turnPicker(summary.findViewById(R.id.change_payment_method_text), v -> v.toUpperCase().contains(accountType));
+        summary.findViewById(R.id.payment_details_update_btn).performClick();
+        shadowOf(pumps).receiveResult(opened, shadowOf(summary).getResultCode(), shadowOf(summary).getResultIntent());
+    }
+
+    /** Opens the picker with this view, taps below its middle until the value fits, then "OK". */
+    private static void turnPicker(android.view.View opener, java.util.function.Predicate<String> fits) {
+        opener.performClick();
         waitUntil("the picker", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.picker) != null);
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         cn.carbswang.android.numberpickerview.library.NumberPickerView wheel = picker.findViewById(R.id.picker);
-        for (int i = 0; !wheel.getDisplayedValues()[wheel.getValue()].toUpperCase().contains(accountType); i++) {
+        for (int i = 0; !fits.test(wheel.getDisplayedValues()[wheel.getValue()]); i++) {
             if (i == wheel.getDisplayedValues().length) {
-                throw new AssertionError("no " + accountType + " among " + java.util.Arrays.toString(wheel.getDisplayedValues()));
+                throw new AssertionError("no such value among " + java.util.Arrays.toString(wheel.getDisplayedValues()));
             }
-            long t = android.os.SystemClock.uptimeMillis(); // a tap below the middle: the next method
+            long t = android.os.SystemClock.uptimeMillis();
             wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, wheel.getHeight() - 1, 0));
             wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, wheel.getHeight() - 1, 0));
         }
         picker.findViewById(R.id.defaultpicket_ok_btn).performClick();
-        summary.findViewById(R.id.payment_details_update_btn).performClick();
-        shadowOf(pumps).receiveResult(opened, shadowOf(summary).getResultCode(), shadowOf(summary).getResultIntent());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     /** The device reports this position (GPS on). */

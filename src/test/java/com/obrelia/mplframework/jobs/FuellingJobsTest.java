@@ -12,6 +12,7 @@ import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
 import com.obrelia.mplframework.authorization.view.MplAuthorizationActivity;
+import com.obrelia.mplframework.activity.MplEnterPasswordActivity;
 import com.obrelia.mplframework.activity.MplPayInsideCashierActivity;
 import com.obrelia.mplframework.activity.MplPayInsideQRCodeActivity;
 import com.obrelia.mplframework.activity.MplPaymentConfirmationActivity;
@@ -32,9 +33,16 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class FuellingJobsTest {
 
+    /** The requests the backend received after the first {@code seen} (the backend serves every test). */
+    private static java.util.List<String> since(int seen) {
+        java.util.List<String> all = backend().requests();
+        return all.subList(seen, all.size());
+    }
+
     @After
     public void resetConfig() {
         backend().resetConfig();
+        System.clearProperty("standin.pump.delayMs");
     }
 
     /** J21: "Start fuelling" locates the station the user stands at, loads its pumps, and the chosen pump goes on to the PIN entry. */
@@ -64,6 +72,7 @@ public class FuellingJobsTest {
         enterPin(pin, PaymentSteps.PIN);
         Intent next = nextScreen("the authorisation");
         assertEquals(MplAuthorizationActivity.class.getName(), next.getComponent().getClassName());
+        int seen = backend().requests().size();
         Activity authorising = open(next);
         // The SDK's initialisation fails (its hidden licence table is not in the tree); the app's
         // error path clears the device data and sends no authorisation: the screen stays.
@@ -72,13 +81,14 @@ public class FuellingJobsTest {
         advance(java.time.Duration.ofSeconds(5));
         assertFalse(authorising.isFinishing());
         assertNull(startedScreen());
-        assertFalse(backend().requests().contains("POST /api/payments/authorization"));
+        assertFalse(since(seen).contains("POST /api/payments/authorization"));
     }
 
     /**
      * J27 + J65 + J28 + J29: giropay (onboarded through the app) chosen for the fuelling, the PIN
      * entered; giropay authorises without the 3-D Secure SDK, the fuelling counter opens the pump's
      * web socket, the pump starts (now fuelling) and completes, and the confirmation shows the receipt.
+     * The pre-authorised amount (framework.preAuthAmount) is what is reserved; the pump stops within it.
      */
     @Test
     public void giroPayPaymentFuelsAndConfirmsWithTheReceipt() throws Exception {
@@ -87,11 +97,12 @@ public class FuellingJobsTest {
         MplPumpSelectionActivity pumps = pumpSelection(withGiroPay(session));
         payWith(pumps, "GIROPAY");
         Activity pin = open(choosePump(pumps, 2));
+        int seen = backend().requests().size();
         enterPin(pin, PaymentSteps.PIN);
         open(screen(MplAuthorizationActivity.class)); // giropay: no 3-D Secure device data, a direct authorisation
         Activity counter = open(screen(MplFuelingCounterActivity.class));
-        assertTrue(((TextView) counter.findViewById(R.id.fueling_counter_fuellinginstruction_text)).getText().toString().contains("100"));
-        assertTrue(backend().requests().stream().anyMatch(r -> r.matches("GET /api/websocket/consumers/[^/]+/pumpauth")));
+        assertTrue(((TextView) counter.findViewById(R.id.fueling_counter_fuellinginstruction_text)).getText().toString().contains("100 "));
+        assertTrue(since(seen).stream().anyMatch(r -> r.matches("GET /api/websocket/consumers/[^/]+/pumpauth")));
         open(screen(MplNowFuelingActivity.class)); // STARTED_FUELING on the socket
         Activity done = open(screen(MplPaymentConfirmationActivity.class)); // TRANSACTION_COMPLETE_SUCCESS
         assertEquals("Station Berlin Mitte", ((TextView) done.findViewById(R.id.site_name_tv)).getText().toString());
@@ -127,6 +138,60 @@ public class FuellingJobsTest {
         com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
                 new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
         assertEquals("PI-4711", new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
+    }
+
+    /**
+     * J22 rule: each wrong PIN tells the tries left; the third locks the PIN and the app asks for
+     * the password instead. The password unlocks it, and the right PIN then goes on to the payment.
+     */
+    @Test
+    public void threeWrongPinsAskForThePassword() {
+        Session session = Session.registerAndLogin();
+        MplPumpSelectionActivity pumps = pumpSelection(withCard(session));
+        Activity pin = open(choosePump(pumps, 2));
+        TextView error = pin.findViewById(R.id.pin_entry_attemp_validation_txt);
+        for (int left = 2; left > 0; left--) {
+            enterPin(pin, "1357");
+            String told = left + " attempt";
+            waitUntil("the tries left", () -> error.getText().toString().contains(told));
+            advance(java.time.Duration.ofSeconds(3));
+        }
+        enterPin(pin, "1357");
+        Activity password = open(screen(MplEnterPasswordActivity.class));
+        assertTrue(pin.isFinishing());
+        ((android.widget.EditText) password.findViewById(R.id.enter_password_text)).setText(session.password);
+        password.findViewById(R.id.submit_btn).performClick();
+        waitUntil("the password accepted", password::isFinishing);
+        advance(java.time.Duration.ofSeconds(4)); // back on the pump selection
+        enterPin(open(choosePump(pumps, 2)), PaymentSteps.PIN);
+        assertEquals(MplAuthorizationActivity.class.getName(), nextScreen("the authorisation").getComponent().getClassName());
+    }
+
+    /**
+     * J27 rule: "Cancel" on the fuelling counter before the pump starts cancels the transaction
+     * (the backend's answer is shown, the counter closes) and the pump never starts.
+     */
+    @Test
+    public void cancelOnTheCounterCancelsTheTransaction() throws Exception {
+        System.setProperty("standin.pump.delayMs", "60000"); // the pump is slow: the user cancels first
+        backend().setConfig("featureFlags", "giroPayEnabled", "true");
+        MplPumpSelectionActivity pumps = pumpSelection(withGiroPay(Session.registerAndLogin()));
+        payWith(pumps, "GIROPAY");
+        int seen = backend().requests().size();
+        enterPin(open(choosePump(pumps, 1)), PaymentSteps.PIN);
+        open(screen(MplAuthorizationActivity.class));
+        Activity counter = open(screen(MplFuelingCounterActivity.class));
+        waitUntil("the pump socket", () -> since(seen).stream().anyMatch(r -> r.endsWith("/pumpauth")));
+        PaymentSteps.alert().findViewById(R.id.okay_btn).performClick(); // the "check you paid" reminder
+        counter.findViewById(R.id.header_left_txt).performClick();
+        waitUntil("the cancel answer", () -> PaymentSteps.alert() != null);
+        assertEquals(counter.getString(R.string.transaction_cancelled_title), ((TextView) PaymentSteps.alert().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("The transaction has been cancelled.", PaymentSteps.alertMessage());
+        assertTrue(since(seen).contains("PATCH /api/payments/authorization"));
+        PaymentSteps.tapOk();
+        assertTrue(counter.isFinishing());
+        advance(java.time.Duration.ofSeconds(5));
+        assertNull(startedScreen()); // no now-fuelling screen
     }
 
 }

@@ -34,6 +34,7 @@ final class FuellingApi {
 
     private static final String C = "/api/consumers/(?<id>[^/]+)";
     private static final double MAX_AUTH_AMOUNT = 300;
+    private static final String CANCELLED = "The transaction has been cancelled.";
 
     private final StandInBackend backend;
     private final Store store;
@@ -223,7 +224,7 @@ final class FuellingApi {
             send(t, statusMessage(t));
             JsonObject d = authorisationData(t, new JsonObject());
             d.remove("threeDSecureInfo");
-            return Json.ok(200, d);
+            return Json.ok(200, CANCELLED, d);
         }
         return failure(400, "Unknown action " + action + ".");
     }
@@ -340,10 +341,12 @@ final class FuellingApi {
         if (t.receipt != null) {
             data.add("receipt", t.receipt);
         }
-        if ("TRANSACTION_CANCELED".equals(t.status)) {
-            data.addProperty("message", "The transaction has been cancelled.");
+        boolean cancelled = "TRANSACTION_CANCELED".equals(t.status);
+        if (cancelled) {
+            data.addProperty("message", CANCELLED);
         }
-        JsonObject msg = Json.envelope(200, "success", "SUCCESS", data);
+        // the app shows the top-level message of a cancellation
+        JsonObject msg = Json.envelope(200, "success", cancelled ? CANCELLED : "SUCCESS", data);
         msg.addProperty("statusCode", "200");
         return msg;
     }
