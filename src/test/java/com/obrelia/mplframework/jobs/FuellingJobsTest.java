@@ -194,4 +194,24 @@ public class FuellingJobsTest {
         assertNull(startedScreen()); // no now-fuelling screen
     }
 
+    /**
+     * Amount rule: the pre-authorised amount is the config's framework.preAuthAmount; one above the
+     * most the backend authorises (300 EUR) is refused, and the app shows the transaction failure
+     * with that amount instead of the fuelling counter.
+     */
+    @Test
+    public void anAmountAboveTheMaximumIsRefused() throws Exception {
+        backend().setConfig("featureFlags", "giroPayEnabled", "true");
+        backend().setConfig("framework", "preAuthAmount", "500");
+        MplPumpSelectionActivity pumps = pumpSelection(withGiroPay(Session.registerAndLogin()));
+        payWith(pumps, "GIROPAY");
+        int seen = backend().requests().size();
+        enterPin(open(choosePump(pumps, 1)), PaymentSteps.PIN);
+        open(screen(MplAuthorizationActivity.class));
+        Activity failure = open(screen(com.obrelia.mplframework.activity.MplTransactionFailureActivity.class));
+        assertTrue(((TextView) failure.findViewById(R.id.authorisation_amt)).getText().toString().contains("500"));
+        assertTrue(since(seen).contains("POST /api/payments/authorization"));
+        assertFalse(since(seen).stream().anyMatch(r -> r.endsWith("/pumpauth")));
+    }
+
 }
