@@ -85,7 +85,7 @@ public class FuellingJobsTest {
     }
 
     /**
-     * J27 + J65 + J28 + J29: giropay (onboarded through the app) chosen for the fuelling, the PIN
+     * J27 + J65 + J28 + J29, and the status order: giropay (onboarded through the app) chosen for the fuelling, the PIN
      * entered; giropay authorises without the 3-D Secure SDK, the fuelling counter opens the pump's
      * web socket, the pump starts (now fuelling) and completes, and the confirmation shows the receipt.
      * The pre-authorised amount (framework.preAuthAmount) is what is reserved; the pump stops within it.
@@ -103,8 +103,13 @@ public class FuellingJobsTest {
         Activity counter = open(screen(MplFuelingCounterActivity.class));
         assertTrue(((TextView) counter.findViewById(R.id.fueling_counter_fuellinginstruction_text)).getText().toString().contains("100 "));
         assertTrue(since(seen).stream().anyMatch(r -> r.matches("GET /api/websocket/consumers/[^/]+/pumpauth")));
-        open(screen(MplNowFuelingActivity.class)); // STARTED_FUELING on the socket
-        Activity done = open(screen(MplPaymentConfirmationActivity.class)); // TRANSACTION_COMPLETE_SUCCESS
+        // the socket's statuses in order: STARTED_FUELING, then TRANSACTION_COMPLETE_SUCCESS with the receipt
+        Intent now = nextScreen("now fuelling");
+        assertEquals(MplNowFuelingActivity.class.getName(), now.getComponent().getClassName());
+        open(now);
+        Intent confirmation = nextScreen("the payment confirmation");
+        assertEquals(MplPaymentConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+        Activity done = open(confirmation);
         assertEquals("Station Berlin Mitte", ((TextView) done.findViewById(R.id.site_name_tv)).getText().toString());
         assertEquals("99.99 EUR", ((TextView) done.findViewById(R.id.regular_unleaded_points)).getText().toString());
         assertEquals(done.getString(R.string.giro_pay_text), ((TextView) done.findViewById(R.id.total_points)).getText().toString());
