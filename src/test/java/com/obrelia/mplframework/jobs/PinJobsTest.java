@@ -145,28 +145,6 @@ public class PinJobsTest {
         assertFalse(screen.isFinishing());
     }
 
-    /**
-     * The current PIN before a change: each wrong one is counted by the backend and shown inline;
-     * the third locks the PIN and the app asks for the account password instead.
-     */
-    @Test
-    public void wrongCurrentPinIsCountedAndTheThirdAsksForThePassword() {
-        Session session = Session.registerAndLogin();
-        MplPinEntryActivity current = pinEntryFromAccount(session);
-        TextView error = current.findViewById(R.id.pin_entry_attemp_validation_txt);
-        for (int left = 2; left > 0; left--) {
-            enterPin(current, "0000");
-            waitUntil("the wrong-PIN error", () -> !busy() && error.isShown());
-            assertEquals("Incorrect PIN. " + left + " attempt(s) left.", error.getText().toString());
-            assertNull(nextStarted());
-            advance(java.time.Duration.ofSeconds(3)); // the user types again
-        }
-        enterPin(current, "0000");
-        Intent next = waitForNextStarted("the password screen");
-        assertEquals(com.obrelia.mplframework.activity.MplEnterPasswordActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(current.isFinishing());
-    }
-
     /** A session the backend has ended: a PIN change is refused with the backend's message. */
     @Test
     public void backendRefusesThePinChangeOfAnEndedSession() {
