@@ -43,6 +43,53 @@ public final class FuellingSteps {
         return shell;
     }
 
+    /** {@link #withCard}, then giropay onboarded through the app's own screens (PaymentSteps.addGiroPay); the app started again. */
+    public static MplBaseActivity withGiroPay(Session session) throws java.io.IOException {
+        withCard(session);
+        open(PaymentSteps.addGiroPay(session.email)); // the result screen
+        while (nextStarted() != null) {
+            // the shell the result screen returns to
+        }
+        MplBaseActivity shell = startAsReturningUser();
+        waitUntil("the dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment
+                && shell.findViewById(R.id.dashboard_start_option_lyt).isShown());
+        return shell;
+    }
+
+    /**
+     * On the pump selection, the payment summary line opens the summary; its "change" picker is
+     * turned to the account of this type and "update" hands the choice back to the pump selection.
+     */
+    public static void payWith(MplPumpSelectionActivity pumps, String accountType) {
+        pumps.findViewById(R.id.pump_selection_message).performClick();
+        Intent opened = nextScreen("the payment summary");
+        Activity summary = open(opened);
+        waitUntil("the payment methods", () -> !PaymentSteps.busy());
+        turnPicker(summary.findViewById(R.id.change_payment_method_text), v -> v.toUpperCase().contains(accountType));
+        summary.findViewById(R.id.payment_details_update_btn).performClick();
+        shadowOf(pumps).receiveResult(opened, shadowOf(summary).getResultCode(), shadowOf(summary).getResultIntent());
+    }
+
+    /** Opens the picker with this view, taps below its middle until the value fits, then "OK". */
+    private static void turnPicker(android.view.View opener, java.util.function.Predicate<String> fits) {
+        opener.performClick();
+        waitUntil("the picker", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.picker) != null);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        cn.carbswang.android.numberpickerview.library.NumberPickerView wheel = picker.findViewById(R.id.picker);
+        for (int i = 0; !fits.test(wheel.getDisplayedValues()[wheel.getValue()]); i++) {
+            if (i == wheel.getDisplayedValues().length) {
+                throw new AssertionError("no such value among " + java.util.Arrays.toString(wheel.getDisplayedValues()));
+            }
+            long t = android.os.SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, wheel.getHeight() - 1, 0));
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, wheel.getHeight() - 1, 0));
+        }
+        picker.findViewById(R.id.defaultpicket_ok_btn).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     /** The device reports this position (GPS on). */
     public static void standAt(double lat, double lng) {
         LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
@@ -61,7 +108,12 @@ public final class FuellingSteps {
      * permission answered; returns the Intent of the screen the app starts next.
      */
     public static Intent startFuelling(MplBaseActivity shell, boolean grantLocation) {
-        shell.findViewById(R.id.dashboard_start_option_lyt).performClick();
+        return startFrom(shell, R.id.dashboard_start_option_lyt, grantLocation);
+    }
+
+    /** As {@link #startFuelling}, from this dashboard button ("Start fuelling" or "Pay inside"). */
+    public static Intent startFrom(MplBaseActivity shell, int button, boolean grantLocation) {
+        shell.findViewById(button).performClick();
         Activity location = open(screen(com.obrelia.mplframework.activity.MplLocationActivity.class));
         location.findViewById(R.id.location_continue_btn).performClick();
         answerPermissions(location, grantLocation);
@@ -70,8 +122,13 @@ public final class FuellingSteps {
 
     /** From the dashboard to the pump selection of the station the user stands at, its pumps loaded. */
     public static MplPumpSelectionActivity pumpSelection(MplBaseActivity shell) {
+        return pumpSelection(shell, R.id.dashboard_start_option_lyt);
+    }
+
+    /** As {@link #pumpSelection(MplBaseActivity)}, from this dashboard button. */
+    public static MplPumpSelectionActivity pumpSelection(MplBaseActivity shell, int button) {
         standAt(LAT, LNG);
-        Intent next = startFuelling(shell, true);
+        Intent next = startFrom(shell, button, true);
         if (next.getComponent().getClassName().endsWith("MplPayPalSuccessfullyActivity")) {
             // an existing customer's location choice is saved to the profile first: "continue"
             open(next).findViewById(R.id.paypal_get_started).performClick();

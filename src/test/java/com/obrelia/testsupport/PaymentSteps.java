@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Payment-method steps through the app's own screens, for a logged-in user: the add-payment
- * chooser from the dashboard, the secure PIN the app asks for before the first card, and the
- * add-card form.
+ * chooser from the dashboard, the secure PIN the app asks for before the first card, the
+ * add-card form, and a PayPal account (it authorises without the 3-D Secure SDK).
  */
 public final class PaymentSteps {
 
@@ -34,6 +34,8 @@ public final class PaymentSteps {
     public static final String CODE = "123";
     /** The PIN set up on the way to the first card (the app asks for it before paying). */
     public static final String PIN = "2468";
+    /** The PayPal account the user approves in PayPal (Braintree's stand-in hands it to the app). */
+    public static final String PAYPAL_EMAIL = "ann.paypal@example.com";
 
     private PaymentSteps() {
     }
@@ -53,13 +55,46 @@ public final class PaymentSteps {
         return shell;
     }
 
+    /**
+     * A logged-in user with a PayPal account: the chooser's PayPal row, the user approving the
+     * account in PayPal, the app adding it through the backend; returns to the shell.
+     */
+    public static MplBaseActivity addPayPal(MplBaseActivity shell) {
+        linkPayPal(openChooser(shell)).findViewById(R.id.paypal_get_started).performClick();
+        nextStarted(); // the shell again (clear top)
+        return shell;
+    }
+
+    /** On the chooser, PayPal: the user approves {@link #PAYPAL_EMAIL}'s account; returns the success screen. */
+    public static Activity linkPayPal(MplAddPaymentMethodActivity chooser) {
+        com.braintreepayments.api.paypal.PayPalClient.setNextResult(
+                new com.braintreepayments.api.paypal.PayPalAccountNonce("paypal-nonce-" + System.nanoTime(), PAYPAL_EMAIL, "PAYER1"));
+        try {
+            choose(chooser, 1);
+            Intent[] next = new Intent[1];
+            waitUntil("the PayPal account added", () -> (next[0] = nextStarted()) != null || alert() != null);
+            if (next[0] == null) {
+                throw new AssertionError("PayPal was not added: " + alertMessage());
+            }
+            return open(next[0]);
+        } finally {
+            com.braintreepayments.api.paypal.PayPalClient.setNextResult(null);
+        }
+    }
+
     /** Taps the dashboard's "add payment method" and waits until the chooser has loaded the saved methods. */
     public static MplAddPaymentMethodActivity openChooser(MplBaseActivity shell) {
-        View add = shell.findViewById(R.id.add_payment_method_btn);
-        if (add == null || !add.isShown()) {
-            throw new AssertionError("the dashboard shows no \"add payment method\"");
-        }
-        add.performClick();
+        // Once its payment methods have loaded, the dashboard offers "add payment method", or,
+        // while the secure PIN is missing, the "set PIN" prompt, which opens the chooser too.
+        View[] button = new View[1];
+        waitUntil("the dashboard's \"add payment method\" or \"set PIN\"", () -> {
+            View add = shell.findViewById(R.id.add_payment_method_btn);
+            View pin = shell.findViewById(R.id.dashboard_register_btn);
+            button[0] = add != null && add.isShown() && add.hasOnClickListeners() ? add
+                    : pin != null && pin.isShown() && shell.getString(R.string.pint_entry_btn_text).contentEquals(((TextView) pin).getText()) ? pin : null;
+            return button[0] != null;
+        });
+        button[0].performClick();
         MplAddPaymentMethodActivity chooser = open(waitForNextStarted("the add-payment chooser"));
         waitUntil("the saved payment methods", () -> !busy());
         return chooser;
@@ -84,6 +119,49 @@ public final class PaymentSteps {
             next = waitForNextStarted("the add-card form");
         }
         return open(next);
+    }
+
+    /**
+     * Onboards giropay through the app's own screens (the set-up form opened with the Intent the
+     * chooser sends while its flag is off): the form, "continue" on the one-step-away screen opens
+     * the bank's page in the browser's custom tab (a host), the test plays the bank, which
+     * approves and sends the browser back to the app's return link. Returns the Intent of the
+     * screen the app shows once it has completed the provision.
+     */
+    public static Intent addGiroPay(String email) throws java.io.IOException {
+        Activity form = open(new Intent(app(), com.obrelia.mplframework.giropay.view.MplSetupGiroPayPaymentActivity.class)
+                .putExtra("FROM_ADD_PAYMENT_PAGE", true).putExtra("First_card", false));
+        int[] fields = {R.id.firstNameEditText, R.id.lastNameEditText, R.id.dobEditText, R.id.emailEditText,
+                R.id.streetNameEditText, R.id.postCodeEditText, R.id.cityEditText};
+        String[] values = {"Ann", "Example", "07/03/1990", email, "Hauptstr. 1", "10115", "Berlin"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) form.findViewById(fields[i])).setText(values[i]);
+        }
+        ((android.widget.CheckBox) form.findViewById(R.id.giroPrivacyCheckBox)).setChecked(true);
+        form.findViewById(R.id.continueButton).performClick();
+        Activity oneStep = open(waitForNextStarted("the one-step-away screen"));
+        android.content.pm.PackageInfo chrome = new android.content.pm.PackageInfo(); // the device's browser
+        chrome.packageName = "com.android.chrome";
+        chrome.applicationInfo = new android.content.pm.ApplicationInfo();
+        chrome.applicationInfo.packageName = chrome.packageName;
+        chrome.applicationInfo.enabled = true;
+        org.robolectric.Shadows.shadowOf(app().getPackageManager()).installPackage(chrome);
+        oneStep.findViewById(R.id.continue_btn).performClick();
+        Intent tab = nextStarted();
+        if (!"com.android.chrome".equals(tab.getPackage()) || !Intent.ACTION_VIEW.equals(tab.getAction())
+                || !tab.getDataString().startsWith(backend().url() + "/api/giropay/bank/")) {
+            throw new AssertionError("the bank's page was not opened in the browser: " + tab);
+        }
+        java.net.HttpURLConnection bank = (java.net.HttpURLConnection) new java.net.URL(tab.getDataString()).openConnection();
+        bank.setInstanceFollowRedirects(false);
+        if (bank.getResponseCode() != 302) {
+            throw new AssertionError("the bank refused: " + bank.getResponseCode());
+        }
+        Intent back = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(bank.getHeaderField("Location")));
+        android.content.pm.ActivityInfo handler = app().getPackageManager().resolveActivity(back, 0).activityInfo;
+        back.setClassName(handler.packageName, handler.name); // the activity whose filter takes the app's return link
+        open(back);
+        return waitForNextStarted("the giropay result screen");
     }
 
     /** Enters and confirms a new PIN on the PIN entry screen. */

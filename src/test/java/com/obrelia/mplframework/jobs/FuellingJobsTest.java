@@ -12,11 +12,18 @@ import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
 import com.obrelia.mplframework.authorization.view.MplAuthorizationActivity;
+import com.obrelia.mplframework.activity.MplEnterPasswordActivity;
+import com.obrelia.mplframework.activity.MplPayInsideCashierActivity;
+import com.obrelia.mplframework.activity.MplPayInsideQRCodeActivity;
+import com.obrelia.mplframework.activity.MplPaymentConfirmationActivity;
 import com.obrelia.mplframework.features.pinauth.view.MplPinEntryActivity;
+import com.obrelia.mplframework.fuelcounter.view.MplFuelingCounterActivity;
+import com.obrelia.mplframework.nowfuel.view.MplNowFuelingActivity;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.testsupport.PaymentSteps;
 import com.obrelia.testsupport.Session;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +32,18 @@ import org.robolectric.shadows.ShadowLog;
 /** Fuelling jobs J21–J30 and the pump-status web socket J65, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class FuellingJobsTest {
+
+    /** The requests the backend received after the first {@code seen} (the backend serves every test). */
+    private static java.util.List<String> since(int seen) {
+        java.util.List<String> all = backend().requests();
+        return all.subList(seen, all.size());
+    }
+
+    @After
+    public void resetConfig() {
+        backend().resetConfig();
+        System.clearProperty("standin.pump.delayMs");
+    }
 
     /** J21: "Start fuelling" locates the station the user stands at, loads its pumps, and the chosen pump goes on to the PIN entry. */
     @Test
@@ -53,6 +72,7 @@ public class FuellingJobsTest {
         enterPin(pin, PaymentSteps.PIN);
         Intent next = nextScreen("the authorisation");
         assertEquals(MplAuthorizationActivity.class.getName(), next.getComponent().getClassName());
+        int seen = backend().requests().size();
         Activity authorising = open(next);
         // The SDK's initialisation fails (its hidden licence table is not in the tree); the app's
         // error path clears the device data and sends no authorisation: the screen stays.
@@ -61,7 +81,142 @@ public class FuellingJobsTest {
         advance(java.time.Duration.ofSeconds(5));
         assertFalse(authorising.isFinishing());
         assertNull(startedScreen());
-        assertFalse(backend().requests().contains("POST /api/payments/authorization"));
+        assertFalse(since(seen).contains("POST /api/payments/authorization"));
+    }
+
+    /**
+     * J27 + J65 + J28 + J29, and the status order: giropay (onboarded through the app) chosen for the fuelling, the PIN
+     * entered; giropay authorises without the 3-D Secure SDK, the fuelling counter opens the pump's
+     * web socket, the pump starts (now fuelling) and completes, and the confirmation shows the receipt.
+     * The pre-authorised amount (framework.preAuthAmount) is what is reserved; the pump stops within it.
+     */
+    @Test
+    public void giroPayPaymentFuelsAndConfirmsWithTheReceipt() throws Exception {
+        backend().setConfig("featureFlags", "giroPayEnabled", "true"); // giropay's flag (off in this build's config)
+        Session session = Session.registerAndLogin();
+        MplPumpSelectionActivity pumps = pumpSelection(withGiroPay(session));
+        payWith(pumps, "GIROPAY");
+        Activity pin = open(choosePump(pumps, 2));
+        int seen = backend().requests().size();
+        enterPin(pin, PaymentSteps.PIN);
+        open(screen(MplAuthorizationActivity.class)); // giropay: no 3-D Secure device data, a direct authorisation
+        Activity counter = open(screen(MplFuelingCounterActivity.class));
+        assertTrue(((TextView) counter.findViewById(R.id.fueling_counter_fuellinginstruction_text)).getText().toString().contains("100 "));
+        assertTrue(since(seen).stream().anyMatch(r -> r.matches("GET /api/websocket/consumers/[^/]+/pumpauth")));
+        // the socket's statuses in order: STARTED_FUELING, then TRANSACTION_COMPLETE_SUCCESS with the receipt
+        Intent now = nextScreen("now fuelling");
+        assertEquals(MplNowFuelingActivity.class.getName(), now.getComponent().getClassName());
+        open(now);
+        Intent confirmation = nextScreen("the payment confirmation");
+        assertEquals(MplPaymentConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+        Activity done = open(confirmation);
+        assertEquals("Station Berlin Mitte", ((TextView) done.findViewById(R.id.site_name_tv)).getText().toString());
+        assertEquals("99.99 EUR", ((TextView) done.findViewById(R.id.regular_unleaded_points)).getText().toString());
+        assertEquals(done.getString(R.string.giro_pay_text), ((TextView) done.findViewById(R.id.total_points)).getText().toString());
+        assertTrue(ShadowLog.getLogsForTag("Challenge Flow").isEmpty());
+    }
+
+    /**
+     * J30: "Pay inside" on the dashboard, the pump selection (pay-inside mode) and the PIN lead to
+     * the QR code screen, which waits up to 4 minutes for the cashier token. Nothing in the tree
+     * hands it one (its onsucess has no caller), so it times out; the cashier screen, opened with
+     * the Intent the QR screen sends, shows the token as a zxing QR code (decoded back here).
+     */
+    @Test
+    public void payInsideShowsTheCashierQrCode() throws Exception {
+        MplPumpSelectionActivity pumps = pumpSelection(withCard(Session.registerAndLogin()), R.id.pay_inside_btn);
+        assertTrue(pumps.findViewById(R.id.pay_inside_lyt).isShown());
+        Activity pin = open(choosePump(pumps, 1));
+        enterPin(pin, PaymentSteps.PIN);
+        Activity qr = open(screen(MplPayInsideQRCodeActivity.class));
+        advance(java.time.Duration.ofMinutes(4));
+        assertEquals(qr.getString(R.string.qr_time_out), PaymentSteps.alertMessage());
+        PaymentSteps.tapOk();
+        assertTrue(qr.isFinishing());
+
+        Activity cashier = open(new Intent(app(), MplPayInsideCashierActivity.class).putExtra("tokenId", "PI-4711"));
+        android.widget.ImageView code = cashier.findViewById(R.id.qrcode);
+        waitUntil("the QR code", () -> code.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals("PI-4711", new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
+    }
+
+    /**
+     * J22 rule: each wrong PIN tells the tries left; the third locks the PIN and the app asks for
+     * the password instead. The password unlocks it, and the right PIN then goes on to the payment.
+     */
+    @Test
+    public void threeWrongPinsAskForThePassword() {
+        Session session = Session.registerAndLogin();
+        MplPumpSelectionActivity pumps = pumpSelection(withCard(session));
+        Activity pin = open(choosePump(pumps, 2));
+        TextView error = pin.findViewById(R.id.pin_entry_attemp_validation_txt);
+        for (int left = 2; left > 0; left--) {
+            enterPin(pin, "1357");
+            String told = left + " attempt";
+            waitUntil("the tries left", () -> error.getText().toString().contains(told));
+            advance(java.time.Duration.ofSeconds(3));
+        }
+        enterPin(pin, "1357");
+        Activity password = open(screen(MplEnterPasswordActivity.class));
+        assertTrue(pin.isFinishing());
+        ((android.widget.EditText) password.findViewById(R.id.enter_password_text)).setText(session.password);
+        password.findViewById(R.id.submit_btn).performClick();
+        waitUntil("the password accepted", password::isFinishing);
+        advance(java.time.Duration.ofSeconds(4)); // back on the pump selection
+        enterPin(open(choosePump(pumps, 2)), PaymentSteps.PIN);
+        assertEquals(MplAuthorizationActivity.class.getName(), nextScreen("the authorisation").getComponent().getClassName());
+    }
+
+    /**
+     * J27 rule: "Cancel" on the fuelling counter before the pump starts cancels the transaction
+     * (the backend's answer is shown, the counter closes) and the pump never starts.
+     */
+    @Test
+    public void cancelOnTheCounterCancelsTheTransaction() throws Exception {
+        System.setProperty("standin.pump.delayMs", "60000"); // the pump is slow: the user cancels first
+        backend().setConfig("featureFlags", "giroPayEnabled", "true");
+        MplPumpSelectionActivity pumps = pumpSelection(withGiroPay(Session.registerAndLogin()));
+        payWith(pumps, "GIROPAY");
+        int seen = backend().requests().size();
+        enterPin(open(choosePump(pumps, 1)), PaymentSteps.PIN);
+        open(screen(MplAuthorizationActivity.class));
+        Activity counter = open(screen(MplFuelingCounterActivity.class));
+        waitUntil("the pump socket", () -> since(seen).stream().anyMatch(r -> r.endsWith("/pumpauth")));
+        PaymentSteps.alert().findViewById(R.id.okay_btn).performClick(); // the "check you paid" reminder
+        counter.findViewById(R.id.header_left_txt).performClick();
+        waitUntil("the cancel answer", () -> PaymentSteps.alert() != null);
+        assertEquals(counter.getString(R.string.transaction_cancelled_title), ((TextView) PaymentSteps.alert().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("The transaction has been cancelled.", PaymentSteps.alertMessage());
+        assertTrue(since(seen).contains("PATCH /api/payments/authorization"));
+        PaymentSteps.tapOk();
+        assertTrue(counter.isFinishing());
+        advance(java.time.Duration.ofSeconds(5));
+        assertNull(startedScreen()); // no now-fuelling screen
+    }
+
+    /**
+     * Amount rule: the pre-authorised amount is the config's framework.preAuthAmount; one above the
+     * most the backend authorises (300 EUR) is refused, and the app shows the transaction failure
+     * with that amount instead of the fuelling counter.
+     */
+    @Test
+    public void anAmountAboveTheMaximumIsRefused() throws Exception {
+        backend().setConfig("featureFlags", "giroPayEnabled", "true");
+        backend().setConfig("framework", "preAuthAmount", "500");
+        MplPumpSelectionActivity pumps = pumpSelection(withGiroPay(Session.registerAndLogin()));
+        payWith(pumps, "GIROPAY");
+        int seen = backend().requests().size();
+        enterPin(open(choosePump(pumps, 1)), PaymentSteps.PIN);
+        open(screen(MplAuthorizationActivity.class));
+        Activity failure = open(screen(com.obrelia.mplframework.activity.MplTransactionFailureActivity.class));
+        assertTrue(((TextView) failure.findViewById(R.id.authorisation_amt)).getText().toString().contains("500"));
+        assertTrue(since(seen).contains("POST /api/payments/authorization"));
+        assertFalse(since(seen).stream().anyMatch(r -> r.endsWith("/pumpauth")));
     }
 
 }

@@ -120,42 +120,102 @@ public class PaymentJobsTest {
     }
 
     /**
-     * J36: the chooser's PayPal row asks the backend whether the account may link PayPal; the
-     * PayPal account itself is vaulted by Braintree's PayPal client (a host not rebuilt), so the
-     * flow stops there: the chooser stays open and nothing is added.
+     * J35: the account's PayPal row: "edit nickname" renames the account through the backend and
+     * the row shows the new name; "unlink" removes the account from the backend, and the list
+     * (now empty) is hidden.
      */
     @Test
-    public void j36_payPalStopsAfterTheEligibilityCheck() {
-        MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
+    public void j35_payPalNicknameAndUnlink() {
+        MplBaseActivity shell = PaymentSteps.addPayPal(loggedIn());
+        PaymentSteps.openAccount(shell);
+        RecyclerView methods = shell.findViewById(R.id.account_card_list);
+        methods.getChildAt(0).findViewById(R.id.item_edit).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.paypal_edit_nickname_btn).performClick();
+        Intent request = waitForNextStarted("the nickname screen");
+        Activity edit = open(request);
+        ((EditText) edit.findViewById(R.id.nickName_editText)).setText("Holiday");
+        edit.findViewById(R.id.header_right_txt).performClick();
+        waitUntil("the nickname answer", edit::isFinishing);
+        assertEquals("Holiday", backend().cardsOf(email).get(0).get("nickName").getAsString());
+        org.robolectric.Shadows.shadowOf(shell).receiveResult(request, org.robolectric.Shadows.shadowOf(edit).getResultCode(),
+                org.robolectric.Shadows.shadowOf(edit).getResultIntent());
+        waitUntil("the renamed row", () -> methods.getChildCount() > 0 && "Holiday".contentEquals(
+                ((TextView) methods.getChildAt(0).findViewById(R.id.payment_method_tv)).getText()));
+
+        methods.getChildAt(0).findViewById(R.id.item_edit).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.paypal_signout_btn).performClick();
+        waitUntil("the list hidden, the account unlinked", () -> methods.getVisibility() == android.view.View.GONE);
+        assertTrue(backend().cardsOf(email).isEmpty());
+    }
+
+    /**
+     * J36: the chooser's PayPal row asks the backend whether the account may link PayPal, then
+     * Braintree's PayPal client (a host; its stand-in answers "cancelled" unless the test sets the
+     * approved account) vaults the account; the app adds it through the backend and shows success.
+     * A second PayPal account is refused.
+     */
+    @Test
+    public void j36_addPayPalThroughBraintree() {
+        MplBaseActivity shell = loggedIn();
         MplAddPaymentMethodActivity chooser = PaymentSteps.openChooser(shell);
-        PaymentSteps.choose(chooser, 1);
+        PaymentSteps.choose(chooser, 1); // the user cancels in PayPal
         waitUntil("the eligibility answer", () -> backend().requests().stream().anyMatch(r -> r.endsWith("/accounts/checkEligibility")));
         waitUntil("the progress to end", () -> !PaymentSteps.busy());
         assertNull(PaymentSteps.alert());
-        assertFalse(chooser.isFinishing());
         assertNull(nextStarted());
+        assertTrue(backend().cardsOf(email).isEmpty());
+
+        Activity success = PaymentSteps.linkPayPal(chooser);
+        assertTrue(String.valueOf(success), success instanceof MplPayPalSuccessfullyActivity);
+        assertTrue(chooser.isFinishing());
+        JsonObject payPal = backend().cardsOf(email).get(0);
+        assertEquals("PAYPAL", payPal.get("accountType").getAsString());
+        assertEquals(PaymentSteps.PAYPAL_EMAIL, payPal.get("email").getAsString());
+        assertTrue(payPal.get("isDefault").getAsBoolean());
+        success.findViewById(R.id.paypal_get_started).performClick();
+        assertEquals(MplBaseActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // One PayPal account per user: the backend refuses a second at the eligibility check.
+        chooser = PaymentSteps.openChooser(shell);
+        PaymentSteps.choose(chooser, 1);
+        waitUntil("the refusal", () -> PaymentSteps.alert() != null && !PaymentSteps.busy());
+        assertEquals("A PayPal account is already linked.", PaymentSteps.alertMessage());
         assertEquals(1, backend().cardsOf(email).size());
     }
 
     /**
-     * J38: Google Pay is taken by the Google Wallet client (a host; its stand-in takes no payment):
-     * the chooser's row adds nothing; the account's "set up Google Pay" opens the wallet app's
-     * Play Store page.
+     * J38: the chooser's Google Pay row asks Google Wallet (a host; its stand-in answers "not
+     * ready" unless the test says the wallet holds a card) whether the user can pay with it; when
+     * it can, the app adds Google Pay through the backend and shows success. The account's "set
+     * up Google Pay" opens the wallet app's Play Store page.
      */
     @Test
-    public void j38_googlePayStopsAtTheWallet() {
+    public void j38_addGooglePayOnceTheWalletIsReady() {
         MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
         MplAddPaymentMethodActivity chooser = PaymentSteps.openChooser(shell);
-        PaymentSteps.choose(chooser, 2);
+        PaymentSteps.choose(chooser, 2); // no card in the wallet
         assertNull(nextStarted());
         assertFalse(chooser.isFinishing());
-        chooser.onBackPressed();
+        com.google.android.gms.wallet.PaymentsClient.setNextReadyToPay(true);
+        try {
+            PaymentSteps.choose(chooser, 2);
+        } finally {
+            com.google.android.gms.wallet.PaymentsClient.setNextReadyToPay(false);
+        }
+        Activity success = open(waitForNextStarted("the success screen"));
+        assertTrue(String.valueOf(success), success instanceof MplPayPalSuccessfullyActivity);
+        List<JsonObject> stored = backend().cardsOf(email);
+        assertEquals(2, stored.size());
+        assertEquals("GOOGLE_PAY", stored.get(1).get("accountType").getAsString());
+        assertFalse(stored.get(1).get("isDefault").getAsBoolean());
+        success.findViewById(R.id.paypal_get_started).performClick();
+        nextStarted();
+
         PaymentSteps.openAccount(shell);
         shell.findViewById(R.id.set_up_g_pay).performClick();
         Intent store = nextStarted();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.google.android.apps.walletnfcrel", store.getDataString());
-        assertEquals(1, backend().cardsOf(email).size());
     }
 
     /** J39: the Samsung Pay pages (no caller in the app: opened directly) show five pages, then answer OK. */
@@ -217,38 +277,33 @@ public class PaymentJobsTest {
     @Test
     public void j37_giroPayOnboardingThroughTheBank() throws Exception {
         loggedIn();
-        Activity form = open(new Intent(app(), com.obrelia.mplframework.giropay.view.MplSetupGiroPayPaymentActivity.class)
-                .putExtra("FROM_ADD_PAYMENT_PAGE", true).putExtra("First_card", false));
-        int[] fields = {R.id.firstNameEditText, R.id.lastNameEditText, R.id.dobEditText, R.id.emailEditText,
-                R.id.streetNameEditText, R.id.postCodeEditText, R.id.cityEditText};
-        String[] values = {"Ann", "Example", "07/03/1990", email, "Hauptstr. 1", "10115", "Berlin"};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) form.findViewById(fields[i])).setText(values[i]);
-        }
-        ((android.widget.CheckBox) form.findViewById(R.id.giroPrivacyCheckBox)).setChecked(true);
-        form.findViewById(R.id.continueButton).performClick();
-        Activity oneStep = open(waitForNextStarted("the one-step-away screen"));
-        android.content.pm.PackageInfo chrome = new android.content.pm.PackageInfo(); // the device's browser
-        chrome.packageName = "com.android.chrome";
-        chrome.applicationInfo = new android.content.pm.ApplicationInfo();
-        chrome.applicationInfo.packageName = chrome.packageName;
-        chrome.applicationInfo.enabled = true;
-        org.robolectric.Shadows.shadowOf(app().getPackageManager()).installPackage(chrome);
-        oneStep.findViewById(R.id.continue_btn).performClick();
-        Intent tab = nextStarted();
-        assertEquals("com.android.chrome", tab.getPackage());
-        assertEquals(Intent.ACTION_VIEW, tab.getAction());
-        assertTrue(tab.getDataString(), tab.getDataString().startsWith(backend().url() + "/api/giropay/bank/"));
-
-        java.net.HttpURLConnection bank = (java.net.HttpURLConnection) new java.net.URL(tab.getDataString()).openConnection();
-        bank.setInstanceFollowRedirects(false);
-        assertEquals(302, bank.getResponseCode());
-        Intent back = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(bank.getHeaderField("Location")));
-        android.content.pm.ActivityInfo handler = app().getPackageManager().resolveActivity(back, 0).activityInfo;
-        back.setClassName(handler.packageName, handler.name); // the activity whose filter takes the app's return link
-        open(back);
-        Intent done = waitForNextStarted("the giropay result screen");
+        Intent done = PaymentSteps.addGiroPay(email);
         assertEquals(com.obrelia.mplframework.giropay.view.MplGiroPayResponseActivity.class.getName(), done.getComponent().getClassName());
         assertTrue(backend().cardsOf(email).stream().anyMatch(c -> "GIROPAY".equals(c.get("accountType").getAsString())));
+    }
+
+    /**
+     * J31 guest checkout. Its flag (featureFlags.gcoEnabled) is off: the non-logged-in dashboard's
+     * guest button says so, and the terms screen is opened as that button would open it. The
+     * terms must be accepted; then the guest goes on to locating the site, marked as a guest.
+     */
+    @Test
+    public void j31_guestCheckoutStartsBehindItsTerms() {
+        MplBaseActivity shell = startAsReturningUser();
+        shell.findViewById(R.id.dashboard_start_option_inner_img).performClick();
+        assertEquals(shell.getString(R.string.text_disable_gco_alert), PaymentSteps.alertMessage());
+        assertNull(nextStarted());
+        PaymentSteps.tapOk();
+
+        Activity terms = open(new Intent(shell, com.obrelia.mplframework.activity.MplGCOTermsConditionsActivity.class));
+        terms.findViewById(R.id.gco_tc_continue_lyt).performClick();
+        assertEquals(terms.getString(R.string.reg_form_TC_PP_prompt_subtitle), PaymentSteps.alertMessage());
+        assertNull(nextStarted());
+        PaymentSteps.tapOk();
+        ((android.widget.CheckBox) terms.findViewById(R.id.terms_conditions_checkBox)).setChecked(true);
+        terms.findViewById(R.id.gco_tc_continue_lyt).performClick();
+        Intent location = nextStarted();
+        assertEquals(com.obrelia.mplframework.activity.MplLocationActivity.class.getName(), location.getComponent().getClassName());
+        assertTrue(location.getBooleanExtra("From Guest Checkout Flow", false));
     }
 }
