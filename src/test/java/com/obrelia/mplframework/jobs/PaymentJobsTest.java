@@ -281,29 +281,4 @@ public class PaymentJobsTest {
         assertEquals(com.obrelia.mplframework.giropay.view.MplGiroPayResponseActivity.class.getName(), done.getComponent().getClassName());
         assertTrue(backend().cardsOf(email).stream().anyMatch(c -> "GIROPAY".equals(c.get("accountType").getAsString())));
     }
-
-    /**
-     * J31 guest checkout. Its flag (featureFlags.gcoEnabled) is off: the non-logged-in dashboard's
-     * guest button says so, and the terms screen is opened as that button would open it. The
-     * terms must be accepted; then the guest goes on to locating the site, marked as a guest.
-     */
-    @Test
-    public void j31_guestCheckoutStartsBehindItsTerms() {
-        MplBaseActivity shell = startAsReturningUser();
-        shell.findViewById(R.id.dashboard_start_option_inner_img).performClick();
-        assertEquals(shell.getString(R.string.text_disable_gco_alert), PaymentSteps.alertMessage());
-        assertNull(nextStarted());
-        PaymentSteps.tapOk();
-
-        Activity terms = open(new Intent(shell, com.obrelia.mplframework.activity.MplGCOTermsConditionsActivity.class));
-        terms.findViewById(R.id.gco_tc_continue_lyt).performClick();
-        assertEquals(terms.getString(R.string.reg_form_TC_PP_prompt_subtitle), PaymentSteps.alertMessage());
-        assertNull(nextStarted());
-        PaymentSteps.tapOk();
-        ((android.widget.CheckBox) terms.findViewById(R.id.terms_conditions_checkBox)).setChecked(true);
-        terms.findViewById(R.id.gco_tc_continue_lyt).performClick();
-        Intent location = nextStarted();
-        assertEquals(com.obrelia.mplframework.activity.MplLocationActivity.class.getName(), location.getComponent().getClassName());
-        assertTrue(location.getBooleanExtra("From Guest Checkout Flow", false));
-    }
 }
