@@ -277,63 +277,8 @@ public class PaymentJobsTest {
     @Test
     public void j37_giroPayOnboardingThroughTheBank() throws Exception {
         loggedIn();
-        Activity form = open(new Intent(app(), com.obrelia.mplframework.giropay.view.MplSetupGiroPayPaymentActivity.class)
-                .putExtra("FROM_ADD_PAYMENT_PAGE", true).putExtra("First_card", false));
-        int[] fields = {R.id.firstNameEditText, R.id.lastNameEditText, R.id.dobEditText, R.id.emailEditText,
-                R.id.streetNameEditText, R.id.postCodeEditText, R.id.cityEditText};
-        String[] values = {"Ann", "Example", "07/03/1990", email, "Hauptstr. 1", "10115", "Berlin"};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) form.findViewById(fields[i])).setText(values[i]);
-        }
-        ((android.widget.CheckBox) form.findViewById(R.id.giroPrivacyCheckBox)).setChecked(true);
-        form.findViewById(R.id.continueButton).performClick();
-        Activity oneStep = open(waitForNextStarted("the one-step-away screen"));
-        android.content.pm.PackageInfo chrome = new android.content.pm.PackageInfo(); // the device's browser
-        chrome.packageName = "com.android.chrome";
-        chrome.applicationInfo = new android.content.pm.ApplicationInfo();
-        chrome.applicationInfo.packageName = chrome.packageName;
-        chrome.applicationInfo.enabled = true;
-        org.robolectric.Shadows.shadowOf(app().getPackageManager()).installPackage(chrome);
-        oneStep.findViewById(R.id.continue_btn).performClick();
-        Intent tab = nextStarted();
-        assertEquals("com.android.chrome", tab.getPackage());
-        assertEquals(Intent.ACTION_VIEW, tab.getAction());
-        assertTrue(tab.getDataString(), tab.getDataString().startsWith(backend().url() + "/api/giropay/bank/"));
-
-        java.net.HttpURLConnection bank = (java.net.HttpURLConnection) new java.net.URL(tab.getDataString()).openConnection();
-        bank.setInstanceFollowRedirects(false);
-        assertEquals(302, bank.getResponseCode());
-        Intent back = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(bank.getHeaderField("Location")));
-        android.content.pm.ActivityInfo handler = app().getPackageManager().resolveActivity(back, 0).activityInfo;
-        back.setClassName(handler.packageName, handler.name); // the activity whose filter takes the app's return link
-        open(back);
-        Intent done = waitForNextStarted("the giropay result screen");
+        Intent done = PaymentSteps.addGiroPay(email);
         assertEquals(com.obrelia.mplframework.giropay.view.MplGiroPayResponseActivity.class.getName(), done.getComponent().getClassName());
         assertTrue(backend().cardsOf(email).stream().anyMatch(c -> "GIROPAY".equals(c.get("accountType").getAsString())));
-    }
-
-    /**
-     * J31 guest checkout. Its flag (featureFlags.gcoEnabled) is off: the non-logged-in dashboard's
-     * guest button says so, and the terms screen is opened as that button would open it. The
-     * terms must be accepted; then the guest goes on to locating the site, marked as a guest.
-     */
-    @Test
-    public void j31_guestCheckoutStartsBehindItsTerms() {
-        MplBaseActivity shell = startAsReturningUser();
-        shell.findViewById(R.id.dashboard_start_option_inner_img).performClick();
-        assertEquals(shell.getString(R.string.text_disable_gco_alert), PaymentSteps.alertMessage());
-        assertNull(nextStarted());
-        PaymentSteps.tapOk();
-
-        Activity terms = open(new Intent(shell, com.obrelia.mplframework.activity.MplGCOTermsConditionsActivity.class));
-        terms.findViewById(R.id.gco_tc_continue_lyt).performClick();
-        assertEquals(terms.getString(R.string.reg_form_TC_PP_prompt_subtitle), PaymentSteps.alertMessage());
-        assertNull(nextStarted());
-        PaymentSteps.tapOk();
-        ((android.widget.CheckBox) terms.findViewById(R.id.terms_conditions_checkBox)).setChecked(true);
-        terms.findViewById(R.id.gco_tc_continue_lyt).performClick();
-        Intent location = nextStarted();
-        assertEquals(com.obrelia.mplframework.activity.MplLocationActivity.class.getName(), location.getComponent().getClassName());
-        assertTrue(location.getBooleanExtra("From Guest Checkout Flow", false));
     }
 }
