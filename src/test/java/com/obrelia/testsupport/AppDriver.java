@@ -148,16 +148,17 @@ public final class AppDriver {
 
     /**
      * Runs the main looper until the condition holds (network answers arrive on other threads);
-     * the app's clock moves on as real time does, so its delayed work runs too.
+     * the app's clock moves on as real time does, so its delayed work runs too. It gives up after
+     * 15 s of both clocks (on a busy machine the app's clock lags).
      */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
-        while (true) {
+        for (long appMillis = 0; ; appMillis += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
-            if (System.currentTimeMillis() > end) {
+            if (System.currentTimeMillis() > end && appMillis > 15000) {
                 throw new AssertionError("timed out waiting for " + what);
             }
             try {
