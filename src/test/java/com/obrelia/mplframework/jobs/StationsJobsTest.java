@@ -123,10 +123,10 @@ public class StationsJobsTest {
     public void stationDetailsShowAndSaveTheStation() {
         Session user = Session.registerAndLogin();
         Activity details = openStationDetails(openFuelFinder(user.shell, LAT, LNG));
-        List<String> shown = texts(details.getWindow().getDecorView());
-        assertTrue(shown.containsAll(List.of("Station Berlin Mitte", "Karl-liebknecht-str. 12, ", "Berlin 10178",
-                "Open", "24 hours", "Shop", "Cash machine", "Toilets", "Air & water")));
-        assertFalse(shown.contains("Car wash")); // not offered there
+        List<String> expected = List.of("Station Berlin Mitte", "Karl-liebknecht-str. 12, ", "Berlin 10178",
+                "Open", "24 hours", "Shop", "Cash machine", "Toilets", "Air & water");
+        waitUntil("the station's services", () -> texts(details.getWindow().getDecorView()).containsAll(expected));
+        assertFalse(texts(details.getWindow().getDecorView()).contains("Car wash")); // not offered there
 
         TextView save = details.findViewById(R.id.favorate_img_desc);
         details.findViewById(R.id.favorate_layout).performClick();
