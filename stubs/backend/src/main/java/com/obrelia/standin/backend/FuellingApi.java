@@ -417,6 +417,10 @@ final class FuellingApi {
     Store.Transaction finished(Store.Consumer k, double amount) {
         Store.Transaction t = new Store.Transaction();
         t.consumerId = k.id;
+        return finishedByVisa(t, amount);
+    }
+
+    private Store.Transaction finishedByVisa(Store.Transaction t, double amount) {
         t.station = Stations.ALL.get(0);
         t.pump = 1;
         t.grade = t.station.grades()[0].split(":");
@@ -435,15 +439,7 @@ final class FuellingApi {
     JsonObject finishedByGuest(double amount) {
         Store.Transaction t = new Store.Transaction();
         t.guestDeviceId = "guest-device";
-        t.station = Stations.ALL.get(0);
-        t.pump = 1;
-        t.grade = t.station.grades()[0].split(":");
-        t.amount = amount;
-        t.paidWith = Json.obj("accountType", "CREDIT", "cardType", "VISA", "cardAlias", "1111");
-        t.status = "RECEIPT_AVAILABLE";
-        store.transactions.put(t.globalTransactionId, t);
-        complete(t);
-        return statusMessage(t).getAsJsonObject("responseData");
+        return statusMessage(finishedByVisa(t, amount)).getAsJsonObject("responseData");
     }
 
     // ---- receipts ----
