@@ -88,6 +88,7 @@ public class AccountJobsTest {
         enterLogin(login, session.email, session.password);
         MplBaseActivity shell = open(waitForNextStarted("the shell after login"));
         waitUntil("the logged-in dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
+        assertFalse(shell.findViewById(R.id.email_verification_lyt).isShown()); // the address is verified
     }
 
     // ---- J12 fingerprint login (stops at the device's biometric hardware and keystore) ----

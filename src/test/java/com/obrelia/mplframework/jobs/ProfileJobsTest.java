@@ -54,6 +54,7 @@ public class ProfileJobsTest {
     @Test
     public void dashboardWithUnverifiedEmail() {
         String email = "user" + System.nanoTime() + "@mail.example";
+        backend().offerProfileCompletion(email); // the banner is part of the profile-completion dashboard
         Activity verification = open(Session.register(startAsReturningUser(), email));
         Session.skipVerification(verification);
         MplBaseActivity shell = open(waitForNextStarted("the shell"));
