@@ -133,6 +133,12 @@ public class PaymentJobsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.paypal_edit_nickname_btn).performClick();
         Intent request = waitForNextStarted("the nickname screen");
         Activity edit = open(request);
+        TextView error = edit.findViewById(R.id.nickName_errorView);
+        assertFalse(error.isShown());
+        ((EditText) edit.findViewById(R.id.nickName_editText)).setText("");
+        edit.findViewById(R.id.header_right_txt).performClick();
+        assertTrue(error.isShown());
+        assertEquals(edit.getString(R.string.nickname_empty_error), error.getText().toString());
         ((EditText) edit.findViewById(R.id.nickName_editText)).setText("Holiday");
         edit.findViewById(R.id.header_right_txt).performClick();
         waitUntil("the nickname answer", edit::isFinishing);
