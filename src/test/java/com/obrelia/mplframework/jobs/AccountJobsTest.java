@@ -82,6 +82,7 @@ public class AccountJobsTest {
     public void loginWithEmailAndPassword() {
         Session session = Session.registerAndLogin();
         Activity login = openLogin(logout(session.shell));
+        assertFalse(login.findViewById(R.id.finger_print_image_layout).isShown()); // no fingerprint set up
         enterLogin(login, session.email, "Wrong#123");
         assertEquals("The e-mail address or password is incorrect.", waitForAlert(login));
         tapLater();
