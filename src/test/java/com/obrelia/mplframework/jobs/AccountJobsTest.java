@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.obrelia.mplframework.activity.MplForgotPasswordActivity;
 import com.obrelia.mplframework.activity.MplLoginActivity;
 import com.obrelia.mplframework.activity.MplReConsentTermsAndConditionActivity;
 import com.obrelia.mplframework.activity.MplRegistrationActivity;
+import com.obrelia.mplframework.activity.MplWebViewActivity;
 import com.obrelia.mplframework.fragments.MplDashboardFragment;
 import com.obrelia.mplframework.model.navigationdrawer.DataModel;
 import com.obrelia.mplframework.nonloggedindashboard.view.MplNonLoggedInDashboardFragment;
@@ -128,6 +130,22 @@ public class AccountJobsTest {
         Intent facebook = waitForNextStarted("Facebook login");
         assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
         shadowOf(shell).receiveResult(facebook, Activity.RESULT_CANCELED, null);
+        // "More" opens the other options; a tap on LinkedIn's row opens its sign-in page (a host) in the app's web view.
+        shell.findViewById(R.id.dashboard_more).performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        android.view.View row = options.findViewById(R.id.linkedIn_text);
+        waitUntil("the options laid out", () -> row.getWidth() > 0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            options.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 5, at[1] + row.getHeight() / 2f, 0));
+        }
+        Intent linkedIn = waitForNextStarted("LinkedIn sign-in");
+        assertEquals(MplWebViewActivity.class.getName(), linkedIn.getComponent().getClassName());
+        assertTrue(linkedIn.getStringExtra("URL").startsWith("https://www.linkedin.com/oauth/v2/authorization?"));
+        assertFalse(options.isShowing());
+        shadowOf(shell).receiveResult(linkedIn, Activity.RESULT_CANCELED, null);
         // A cancelled sign-in leaves the user on the non-logged-in dashboard, with no social login sent.
         advance(java.time.Duration.ofSeconds(1));
         assertTrue(shell.getCurrentFrament() instanceof MplNonLoggedInDashboardFragment);
