@@ -806,15 +806,16 @@ public abstract class FirstFuelApplication extends Application implements Applic
     }
 
     /**
-     * Tells the user the session has ended; on OK the session is dropped and the main shell opens
-     * signed out.
+     * Tells the user the session has ended; on OK the stored session is dropped on the device, as
+     * the app's logout does, and the login screen opens.
      */
     public void navigateToLoginScreenOnSessionExpiry(Activity activity, String message) {
         sessionExpired = true;
         sessionValidationResponse = null;
         Utility.showAlertMessage(activity, message, "", (dialog, which) -> {
             dialog.dismiss();
-            Intent intent = new Intent(activity, MplBaseActivity.class);
+            CommonUtils.resetToLoginInStatus(activity);
+            Intent intent = new Intent(activity, com.obrelia.mplframework.activity.MplLoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         });

@@ -678,8 +678,14 @@ public final class Utility {
 
     public static void handleForbiddenResponse(Context context, Response<CommonResponse> response) {
         CommonResponse error = parseErrorBody(response);
-        showAlertMessage(context, error != null && error.getMessage() != null ? error.getMessage()
-                : Sydalio.getString($InternalALPlugin.getStringNoDefaultValue(context, R.string.forbidden_403_error_message), ""));
+        String message = error != null && error.getMessage() != null ? error.getMessage()
+                : Sydalio.getString($InternalALPlugin.getStringNoDefaultValue(context, R.string.forbidden_403_error_message), "");
+        // A refused session (401/403) ends the stored one and leads to the login screen.
+        if ((response.code() == 401 || response.code() == 403) && context instanceof Activity) {
+            FirstFuelApplication.getInstance().navigateToLoginScreenOnSessionExpiry((Activity) context, message);
+        } else {
+            showAlertMessage(context, message);
+        }
     }
 
     public static void errorMessageHandler(Context context, CommonResponse error) {

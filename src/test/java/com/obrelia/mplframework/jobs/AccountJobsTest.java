@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.obrelia.mplframework.FirstFuelApplication;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplEmailVerificationScreen;
@@ -218,10 +222,31 @@ public class AccountJobsTest {
         Session session = Session.registerAndLogin();
         String id = PreferenceUtil.instance().getStringParam("USER_ID");
         String token = PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN");
-        // The session ends elsewhere (e.g. logged out on another device).
+        // The session ends elsewhere (e.g. logged out on another device); the app is started again later, in a new
+        // process with no validation held in memory (dropped here), so the account screen validates the session.
         call("PUT", "/api/consumers/" + id + "/logout", token, "{}");
-        openAccount(session.shell);
-        assertEquals("Your session has expired. Please log in again.", waitForAlert(session.shell));
+        FirstFuelApplication.getInstance().setSessionValidationResponse(null);
+        openAccount(startAsReturningUser());
+        // Each refused call tells the user; OK on the messages leads to the login screen.
+        Intent[] started = new Intent[1];
+        waitUntil("the login screen", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && d.isShowing()) {
+                    assertEquals("Your session has expired. Please log in again.",
+                            String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText()));
+                    ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                }
+            }
+            return (started[0] = nextStarted()) != null;
+        });
+        Intent next = started[0];
+        assertEquals(MplLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNotEquals(token, PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN"));
+        assertEquals("null", PreferenceUtil.instance().getStringParam("USER_ID"));
+        Activity login = open(next);
+        enterLogin(login, session.email, session.password);
+        MplBaseActivity shell = open(waitForNextStarted("the shell after login"));
+        waitUntil("the logged-in dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
     }
 
     // ---- rules the account jobs rest on ----
