@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.obrelia.mplframework.FirstFuelApplication;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplEmailVerificationScreen;
@@ -18,6 +23,7 @@ import com.obrelia.mplframework.activity.MplForgotPasswordActivity;
 import com.obrelia.mplframework.activity.MplLoginActivity;
 import com.obrelia.mplframework.activity.MplReConsentTermsAndConditionActivity;
 import com.obrelia.mplframework.activity.MplRegistrationActivity;
+import com.obrelia.mplframework.activity.MplWebViewActivity;
 import com.obrelia.mplframework.fragments.MplDashboardFragment;
 import com.obrelia.mplframework.model.navigationdrawer.DataModel;
 import com.obrelia.mplframework.nonloggedindashboard.view.MplNonLoggedInDashboardFragment;
@@ -130,6 +136,22 @@ public class AccountJobsTest {
         Intent facebook = waitForNextStarted("Facebook login");
         assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
         shadowOf(shell).receiveResult(facebook, Activity.RESULT_CANCELED, null);
+        // "More" opens the other options; a tap on LinkedIn's row opens its sign-in page (a host) in the app's web view.
+        shell.findViewById(R.id.dashboard_more).performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        android.view.View row = options.findViewById(R.id.linkedIn_text);
+        waitUntil("the options laid out", () -> row.getWidth() > 0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            options.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 5, at[1] + row.getHeight() / 2f, 0));
+        }
+        Intent linkedIn = waitForNextStarted("LinkedIn sign-in");
+        assertEquals(MplWebViewActivity.class.getName(), linkedIn.getComponent().getClassName());
+        assertTrue(linkedIn.getStringExtra("URL").startsWith("https://www.linkedin.com/oauth/v2/authorization?"));
+        assertFalse(options.isShowing());
+        shadowOf(shell).receiveResult(linkedIn, Activity.RESULT_CANCELED, null);
         // A cancelled sign-in leaves the user on the non-logged-in dashboard, with no social login sent.
         advance(java.time.Duration.ofSeconds(1));
         assertTrue(shell.getCurrentFrament() instanceof MplNonLoggedInDashboardFragment);
@@ -202,10 +224,31 @@ public class AccountJobsTest {
         Session session = Session.registerAndLogin();
         String id = PreferenceUtil.instance().getStringParam("USER_ID");
         String token = PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN");
-        // The session ends elsewhere (e.g. logged out on another device).
+        // The session ends elsewhere (e.g. logged out on another device); the app is started again later, in a new
+        // process with no validation held in memory (dropped here), so the account screen validates the session.
         call("PUT", "/api/consumers/" + id + "/logout", token, "{}");
-        openAccount(session.shell);
-        assertEquals("Your session has expired. Please log in again.", waitForAlert(session.shell));
+        FirstFuelApplication.getInstance().setSessionValidationResponse(null);
+        openAccount(startAsReturningUser());
+        // Each refused call tells the user; OK on the messages leads to the login screen.
+        Intent[] started = new Intent[1];
+        waitUntil("the login screen", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && d.isShowing()) {
+                    assertEquals("Your session has expired. Please log in again.",
+                            String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText()));
+                    ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                }
+            }
+            return (started[0] = nextStarted()) != null;
+        });
+        Intent next = started[0];
+        assertEquals(MplLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNotEquals(token, PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN"));
+        assertEquals("null", PreferenceUtil.instance().getStringParam("USER_ID"));
+        Activity login = open(next);
+        enterLogin(login, session.email, session.password);
+        MplBaseActivity shell = open(waitForNextStarted("the shell after login"));
+        waitUntil("the logged-in dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
     }
 
     // ---- rules the account jobs rest on ----
