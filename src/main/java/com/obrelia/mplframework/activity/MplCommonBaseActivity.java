@@ -363,7 +363,7 @@ public class MplCommonBaseActivity extends MplCoreActivity implements IFuelFinde
     }
 
     private void onHistorySendTapped() {
-        if (currentFrament instanceof MplTransactionHistoryFragment && !selectedReceipts.isEmpty()) {
+        if (currentFrament instanceof MplTransactionHistoryFragment) {
             ((MplTransactionHistoryFragment) currentFrament).sendReceipts();
         }
     }

@@ -412,11 +412,17 @@ public class ServicesJobsTest {
         TextView select = shell.findViewById(R.id.header_right_txt);
         assertEquals("Send receipt", select.getText().toString());
         select.performClick();
-        laidOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.transaction_childItemLayout).performClick();
+        // "send" with nothing selected: the fragment's alert, and no call
         TextView count = shell.findViewById(R.id.header_left_count_txt);
+        count.performClick();
+        alertSaying("Please select a transaction.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String send = "PUT /api/consumers/" + PreferenceUtil.instance().getStringParam("USER_ID") + "/receipts/sendEmail";
+        assertTrue(!backend().requests().contains(send));
+        laidOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.transaction_childItemLayout).performClick();
         assertEquals("1", count.getText().toString());
         count.performClick();
         waitUntil("the receipts mail", () -> !backend().mailsTo(user.email).stream().filter(m -> m.startsWith("Your receipts")).toList().isEmpty());
+        assertTrue(backend().requests().contains(send));
         String mail = Session.lastMailTo(user.email);
         assertTrue(mail, mail.contains("40.00 EUR") && !mail.contains("24.99 EUR"));
         alertSaying("Your receipts have been sent.");
