@@ -85,6 +85,7 @@ public class MplSurveyThankActivity extends MplCoreActivity implements View.OnCl
 
 	private boolean mIsFromHelpSection;
 	private boolean isLessRating;
+	private int mRating;
 
 	/**
 	 * Every TextView passes the instanceof check, so the plugin setter is the branch that runs;
@@ -276,15 +277,15 @@ public class MplSurveyThankActivity extends MplCoreActivity implements View.OnCl
 		}
 	}
 	/**
-	 * Rating 0 is always sent, and this screen finishes after launching, so the feedback screen
-	 * replaces it on the back stack.
+	 * The chosen rating is sent (0 while none is chosen), and this screen finishes after launching,
+	 * so the feedback screen replaces it on the back stack.
 	 */
 	public void navigateToDetailFeedbackScreen(boolean isSuvery){
 		final Intent intent = new Intent(MplSurveyThankActivity.this,
 				MplMoreFeedbackActivity.class);
 		intent.putExtra("from_help_section", mIsFromHelpSection);
 		intent.putExtra("extra_survey_feedback", isSuvery);
-		intent.putExtra("primary_rating_for_feedback", 0);
+		intent.putExtra("primary_rating_for_feedback", mRating);
 		startActivity(intent);
 		overridePendingTransition(R.anim.pull_up, R.anim.tutorial_push_up_unvisible);
 		finish();
@@ -319,6 +320,7 @@ public class MplSurveyThankActivity extends MplCoreActivity implements View.OnCl
 	public void onChange(int rate) {
 		// Reset on every change so that raising the rating back to 4 or 5 clears the low-rating
 		// path. Example: 3 then 5 means the store path.
+		mRating = rate;
 		isLessRating = false;
 		if(rate < 4){
 			isLessRating = true;

@@ -337,7 +337,8 @@ public class ServicesJobsTest {
         feedback.findViewById(R.id.edit_payment_done_btn).performClick();
         waitUntil("the feedback sent", feedback::isFinishing);
         String sent = backend().feedbackOf(user.email).get(0);
-        assertTrue(sent, sent.contains("The pump took long to release.") && sent.contains("Paying at the pump"));
+        assertTrue(sent, sent.contains("The pump took long to release.") && sent.contains("Paying at the pump")
+                && sent.contains("\"primaryRating\":\"2\""));
     }
 
     /** Four or five stars send the user to rate the app in the Play Store (the stop: the store is not in this build). */
