@@ -34,6 +34,7 @@ import com.obrelia.mplframework.activity.MplFAQCategoryActivity;
 import com.obrelia.mplframework.activity.MplFaqsActivity;
 import com.obrelia.mplframework.activity.MplFullReceiptActivity;
 import com.obrelia.mplframework.activity.MplGiftCardFundUpdateActivity;
+import com.obrelia.mplframework.activity.MplMergeFundsActivity;
 import com.obrelia.mplframework.activity.MplMoreFeedbackActivity;
 import com.obrelia.mplframework.activity.MplNotificationPermissionActivity;
 import com.obrelia.mplframework.activity.MplQuickWashActivity;
@@ -301,7 +302,7 @@ public class ServicesJobsTest {
     // ---- J72: gift cards (flag giftCardEnabled off and no screen starts it: opened as its caller would, with no extras) ----
 
     @Test
-    public void j72_giftCardsAreListedAndOneIsDeleted() {
+    public void j72_giftCardsAreListedMergedAndOneIsDeleted() {
         Session user = Session.registerAndLogin();
         backend().giftCard(user.email, 25);
         String second = backend().giftCard(user.email, 10.5);
@@ -311,6 +312,16 @@ public class ServicesJobsTest {
         laidOut(list);
         assertEquals("$25.00", rowText(list, 0, R.id.card_amount));
         assertEquals("****" + second.substring(second.length() - 4).toUpperCase(), rowText(list, 1, R.id.card_number));
+        // the second card's funds merged onto the first (Germany hides the merge button: the merge
+        // screen opened with the Intent it sends), then the emptied card deleted
+        MplMergeFundsActivity merge = open(new Intent(cards, MplMergeFundsActivity.class));
+        pickGiftCard(merge, R.id.source_card_lyt, 1);
+        pickGiftCard(merge, R.id.dest_card_lyt, 0);
+        merge.findViewById(R.id.merge_fund_btn).performClick();
+        open(waitForNextStarted("the merge completed")).findViewById(R.id.header_right_txt).performClick();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(cards);
+        waitUntil("the merged funds", () -> "$35.50".equals(rowText(laidOut(list), 0, R.id.card_amount)));
+        assertEquals("$0.00", rowText(list, 1, R.id.card_amount));
         TextView edit = cards.findViewById(R.id.header_right_txt);
         edit.performClick();
         laidOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.gift_card_checkBox).performClick();
@@ -460,6 +471,21 @@ public class ServicesJobsTest {
                 || shell.findViewById(R.id.empty_history_layout).getVisibility() == View.VISIBLE));
         laidOut(shell.findViewById(R.id.transaction_history_list));
         return shell;
+    }
+
+    /** Opens the merge screen's card picker with this row, turns it down by this many cards, then "OK". */
+    private static void pickGiftCard(Activity merge, int row, int turns) {
+        merge.findViewById(row).performClick();
+        waitUntil("the card picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.picker) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View wheel = picker.findViewById(R.id.picker);
+        for (int i = 0; i < turns; i++) {
+            long t = android.os.SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 1000, 0));
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 1000, 0));
+        }
+        picker.findViewById(R.id.defaultpicket_ok_btn).performClick();
     }
 
     private static Activity survey(Session user) {

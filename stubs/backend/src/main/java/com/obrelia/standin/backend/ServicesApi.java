@@ -11,7 +11,8 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Stand-in for the backend's car wash codes (list, mark used/unused) and prepaid gift cards
- * (listed by type; a gift card is one of the consumer's cards, so the card delete removes it), and
+ * (listed by type; a merge moves one card's balance onto another; a gift card is one of the
+ * consumer's cards, so the card delete removes it), and
  * the feedback survey (its questions; the answers are kept).
  */
 final class ServicesApi {
@@ -27,6 +28,7 @@ final class ServicesApi {
         b.route("GET", C + "/washcodes", true, ServicesApi::washCodes);
         b.route("PUT", C + "/washcodes/([^/]+)", true, ServicesApi::updateWashCode);
         b.route("GET", C + "/giftcards", true, ServicesApi::giftCards);
+        b.route("POST", C + "/giftcards/merge", true, ServicesApi::mergeGiftCards);
         b.route("GET", C + "/surveys", true, c -> {
             JsonArray questions = new JsonArray();
             for (String q : QUESTIONS) {
@@ -99,5 +101,23 @@ final class ServicesApi {
         JsonObject d = new JsonObject();
         d.add("cards", cards);
         return Json.ok(200, d);
+    }
+
+    /** Moves the whole balance of the funding card onto the destination card; answers 201. */
+    private static MockResponse mergeGiftCards(StandInBackend.Call c) {
+        JsonObject from = giftCard(c.consumer, c.str("fundingcardId"));
+        JsonObject to = giftCard(c.consumer, c.str("destinationCardId"));
+        if (from == null || to == null || from == to) {
+            return Json.fail(404, "404", "Please choose two of your gift cards.", "1000", false);
+        }
+        double sum = Double.parseDouble(Json.str(to, "currentBalance")) + Double.parseDouble(Json.str(from, "currentBalance"));
+        to.addProperty("currentBalance", String.format(Locale.ROOT, "%.2f", sum));
+        from.addProperty("currentBalance", "0.00");
+        return Json.ok(201, "The funds have been merged.", null);
+    }
+
+    private static JsonObject giftCard(Store.Consumer k, String cardId) {
+        return k.cards.stream().filter(card -> "GIFT_CARD".equals(Json.str(card, "cardType"))
+                && Json.str(card, "cardId").equals(cardId)).findFirst().orElse(null);
     }
 }
