@@ -118,9 +118,7 @@ final class StationApi {
             service.getAsJsonObject().addProperty("iconUrl", "http://" + c.header("Host") + "/api/icons/"
                     + Json.str(service.getAsJsonObject(), "key") + ".png");
         }
-        JsonObject offers = new JsonObject();
-        offers.add("offers", offerList(null));
-        station.add("associatedOffers", offers);
+        station.add("associatedOffers", Stations.associatedOffers(st));
         JsonObject d = new JsonObject();
         d.add("stationDetails", station);
         return stations(d, "SUCCESS");

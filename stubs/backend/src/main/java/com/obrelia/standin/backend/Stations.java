@@ -16,7 +16,7 @@ import java.util.Set;
 
 /**
  * The stand-in backend's station list: twelve stations around Berlin with their fuel grades,
- * prices, services, opening hours and pumps, and the station search and details built from it.
+ * prices, services, opening hours, pumps and offer texts, and the station search and details built from it.
  */
 final class Stations {
 
@@ -152,6 +152,15 @@ final class Stations {
         }
         o.add("productsDetails", products);
         return o;
+    }
+
+    /** The offer texts of a station's details popup (AssociatedOffers), one for each kind of user. */
+    static JsonObject associatedOffers(Station s) {
+        String fuel = s.grades[0].split(":")[1];
+        return Json.obj("guestOffer", "Log in to pay at the pump and collect DeutschlandCard points on " + fuel + ".",
+                "userOffer", "Add your DeutschlandCard to collect points on " + fuel + " here.",
+                "loyaltyUserOffer", "Double DeutschlandCard points on " + fuel + " here.",
+                "loyaltyNotVerifiedUser", "Verify your DeutschlandCard to collect double points on " + fuel + " here.");
     }
 
     static boolean isOpen(Station s, LocalTime t) {
