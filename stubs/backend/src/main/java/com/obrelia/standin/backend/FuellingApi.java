@@ -158,6 +158,12 @@ final class FuellingApi {
         t.grade = grade;
         t.amount = amount;
         t.paidWith = paidWith;
+        // a redeem offer ("REDEEM-<euros>", offers/{location}/redeem) the loyalty source names, if the points cover it
+        String offer = String.valueOf(Json.str(Json.first(Json.child(Json.first(c.body, "loyaltySource"), "loyalty"), "offers"), "offerReferenceId"));
+        if (k != null && offer.matches("REDEEM-\\d+")) {
+            int euros = Integer.parseInt(offer.substring(7));
+            t.redeemed = euros <= amount && euros * StationApi.POINTS_PER_EURO <= k.points ? euros : 0;
+        }
         t.status = Json.isTrue(paidWith, "challengeOnPay") ? "CHALLENGED" : "AUTHORISED";
         store.transactions.put(t.globalTransactionId, t);
         JsonObject threeDs = new JsonObject();
@@ -358,7 +364,7 @@ final class FuellingApi {
         }
     }
 
-    /** Dispenses the authorised amount and writes the receipt (and DeutschlandCard points). */
+    /** Dispenses the authorised amount and writes the receipt (DeutschlandCard points earned, and those redeemed off the total). */
     private void complete(Store.Transaction t) {
         double price = Double.parseDouble(t.grade[2]);
         double litres = Math.floor(t.amount / price * 100) / 100;
@@ -384,7 +390,7 @@ final class FuellingApi {
         r.addProperty("fuelUnitDesc", "L");
         r.addProperty("fuelUnitMeasurement", "Litre");
         r.addProperty("fuelTotalAmount", String.format(Locale.ROOT, "%.2f", total));
-        r.addProperty("totalTransactionAmount", String.format(Locale.ROOT, "%.2f", total));
+        r.addProperty("totalTransactionAmount", String.format(Locale.ROOT, "%.2f", total - t.redeemed));
         r.addProperty("vatAmount", String.format(Locale.ROOT, "%.2f", total * 19 / 119));
         r.addProperty("currency", "EUR");
         r.addProperty("zeroAmountTransaction", total <= 0);
@@ -406,6 +412,11 @@ final class FuellingApi {
                 r.addProperty("loyaltyProgramName", "DeutschlandCard");
                 r.addProperty("loyaltyAlias", Json.str(loyalty, "cardAlias"));
                 r.addProperty("loyaltyPointUnitDesc", "Punkte");
+            }
+            if (t.redeemed > 0) {
+                k.points -= t.redeemed * StationApi.POINTS_PER_EURO;
+                r.add("reddemLoyalty", Json.obj("amount", String.format(Locale.ROOT, "%d.00", t.redeemed), "currencyCode", "EUR",
+                        "rewardPoints", String.valueOf(t.redeemed * StationApi.POINTS_PER_EURO)));
             }
             k.receipts.add(0, t);
             r.addProperty("transactionSuccessCount", String.valueOf(k.receipts.size()));

@@ -23,7 +23,7 @@ final class StationApi {
             {"DC-OFFER-E10", "Double points on Super E10", "Collect twice the points for every litre of Super E10.", "30", ""},
             {"DC-OFFER-WASH", "Car wash bonus", "500 extra points with every car wash.", "14", ""},
             {"DC-OFFER-SHOP", "Coffee to go", "Five times the points on hot drinks in the shop.", "7", "COFFEE-PARTNER"}};
-    private static final int POINTS_PER_EURO = 100;
+    static final int POINTS_PER_EURO = 100;
 
     private final Store store;
     private final StandInBackend backend;

@@ -76,6 +76,8 @@ final class Store {
         JsonObject receipt;
         String memo;
         boolean driving;
+        /** euros paid with DeutschlandCard points (a redeem offer the authorisation named) */
+        int redeemed;
     }
 
     /** A mail the backend "sent" (verification, receipt, password reset). */
