@@ -55,7 +55,8 @@ public class MplConfirmPaymentActivity extends MplTimerActivity implements View.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             mPumpNumber = extras.getString("pump_number");
-            mIsQrCode = extras.getBoolean("FROM_QRCODE_SCREEN", false);
+            // The maximum fuelling amount hands on no QR flag: the pump selection stored it.
+            mIsQrCode = extras.getBoolean("FROM_QRCODE_SCREEN", PreferenceUtil.instance().getBooleanParam("IS_FROM_QR_CODE_SCREEN"));
             if (!TextUtils.isEmpty(extras.getString("PumpInfoUsingGeoLocation"))) {
                 mPumpInfo = GsonUtil.fromJson(extras.getString("PumpInfoUsingGeoLocation"), PumpResponseData.class);
             }

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 
 /**
  * The maximum fuelling amount (pre-authorisation) for this fuelling, chosen from
- * framework.preAuthRange. "Save for next time" keeps it as the default (PREAUTH) and skips this
- * screen later (MFA_SAVE_NEXT_TIME). The button goes on to the payment confirmation with the
+ * framework.preAuthRange, and kept where the authorisation reads it (PREAUTH). "Save for next
+ * time" skips this screen later (MFA_SAVE_NEXT_TIME). The button goes on to the payment confirmation with the
  * pump, site and offer extras this screen got from the points redemption.
  */
 public class MplMaximumFuellingAmountActivity extends MplTimerActivity implements View.OnClickListener,
@@ -119,9 +119,10 @@ public class MplMaximumFuellingAmountActivity extends MplTimerActivity implement
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.button_action) {
+            // The authorisation reads PREAUTH first (the points redemption stores it too).
             FirstFuelApplication.getInstance().setmPreAuthAmountDuringFueling(mSelectedAmount);
+            PreferenceUtil.instance().saveStringParam("PREAUTH", mSelectedAmount);
             if (mSaveNextTime.isChecked()) {
-                PreferenceUtil.instance().saveStringParam("PREAUTH", mSelectedAmount);
                 PreferenceUtil.instance().saveBooleanParam("MFA_SAVE_NEXT_TIME", true);
             }
             Intent intent = new Intent(this, MplConfirmPaymentActivity.class);

@@ -13,11 +13,16 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.ab.android.utility.EventDispatcher;
+import com.adapter.loyalty.LoyaltyProvider;
+import com.adapter.loyalty.model.api.response.RedeemOffersAPIResponse;
+import com.adapter.loyalty.utils.AppSessionHeaders;
 import com.sydalio.android.$InternalALPlugin;
 import com.obrelia.framework.logger.AppLog;
 import com.obrelia.mplframework.FirstFuelApplication;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.adapter.SelectPumpScreenAdapter;
+import com.obrelia.mplframework.dialog.PointsRedemptionDialogFragment;
 import com.obrelia.mplframework.features.pinauth.view.MplPinEntryActivity;
 import com.obrelia.mplframework.listeners.OnSingleClickListener;
 import com.obrelia.mplframework.model.customerdetails.Cards;
@@ -30,11 +35,15 @@ import com.obrelia.mplframework.network.manager.card.CardPaymentNetworkManager;
 import com.obrelia.mplframework.utils.AppConstants;
 import com.obrelia.mplframework.utils.AppFlagHolder;
 import com.obrelia.mplframework.utils.GsonUtil;
+import com.obrelia.mplframework.utils.IntentUtility;
 import com.obrelia.mplframework.utils.PetroWebSocketDataHolder;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.mplframework.utils.TouchIdUtils;
 import com.obrelia.mplframework.utils.UrlUtility;
 import com.obrelia.mplframework.utils.Utility;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +56,12 @@ import retrofit2.Response;
  * The pump selection of a site. It loads the site's pumps (v3 sitelocations, or the guest
  * variant; a QR code or a scanned pump narrows the call), lets the user pick a pump and shows the
  * payment method and maximum amount that will be used, which the pre-transaction summary changes.
- * "Continue" stores the site, the pump, the payment method and the amount for the authorisation
- * and opens the PIN entry (source_screen = this class); a guest first adds a card. Without a
- * site (pay inside before any location is known) the user scans the pump's QR code first.
+ * "Continue" stores the site, the pump, the payment method and the amount for the authorisation;
+ * a user with a loyalty card is offered the points redemption first (the backend's redeem offers
+ * for this site and amount), then the maximum fuelling amount (unless saved for next time) and
+ * confirm payment lead to the PIN entry. Pay inside opens the PIN entry (source_screen = this
+ * class) at once; a guest first adds a card. Without a site (pay inside before any location is
+ * known) the user scans the pump's QR code first.
  */
 public class MplPumpSelectionActivity extends MplTimerActivity implements View.OnClickListener,
         CardDetailsResponseListener, TouchIdUtils.ItouchIdCallback {
@@ -67,6 +79,7 @@ public class MplPumpSelectionActivity extends MplTimerActivity implements View.O
     private TextView mHeaderText;
     private TextView mPaymentSummaryText;
     private Cards mSelectedCard;
+    private Cards mLoyaltyCard;
     private final List<String> mPumpNumbers = new ArrayList<>();
 
     /**
@@ -254,20 +267,22 @@ public class MplPumpSelectionActivity extends MplTimerActivity implements View.O
         }
         // An earlier choice (summary or failed try) wins; otherwise the default payment method.
         Cards chosen = FirstFuelApplication.getInstance().getmSelectPumpCardInfo();
+        Cards chosenCard = null;
         Cards defaultCard = null;
+        mLoyaltyCard = null;
         for (Cards card : body.getResponseData().getCards()) {
             if ("LOYALTY".equalsIgnoreCase(card.getAccountType())) {
-                continue;
-            }
-            if (chosen != null && TextUtils.equals(chosen.getCardId(), card.getCardId())) {
-                defaultCard = card;
-                break;
-            }
-            if (defaultCard == null || card.getIsDefault()) {
+                mLoyaltyCard = card;
+            } else if (chosen != null && TextUtils.equals(chosen.getCardId(), card.getCardId())) {
+                chosenCard = card;
+            } else if (defaultCard == null || card.getIsDefault()) {
                 defaultCard = card;
             }
         }
-        mSelectedCard = defaultCard;
+        mSelectedCard = chosenCard != null ? chosenCard : defaultCard;
+        // The redemption dialog and the authorisation's loyalty source read the card from here.
+        PetroWebSocketDataHolder.instance().setLoyaltyCardInfo(mLoyaltyCard);
+        FirstFuelApplication.getInstance().setmLoyaltyCardAdded(mLoyaltyCard != null);
         refreshAccontLevelValues();
     }
 
@@ -346,7 +361,56 @@ public class MplPumpSelectionActivity extends MplTimerActivity implements View.O
             return;
         }
         storeFuellingChoice(mPumpInfo, mPumpNumber, mIsQrCode, mSelectedCard, preAuthAmount);
-        openPinEntry(this, mSelectedCard, preAuthAmount);
+        if (AppFlagHolder.getInstance().isPayInsideEnabled()) {
+            openPinEntry(this, mSelectedCard, preAuthAmount);
+        } else if (mLoyaltyCard != null && Utility.isNetworkAvailable(this)) {
+            // The answer comes back as a RedeemOffersAPIResponse in onEvent, registered for it alone.
+            Utility.showProgressDialog(this);
+            EventDispatcher.register(this);
+            AppSessionHeaders.getInstance().setAuthToken(PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN"));
+            AppSessionHeaders.getInstance().setEncryptKey(PreferenceUtil.instance().getStringParam("card_masking_key"));
+            LoyaltyProvider.INSTANCE.showRedeemOffers(this, PreferenceUtil.instance().getStringParam("USER_ID"),
+                    mPumpInfo.getLocationId(), preAuthAmount, AppSessionHeaders.getInstance());
+        } else {
+            loadConfirmPaymentScreen();
+        }
+    }
+
+    /**
+     * The points the user may redeem here: offers open the redemption dialog, which goes on to the
+     * maximum fuelling amount; no offers (or an error) go on without it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @SuppressWarnings("unused")
+    public void onEvent(RedeemOffersAPIResponse<?> response) {
+        EventDispatcher.unregister(this);
+        Utility.hideProgressDialog();
+        if (response.getApiResponse() == null || response.getApiResponse().getResponseData() == null
+                || response.getApiResponse().getResponseData().getRedeemOffers() == null
+                || response.getApiResponse().getResponseData().getRedeemOffers().isEmpty()) {
+            loadConfirmPaymentScreen();
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("pump_number", mPumpNumber);
+        bundle.putString("Location_ID", mPumpInfo.getLocationId());
+        bundle.putString("source_screen", MplPumpSelectionActivity.class.getSimpleName());
+        bundle.putBoolean("FROM_PUMP_SCREEN", true);
+        bundle.putBoolean("FROM_QRCODE_SCREEN", mIsQrCode);
+        bundle.putString("preAuthAmount", getPreAuthAmount());
+        bundle.putString("redeem_offer_response", GsonUtil.toJson(response.getApiResponse().getResponseData()));
+        PointsRedemptionDialogFragment.newInstance(bundle).show(getSupportFragmentManager(), PointsRedemptionDialogFragment.class.getSimpleName());
+    }
+
+    /**
+     * As the redemption dialog goes on: the maximum fuelling amount, unless the user saved it for
+     * next time, else confirm payment.
+     */
+    private void loadConfirmPaymentScreen() {
+        startActivity(PreferenceUtil.instance().getBooleanParam("MFA_SAVE_NEXT_TIME")
+                ? IntentUtility.getConfirmPaymentScreenIntent(this, mPumpNumber, mPumpInfo.getLocationId(), true, false, "", "")
+                : IntentUtility.getMaximumFuellingScreenIntent(this, mPumpNumber, mPumpInfo.getLocationId(), true, false, false,
+                "", getPreAuthAmount(), false, ""));
     }
 
     /**
