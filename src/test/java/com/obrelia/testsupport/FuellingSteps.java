@@ -10,16 +10,21 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.Gallery;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
+import com.obrelia.mplframework.activity.MplConfirmPaymentActivity;
+import com.obrelia.mplframework.activity.MplMaximumFuellingAmountActivity;
 import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
 import com.obrelia.mplframework.fragments.MplDashboardFragment;
 
 /**
  * Fuelling steps through the app's own screens: a signed-in user with a card and a PIN, the
- * dashboard's "Start fuelling", the location screen, locating the site, the pump selection and
- * the PIN entry before paying.
+ * dashboard's "Start fuelling", the location screen, locating the site, the pump selection, the
+ * maximum fuelling amount, confirm payment and the PIN entry before paying.
  */
 public final class FuellingSteps {
 
@@ -37,8 +42,13 @@ public final class FuellingSteps {
         while (nextStarted() != null) {
             // the screens the add-card flow started are left behind
         }
+        return restart();
+    }
+
+    /** The app started again by the returning user, on the dashboard. */
+    public static MplBaseActivity restart() {
         MplBaseActivity shell = startAsReturningUser();
-        waitUntil("the dashboard with the card", () -> shell.getCurrentFrament() instanceof MplDashboardFragment
+        waitUntil("the dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment
                 && shell.findViewById(R.id.dashboard_start_option_lyt).isShown());
         return shell;
     }
@@ -50,10 +60,7 @@ public final class FuellingSteps {
         while (nextStarted() != null) {
             // the shell the result screen returns to
         }
-        MplBaseActivity shell = startAsReturningUser();
-        waitUntil("the dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment
-                && shell.findViewById(R.id.dashboard_start_option_lyt).isShown());
-        return shell;
+        return restart();
     }
 
     /**
@@ -147,12 +154,54 @@ public final class FuellingSteps {
         return pumpSelection.findViewById(R.id.pump_select_gallery);
     }
 
-    /** Chooses the pump and taps "continue"; returns the Intent of the next screen. */
+    /**
+     * Chooses the pump and taps "continue", keeps the default amount and confirms the payment (the
+     * steps {@link #toPin} takes); returns the Intent of the screen after them (the PIN entry; a
+     * guest's card entry).
+     */
     public static Intent choosePump(MplPumpSelectionActivity pumpSelection, int pump) {
+        continueWith(pumpSelection, pump);
+        return toPin(nextScreen("the screen after the pump selection"), null, false);
+    }
+
+    /** Chooses the pump and taps "continue". */
+    public static void continueWith(MplPumpSelectionActivity pumpSelection, int pump) {
         pumps(pumpSelection).setSelection(pump);
         advance(java.time.Duration.ofMillis(100));
         pumpSelection.findViewById(R.id.pump_select_confirm_btn).performClick();
-        return nextScreen("the screen after the pump selection");
+    }
+
+    /**
+     * From this next screen: on the maximum fuelling amount, this amount (null: the one it shows)
+     * and "save for next time" if asked, then "continue", which must open confirm payment; on
+     * confirm payment, "continue". Returns the Intent of the screen after them.
+     */
+    public static Intent toPin(Intent next, String amount, boolean saveForNextTime) {
+        if (next.getComponent().getClassName().equals(MplMaximumFuellingAmountActivity.class.getName())) {
+            Activity amounts = open(next);
+            RecyclerView list = amounts.findViewById(R.id.preAuthRecyclerView);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            for (int i = 0; amount != null && i < list.getChildCount(); i++) {
+                if (amount.equals(((TextView) list.getChildAt(i).findViewById(R.id.item_text)).getText().toString())) {
+                    list.getChildAt(i).performClick();
+                    amount = null;
+                }
+            }
+            if (amount != null) {
+                throw new AssertionError("no amount " + amount);
+            }
+            if (saveForNextTime) {
+                amounts.findViewById(R.id.checkBox_save_next_time).performClick();
+            }
+            amounts.findViewById(R.id.button_action).performClick();
+            next = screen(MplConfirmPaymentActivity.class);
+        }
+        if (next.getComponent().getClassName().equals(MplConfirmPaymentActivity.class.getName())) {
+            open(next).findViewById(R.id.pump_select_confirm_btn).performClick();
+            next = nextScreen("the screen after confirm payment");
+        }
+        return next;
     }
 
     /** Types the PIN on the PIN entry screen and taps "continue". */

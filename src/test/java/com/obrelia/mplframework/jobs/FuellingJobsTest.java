@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
+import com.obrelia.mplframework.activity.MplConfirmPaymentActivity;
+import com.obrelia.mplframework.activity.MplMaximumFuellingAmountActivity;
 import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
 import com.obrelia.mplframework.authorization.view.MplAuthorizationActivity;
 import com.obrelia.mplframework.activity.MplEnterPasswordActivity;
@@ -45,14 +47,21 @@ public class FuellingJobsTest {
         System.clearProperty("standin.pump.delayMs");
     }
 
-    /** J21: "Start fuelling" locates the station the user stands at, loads its pumps, and the chosen pump goes on to the PIN entry. */
+    /**
+     * J21: "Start fuelling" locates the station the user stands at, loads its pumps, and the chosen
+     * pump goes on (no loyalty card: no points redemption) to the maximum fuelling amount, confirm
+     * payment and the PIN entry.
+     */
     @Test
     public void startFuellingLocatesTheSiteAndTakesTheChosenPump() {
         MplBaseActivity shell = withCard(Session.registerAndLogin());
         MplPumpSelectionActivity pumps = pumpSelection(shell);
         assertEquals("Station Berlin Mitte", ((TextView) pumps.findViewById(R.id.header_text)).getText().toString());
         assertEquals(8, pumps(pumps).getAdapter().getCount() - 1); // the placeholder + the station's 8 pumps
-        Intent next = choosePump(pumps, 3);
+        continueWith(pumps, 3);
+        Intent amount = nextScreen("the maximum fuelling amount");
+        assertEquals(MplMaximumFuellingAmountActivity.class.getName(), amount.getComponent().getClassName());
+        Intent next = toPin(amount, null, false);
         assertEquals(MplPinEntryActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("FROM_FUELLING_FLOW", false));
         assertEquals("3", PreferenceUtil.instance().getStringParam("PUMP_NUMBER"));
@@ -85,23 +94,44 @@ public class FuellingJobsTest {
     }
 
     /**
-     * J27 + J65 + J28 + J29, and the status order: giropay (onboarded through the app) chosen for the fuelling, the PIN
-     * entered; giropay authorises without the 3-D Secure SDK, the fuelling counter opens the pump's
-     * web socket, the pump starts (now fuelling) and completes, and the confirmation shows the receipt.
-     * The pre-authorised amount (framework.preAuthAmount) is what is reserved; the pump stops within it.
+     * J21 + J46 + J27 + J65 + J28 + J29, and the status order: a user with giropay (onboarded through the app) and a
+     * DeutschlandCard holding 249 points chooses giropay and a pump; the points redemption offers
+     * what the backend computes from the points (1 and 2 EUR), the user takes 2 EUR, then 50 EUR of
+     * framework.preAuthRange on the maximum fuelling amount (saved for next time), confirms and
+     * enters the PIN. giropay authorises that amount without the 3-D Secure SDK, the fuelling
+     * counter opens the pump's web socket, the pump starts (now fuelling) and stops within it, and
+     * the confirmation shows the receipt with the points redeemed. The next fuelling skips the
+     * amount screen (and, the card down to 98 points, the redemption).
      */
     @Test
     public void giroPayPaymentFuelsAndConfirmsWithTheReceipt() throws Exception {
         backend().setConfig("featureFlags", "giroPayEnabled", "true"); // giropay's flag (off in this build's config)
         Session session = Session.registerAndLogin();
-        MplPumpSelectionActivity pumps = pumpSelection(withGiroPay(session));
+        LoyaltyJobsTest.openDcEntryFromAccount(withGiroPay(session));
+        Activity entry = open(waitForNextStarted("the card entry"));
+        LoyaltyJobsTest.typeDcNumber(entry, "3083", "0123", "45678");
+        waitUntil("the card added", entry::isFinishing);
+        backend().finishedTransaction(session.email, 250); // an earlier fuelling earned 249 points
+        MplPumpSelectionActivity pumps = pumpSelection(restart());
         payWith(pumps, "GIROPAY");
-        Activity pin = open(choosePump(pumps, 2));
+        continueWith(pumps, 2);
+        waitUntil("the points redemption", () -> pumps.getSupportFragmentManager().findFragmentByTag("PointsRedemptionDialogFragment") != null);
+        android.view.View redemption = pumps.getSupportFragmentManager().findFragmentByTag("PointsRedemptionDialogFragment").requireView();
+        androidx.recyclerview.widget.RecyclerView choices = redemption.findViewById(R.id.rewards_list_view);
+        choices.measure(0, 0);
+        choices.layout(0, 0, 1000, 1000);
+        assertEquals(2, choices.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertEquals((i + 1) + " € reward", ((TextView) choices.getChildAt(i).findViewById(R.id.clubcard_reward_tv)).getText().toString());
+        }
+        choices.getChildAt(1).findViewById(R.id.relativeLayout).performClick();
+        redemption.findViewById(R.id.continue_btn).performClick();
+        Activity pin = open(toPin(nextScreen("the maximum fuelling amount"), "50", true));
         int seen = backend().requests().size();
         enterPin(pin, PaymentSteps.PIN);
         open(screen(MplAuthorizationActivity.class)); // giropay: no 3-D Secure device data, a direct authorisation
         Activity counter = open(screen(MplFuelingCounterActivity.class));
-        assertTrue(((TextView) counter.findViewById(R.id.fueling_counter_fuellinginstruction_text)).getText().toString().contains("100 "));
+        assertTrue(((TextView) counter.findViewById(R.id.fueling_counter_fuellinginstruction_text)).getText().toString().contains("50 "));
         assertTrue(since(seen).stream().anyMatch(r -> r.matches("GET /api/websocket/consumers/[^/]+/pumpauth")));
         // the socket's statuses in order: STARTED_FUELING, then TRANSACTION_COMPLETE_SUCCESS with the receipt
         Intent now = nextScreen("now fuelling");
@@ -111,9 +141,16 @@ public class FuellingJobsTest {
         assertEquals(MplPaymentConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
         Activity done = open(confirmation);
         assertEquals("Station Berlin Mitte", ((TextView) done.findViewById(R.id.site_name_tv)).getText().toString());
-        assertEquals("99.99 EUR", ((TextView) done.findViewById(R.id.regular_unleaded_points)).getText().toString());
+        assertEquals("49.99 EUR", ((TextView) done.findViewById(R.id.regular_unleaded_points)).getText().toString());
+        assertEquals("- 2,00 EUR", ((TextView) done.findViewById(R.id.loyality_amount)).getText().toString());
         assertEquals(done.getString(R.string.giro_pay_text), ((TextView) done.findViewById(R.id.total_points)).getText().toString());
         assertTrue(ShadowLog.getLogsForTag("Challenge Flow").isEmpty());
+
+        while (startedScreen() != null) {
+            // the screens the confirmation went on to
+        }
+        continueWith(pumps, 2);
+        assertEquals(MplConfirmPaymentActivity.class.getName(), nextScreen("confirm payment").getComponent().getClassName());
     }
 
     /**
