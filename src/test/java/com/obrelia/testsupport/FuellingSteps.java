@@ -45,12 +45,25 @@ public final class FuellingSteps {
         return restart();
     }
 
-    /** The app started again by the returning user, on the dashboard. */
+    /**
+     * The app started again by the returning user, on the dashboard once it holds the payment
+     * methods, which "Start fuelling" checks (its button shows before they come).
+     */
     public static MplBaseActivity restart() {
         MplBaseActivity shell = startAsReturningUser();
         waitUntil("the dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment
-                && shell.findViewById(R.id.dashboard_start_option_lyt).isShown());
+                && shell.findViewById(R.id.dashboard_start_option_lyt).isShown() && paymentMethodsOf(shell.getCurrentFrament()) != null);
         return shell;
+    }
+
+    private static Object paymentMethodsOf(Object dashboard) {
+        try {
+            java.lang.reflect.Field cards = MplDashboardFragment.class.getDeclaredField("cardsList");
+            cards.setAccessible(true);
+            return cards.get(dashboard);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** {@link #withCard}, then giropay onboarded through the app's own screens (PaymentSteps.addGiroPay); the app started again. */
