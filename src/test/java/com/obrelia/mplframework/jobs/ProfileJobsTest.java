@@ -113,20 +113,17 @@ public class ProfileJobsTest {
         waitUntil("the account showing the new name", () -> "Bea Schmidt".equals(text(shell, R.id.account_user_fullname)));
     }
 
-    /** J49 rules: an empty first name or one with digits is refused on the screen, nothing is sent. */
+    /** J49 rule: an empty first name is refused on the screen, nothing is sent (digits are allowed, as at registration). */
     @Test
     public void editFullNameRefused() {
         Session session = Session.registerAndLogin();
         MplBaseActivity shell = openAccount(session.shell);
         shell.findViewById(R.id.account_name_edit).performClick();
         Activity edit = openNext();
-        EditText first = edit.findViewById(R.id.editFirstName);
-        for (String name : new String[]{"", "Bea2"}) {
-            first.setText(name);
-            edit.findViewById(R.id.edit_btn).performClick();
-            assertEquals(edit.getString(R.string.reg_form_firstname_error), text(edit, R.id.first_name_error));
-            assertFalse(edit.isFinishing());
-        }
+        ((EditText) edit.findViewById(R.id.editFirstName)).setText("");
+        edit.findViewById(R.id.edit_btn).performClick();
+        assertEquals(edit.getString(R.string.reg_form_firstname_error), text(edit, R.id.first_name_error));
+        assertFalse(edit.isFinishing());
         assertEquals("Anna", backend().accountOf(session.email).get("firstName").getAsString());
     }
 
