@@ -20,7 +20,8 @@ import com.obrelia.mplframework.utils.Utility;
 import retrofit2.Response;
 
 /**
- * Edit full name (account screen): first and last name, both required, letters and spaces only.
+ * Edit full name (account screen): first and last name, both required, with no special characters
+ * (spaces allowed), as at registration.
  * Saving sends them to the backend; on success the account screen gets RESULT_OK and reloads.
  * The intent carries the current names as "first_name" and "last_name".
  */
