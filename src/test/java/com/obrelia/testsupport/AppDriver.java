@@ -73,7 +73,7 @@ public final class AppDriver {
      */
     public static com.obrelia.mplframework.activity.MplBaseActivity startAsReturningUser() {
         android.content.SharedPreferences.Editor prefs =
-                app().getSharedPreferences("mpl_preferences", android.content.Context.MODE_PRIVATE).edit();
+                app().getSharedPreferences("firstfuel", android.content.Context.MODE_PRIVATE).edit();
         prefs.putString("OPT_IN_OUT_FLAG", "OPTED").putBoolean("IS_FIRST_TIME", true)
                 .putBoolean("IS_NOTIFICATION_SHOWN", true).commit();
         launch();
@@ -82,12 +82,15 @@ public final class AppDriver {
     }
 
     /**
-     * Each test is a new process: the app's process-wide preference singleton, kept from an
-     * earlier test's application, is dropped so that the app reads this test's preferences.
+     * Each test is a new process: the app's process-wide preference singletons, kept from an
+     * earlier test's application, are dropped so that the app reads this test's preferences.
      */
     private static void coldStart() {
         try {
             java.lang.reflect.Field f = com.obrelia.mplframework.utils.PreferenceUtil.class.getDeclaredField("sInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+            f = com.obrelia.mplframework.utils.SettingsPreferences.class.getDeclaredField("settings");
             f.setAccessible(true);
             f.set(null, null);
         } catch (ReflectiveOperationException e) {

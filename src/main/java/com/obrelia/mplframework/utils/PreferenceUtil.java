@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class PreferenceUtil {
 
-    private static final String PREFERENCE_NAME = "mpl_preferences";
+    private static final String PREFERENCE_NAME = "firstfuel";
     private static final String NULL_STRING = "null";
     private static PreferenceUtil sInstance;
     /**

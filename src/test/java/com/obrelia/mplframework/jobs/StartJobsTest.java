@@ -429,7 +429,7 @@ public class StartJobsTest {
     }
 
     private static SharedPreferences prefs() {
-        return app().getSharedPreferences("mpl_preferences", android.content.Context.MODE_PRIVATE);
+        return app().getSharedPreferences("firstfuel", android.content.Context.MODE_PRIVATE);
     }
 
     private static String text(int resId) {
