@@ -19,6 +19,9 @@ import com.obrelia.framework.network.NetworkContextUtils;
 import com.obrelia.framework.network.NetworkSessionHeaders;
 import com.obrelia.mpl.common.config.ConfigManager;
 import com.pridalia.sdk.android.logging.AWSMonitoringManager;
+import com.pridalia.sdk.android.mwiseevents.service.transaction.MWiseTask;
+import com.pridalia.sdk.android.mwiseevents.utils.BeneSessionHeaders;
+import com.pridalia.sdk.android.mwiseevents.utils.MwiseConstants;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplServerDownActivity;
 import com.obrelia.mplframework.config.ClientSDKEventListener;
@@ -31,6 +34,7 @@ import com.obrelia.mplframework.model.offers.OfferDetails;
 import com.obrelia.mplframework.model.offers.RedeemOffer;
 import com.obrelia.mplframework.model.pump.PumpResponse;
 import com.obrelia.mplframework.model.pump.PumpResponseData;
+import com.obrelia.mplframework.utils.AppConfigConstants;
 import com.obrelia.mplframework.utils.CommonUtils;
 import com.obrelia.mplframework.utils.DialogUtils;
 import com.obrelia.mplframework.utils.GsonUtil;
@@ -578,6 +582,8 @@ public abstract class FirstFuelApplication extends Application implements Applic
         if (ConfigManager.getBoolean("awsLogger", "enabled", false)) {
             AWSMonitoringManager.init(this, ConfigManager.get("network", "environment"), getMplAWSApiKey());
         }
+        // The mobile-events SDK's calls (its trigger sync may start the process) carry the app's key.
+        BeneSessionHeaders.getInstance().setApiKey(getMplApiKey());
         initializeNetworkConfig();
     }
 
@@ -654,10 +660,15 @@ public abstract class FirstFuelApplication extends Application implements Applic
 
     /**
      * Applies the loaded remote config to the SDK: network settings and the feature switches that
-     * the server's feature flags override.
+     * the server's feature flags override. The mobile-events SDK syncs its triggers when the
+     * config enables it.
      */
     public void initializeFirstFuelSdkConfig() {
         initializeNetworkConfig();
+        if (ConfigManager.getBoolean(AppConfigConstants.MWISE, AppConfigConstants.MWISE_ENABLED, false)
+                && !MWiseTask.isJobServiceOn(this, MwiseConstants.GET_JOB_ID)) {
+            MWiseTask.scheduleJobToRoomDataUpdate();
+        }
         if (sdkConfig != null && mConfigurations != null && mConfigurations.getFeatureFlags() != null) {
             sdkConfig.setPaypalEnabled(mConfigurations.getFeatureFlags().isPayPalEnabled());
             sdkConfig.setGooglePayEnabled(mConfigurations.getFeatureFlags().isGooglePayEnabled());

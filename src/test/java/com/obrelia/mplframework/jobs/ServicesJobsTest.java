@@ -45,6 +45,10 @@ import com.obrelia.mplframework.fragments.MplReferAFriendFragment;
 import com.obrelia.mplframework.fragments.MplTransactionHistoryFragment;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.testsupport.Session;
+import com.pridalia.sdk.android.mwiseevents.persistance.MWiseDatabase;
+import com.pridalia.sdk.android.mwiseevents.persistance.entity.MwiseRoomDAO;
+import com.pridalia.sdk.android.mwiseevents.service.DbUpdateJobService;
+import com.pridalia.sdk.android.mwiseevents.utils.MwiseConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +65,8 @@ import java.util.List;
 
 /**
  * Jobs of the services area: transaction history and receipts, help and FAQ, refer a friend, survey,
- * social share, products pages, more menu, push notifications, car wash codes and gift cards.
+ * social share, products pages, more menu, push notifications, car wash codes, gift cards and the
+ * mobile events' trigger sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesJobsTest {
@@ -439,6 +444,24 @@ public class ServicesJobsTest {
         Robolectric.setupService(FCMListenerService.class).onNewToken("fcm-token-1");
         assertEquals("fcm-token-1", PreferenceUtil.instance().getStringParam("FCM_TOKEN"));
         waitUntil("the token sent", () -> backend().requests().contains("POST /api/consumers/" + userId + "/devicetokens"));
+    }
+
+    /**
+     * J66: the app's start, with the config's mWise on, schedules the trigger sync; run as the
+     * system runs the job, it stores the backend's triggers (each mobile-pay station's geofence).
+     */
+    @Test
+    public void j66_appStartSyncsTheMobileEventTriggers() {
+        startAsReturningUser();
+        android.app.job.JobInfo sync = app().getSystemService(android.app.job.JobScheduler.class)
+                .getPendingJob(MwiseConstants.GET_JOB_ID);
+        assertEquals(DbUpdateJobService.class.getName(), sync.getService().getClassName());
+        assertEquals(Duration.ofDays(1).toMillis(), sync.getIntervalMillis());
+        MwiseRoomDAO triggers = MWiseDatabase.getDBInstance(app()).getMWiseRoomDAO();
+        triggers.deleteMWise(); // the database outlives a test in this JVM
+        Robolectric.setupService(DbUpdateJobService.class).onStartJob(null);
+        waitUntil("the stored triggers", () -> triggers.searchEvents("Geofence_DE0001") != null);
+        assertEquals(52.5219, triggers.searchEvents("Geofence_DE0001").getGeoFence().getLatitude(), 0.0);
     }
 
     // ---- steps ----

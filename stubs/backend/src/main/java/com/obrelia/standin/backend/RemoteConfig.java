@@ -171,7 +171,7 @@ final class RemoteConfig {
           "medallia": { "formID": "2045", "enableMedallia": "true", "interval": "5", "progressBarInterval": "5" },
           "awsLogger": { "enabled": "true", "apiurl": "%HTTP%/api/log", "retryCount": "1", "crashReportingEnabled": "false" },
           "socialShare": { "enableSocialShare": "false", "interval": "1-5" },
-          "mWise": { "enabled": "false", "environment": "Prod", "dbUpdateInterval": "86400" },
+          "mWise": { "enabled": "true", "environment": "Prod", "dbUpdateInterval": "86400" },
           "profileCompletionConfigDetailsList": [
             "{\\"sequence\\":1,\\"field\\":\\"termsandconditions\\",\\"percentage\\":20,\\"displaySequence\\":1,\\"name\\":\\"Accepted Privacy Policy and Terms and Conditions\\",\\"message\\":\\"Verify your email address. Open Inbox\\",\\"categoryName\\":\\"User Profile\\"}",
             "{\\"sequence\\":4,\\"field\\":\\"emailverified\\",\\"percentage\\":20,\\"displaySequence\\":2,\\"name\\":\\"Email Verified\\",\\"message\\":\\"Add a payment method to pay at the pump\\",\\"categoryName\\":\\"User Profile\\"}",
