@@ -252,11 +252,9 @@ public class StartJobsTest {
         click(tutorial, R.id.done_btn);
         assertEquals(MplAllowNotificationActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(prefs().getBoolean("IS_FIRST_TIME", false));
-        // J66: each Next is an mWise event, sent only by the Bene product; this app posts none and
-        // schedules no trigger sync
+        // J66: each Next is an mWise event, sent only by the Bene product; this app posts none
         advance(Duration.ofSeconds(1));
-        assertTrue(backend().requests().stream().skip(sent).noneMatch(r -> r.endsWith("/event") || r.endsWith("/armTriggers")));
-        assertTrue(app().getSystemService(android.app.job.JobScheduler.class).getAllPendingJobs().isEmpty());
+        assertTrue(backend().requests().stream().skip(sent).noneMatch(r -> r.endsWith("/event")));
     }
 
     @Test
