@@ -88,12 +88,14 @@ public class AccountJobsTest {
     public void loginWithEmailAndPassword() {
         Session session = Session.registerAndLogin();
         Activity login = openLogin(logout(session.shell));
+        assertFalse(login.findViewById(R.id.finger_print_image_layout).isShown()); // no fingerprint set up
         enterLogin(login, session.email, "Wrong#123");
         assertEquals("The e-mail address or password is incorrect.", waitForAlert(login));
         tapLater();
         enterLogin(login, session.email, session.password);
         MplBaseActivity shell = open(waitForNextStarted("the shell after login"));
         waitUntil("the logged-in dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
+        assertFalse(shell.findViewById(R.id.email_verification_lyt).isShown()); // the address is verified
     }
 
     // ---- J12 fingerprint login (stops at the device's biometric hardware and keystore) ----
