@@ -31,8 +31,8 @@ import java.util.ArrayList;
 /**
  * The maximum fuelling amount (pre-authorisation) for this fuelling, chosen from
  * framework.preAuthRange, and kept where the authorisation reads it (PREAUTH). "Save for next
- * time" skips this screen later (MFA_SAVE_NEXT_TIME). The button goes on to the payment confirmation with the
- * pump, site and offer extras this screen got from the points redemption.
+ * time" skips this screen later (MFA_SAVE_NEXT_TIME). The button goes on to the payment
+ * confirmation with the pump, site and offer extras this screen got from the points redemption.
  */
 public class MplMaximumFuellingAmountActivity extends MplTimerActivity implements View.OnClickListener,
         MaximumFuellingAmountAdapter.OnItemClickListener {
