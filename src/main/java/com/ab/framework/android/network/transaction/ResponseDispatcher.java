@@ -34,8 +34,8 @@ public final class ResponseDispatcher extends Handler {
      */
     public static void register(final Object subscriber) {
         subscribers.add(subscriber);
-        // This posts the subscriber object as an event; it does not call register on the poster.
-        EventBus.getDefault().post(subscriber);
+        // This registers the subscriber with the bus so it receives posted responses.
+        EventBus.getDefault().register(subscriber);
     }
 
     /**
