@@ -263,10 +263,8 @@ public final class TaskFlowEngine {
      * @param responseDispatcher the response dispatcher
      * @return the response of the last executed flow step
      */
-    public static synchronized <Q extends ITaskRequest, R extends ITaskResponse> R processWorkFlow(WorkFlow flow,
+    public static <Q extends ITaskRequest, R extends ITaskResponse> R processWorkFlow(WorkFlow flow,
                                                                                                    Q request, ITask<Q, R> transaction, ResponseDispatcher responseDispatcher) {
-        // Synchronized on the class, so every work flow in the process runs one at a time, even on
-        // a multi-thread pool.
         R response = null;
         // Looping through each flow
         for (int workFlowItem : flow.getWorkFlowList()) {
