@@ -18,9 +18,8 @@ class DeleteNectarCardAPITask<ApiResponse : Serializable> : BaseAPITask<DeleteLo
             // "consumers/{id}/cards/{cardId}/".
             val response: Response<CardResponse> = apiConfig.deleteLoyalityCardServiceCall("consumers/${request.consumerId}/cards/${request.cardId}/").execute()
             if (response.isSuccessful) {
-                // A null body, which is common for a delete, fails this cast and is reported as
-                // UNKNOWN_ERROR by the catch.
-                DeleteLoyaltyCardAPIResponse(response.code(), response.body() as CardResponse, response.message())
+                // A null body, which is common for a delete, is passed on as an empty CardResponse.
+                DeleteLoyaltyCardAPIResponse(response.code(), response.body() ?: CardResponse(), response.message())
             } else {
                 // The error body is decoded as CardResponse; if it is absent, the !! throws and
                 // the catch handles it.
