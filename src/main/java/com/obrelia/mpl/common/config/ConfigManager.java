@@ -86,7 +86,7 @@ public final class ConfigManager {
         }
         // Non-integer text such as "2.5" throws NumberFormatException.
         long r  = Long.parseLong(result);
-        return Math.round(r);
+        return r;
     }
 
     public static void set(String group, String key, String value) {
