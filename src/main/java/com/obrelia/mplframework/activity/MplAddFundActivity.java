@@ -94,7 +94,13 @@ public class MplAddFundActivity extends MplCoreActivity implements View.OnClickL
             finish();
         } else if (v.getId() == R.id.add_fund_btn) {
             String amount = mAmount.getText().toString().trim().replace(',', '.');
-            if (mGiftCard == null || mFundingCardId == null || TextUtils.isEmpty(amount) || !(Double.parseDouble(amount) > 0)) {
+            boolean validAmount;
+            try {
+                validAmount = Double.parseDouble(amount) > 0;
+            } catch (NumberFormatException e) {
+                validAmount = false;
+            }
+            if (mGiftCard == null || mFundingCardId == null || TextUtils.isEmpty(amount) || !validAmount) {
                 Utility.showAlertMessage(this, $InternalALPlugin.getStringNoDefaultValue(this, R.string.gift_card_select_error));
                 return;
             }
