@@ -361,7 +361,7 @@ public class MplAddLoyaltyCardActivity extends MplCoreActivity implements View.O
         DataCapture dataCapture = new DataCapture();
         DataDynamic dataDynamic = new DataDynamic();
         Date currentTime = new Date(System.currentTimeMillis());
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-mm-dd 'T' hh:mm:ss z");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd 'T' HH:mm:ss z");
         String currentTimeText = sdf.format(currentTime);
         dataCapture.setCaptureTime(currentTimeText);
         dataCapture.setDataEventId($InternalALPlugin.getStringNoDefaultValue(this.getResources(),R.string.device_data_eventId));
