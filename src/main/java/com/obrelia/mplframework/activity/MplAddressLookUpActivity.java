@@ -170,6 +170,10 @@ public class MplAddressLookUpActivity extends MplCoreActivity implements Address
                     // so a result picked for an earlier postcode cannot be returned for the new
                     // one.
                     mSelectBtn.setEnabled(false);
+                    if (!isSelectButtoninBottom) {
+                        mHeaderSelectBtn.setEnabled(false);
+                    }
+                    lAddressLookUp = null;
                     mHeaderSelectBtn.setTextColor(getResources().getColor(R.color.transaction_history_text_color));
                     addressSearchAction(mAddressSearchEt.getText().toString());
                     if (mAddressModelList != null && !mAddressModelList.isEmpty()) {
@@ -351,9 +355,8 @@ public class MplAddressLookUpActivity extends MplCoreActivity implements Address
             List<Result> addressModel = response.getResult();
             // The list field is replaced by the server's list, not merged, which is why selection
             // positions from earlier searches must be range-checked.
-            mAddressModelList = addressModel;
-            // A null result list leaves the old adapter attached while mAddressModelList is now
-            // null, so a later item click would fail.
+            mAddressModelList = addressModel != null ? addressModel : new ArrayList<>();
+            // A null result list is replaced by an empty one, so the old rows are cleared as well.
             if ((mAddressModelList != null)) {
                 mAddressLookUpAdapter = new AddressLookUpAdapter(this, mAddressModelList);
                 mAddressLookUpList.setAdapter(mAddressLookUpAdapter);
