@@ -66,6 +66,7 @@ public class MplBarCodeCaptureActivity extends MplTimerActivity implements View.
     private boolean mIsFromQRCodeScreen;
     private boolean mIsFromPumpScreen;
     private boolean mFromGCOFlow;
+    private volatile boolean mBarcodeHandled;
 
 
     @Override
@@ -323,6 +324,11 @@ public class MplBarCodeCaptureActivity extends MplTimerActivity implements View.
         if (barcodes == null || barcodes.size() == 0) {
             return;
         }
+
+        if (mBarcodeHandled) {
+            return;
+        }
+        mBarcodeHandled = true;
 
         if (PreferenceUtil.instance().getBooleanParam("QR_CODE_HELP_SCREEN") &&
                 mIsFromPumpScreen) {
