@@ -581,7 +581,7 @@ public class MplCommonLoginActivity extends MplCoreActivity
         // Enter in the password field runs the same validation and login as the button. Returning
         // false lets the field handle the key as well.
         if (keyEvent != null) {
-            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 performLoginButtonClick();
             }
         }
@@ -663,10 +663,10 @@ public class MplCommonLoginActivity extends MplCoreActivity
                     fetchAppCheckToken();
                 } else {
                     resolvableApiException.startResolutionForResult(this, requestCode);
+                    // The flag is set only when a dialog was started. It stays set until
+                    // onActivityResult or the catch below clears it.
+                    mIsResolving = true;
                 }
-                // The flag is set even when login went straight on without a dialog. It stays set
-                // until onActivityResult or the catch below clears it.
-                mIsResolving = true;
             } catch (IntentSender.SendIntentException ex) {
                 AppLog.printLog("Exception", AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), ex);
                 // Starting the resolution failed, so the flag is cleared here; otherwise smart
@@ -935,10 +935,12 @@ public class MplCommonLoginActivity extends MplCoreActivity
             Utility.handleErrorForBaseResponseType(this, genericResponse);
         });
         pinEntryViewModel.getAuthorizeBiometricResponse().observe(this, genericResponse -> {
+            Utility.hideProgressDialog();
             if (genericResponse.body() != null)
                 handleAuthorizeSessionResponse(genericResponse.body());
         });
         pinEntryViewModel.getAuthorizeBiometricErrorResponse().observe(this, genericResponse -> {
+            Utility.hideProgressDialog();
             // A rejected biometric authorization clears the token in the same way.
             PreferenceUtil.instance().saveStringParam("LOGGED_IN_USER_AUTH_TOKEN", "null");
             Utility.handleErrorForBaseResponseType(this, genericResponse);
@@ -973,8 +975,8 @@ public class MplCommonLoginActivity extends MplCoreActivity
 
     /**
      * Middle step of fingerprint login. The challenge pin is decrypted and signed with the stored
-     * key, and the signature is sent back. A decryption failure is rethrown unchecked and is not
-     * shown to the user.
+     * key, and the signature is sent back. A decryption failure is logged, the login stops, and
+     * nothing is shown to the user.
      */
     private void handleChallengeResponse(GetChallengeResponse getChallengeResponse) {
         if ("200".equals(getChallengeResponse.getStatusCode())) {
@@ -983,7 +985,8 @@ public class MplCommonLoginActivity extends MplCoreActivity
             try {
                 decryptedChallenge = pinEntryViewModel.decryptChallenge(pin);
             } catch (DataEncryptionException e) {
-                throw new RuntimeException(e);
+                AppLog.printLog("Exception", AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), e);
+                return;
             }
             byte[] signature = pinEntryViewModel.signChallenge(decryptedChallenge);
             // NO_WRAP keeps the Base64 text on a single line so it can travel as one request
