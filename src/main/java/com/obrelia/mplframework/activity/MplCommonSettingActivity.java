@@ -358,9 +358,8 @@ public class MplCommonSettingActivity extends MplCoreActivity
 
     private void setAnalyticsStatus(){
         switchAnalytics.setChecked(PreferenceUtil.instance().getBooleanParam("ANALYTICS_PERFORMANCE"));
-        // Only Bene is excluded here, while switchFunctional is bound only for UK and Germany, so
-        // for any other product this line dereferences a null field.
-        if(!Utility.isProductTypeBene()) {
+        // switchFunctional is bound only for UK and Germany, so it is only touched for those.
+        if(Utility.isProductTypeUk() || Utility.isProductTypeGermany()) {
             switchFunctional.setChecked(PreferenceUtil.instance().getBooleanParam("FUNCTIONAL"));
         }
     }
@@ -421,6 +420,7 @@ public class MplCommonSettingActivity extends MplCoreActivity
 
     @Override
     public void onResponse(Response restResponse) {
+        Utility.hideProgressDialog();
         if (restResponse != null) {
             CommonResponse response = (CommonResponse) restResponse.body();
             if (response != null && response.getResponseData() != null &&
@@ -432,6 +432,7 @@ public class MplCommonSettingActivity extends MplCoreActivity
                 // token request, so values changed in between are used.
                 if (!"null".equals(userName)) {
                     if (Utility.isNetworkAvailable(this)) {
+                        Utility.showProgressDialog(this);
                         PreferenceNetworkManager.invokePreferenceApi(this,
                                 userName, sessionToken, response.getResponseData().getSessionToken(), this);
                     } else {
