@@ -267,7 +267,7 @@ public abstract class MplCoreActivity extends AppCompatActivity implements Finge
 
 	/**
 	 * Pads the first content child by the system-bar insets. Left and right are added to the
-	 * existing padding, but top and bottom replace it. Returning CONSUMED stops the insets from
+	 * original padding, but top and bottom replace it. Returning CONSUMED stops the insets from
 	 * reaching child views.
 	 */
 	private void applyInsetsToRoot() {
@@ -275,6 +275,8 @@ public abstract class MplCoreActivity extends AppCompatActivity implements Finge
 		if (root == null || root.getChildCount() == 0) return;
 		View rootChild = root.getChildAt(0);
 		if (rootChild == null) return;
+		final int initialPaddingLeft = rootChild.getPaddingLeft();
+		final int initialPaddingRight = rootChild.getPaddingRight();
 
 		ViewCompat.setOnApplyWindowInsetsListener(
 				rootChild,
@@ -282,9 +284,9 @@ public abstract class MplCoreActivity extends AppCompatActivity implements Finge
 					Insets systemBarInsets =
 							insets.getInsets(WindowInsetsCompat.Type.systemBars());
 					v.setPadding(
-							systemBarInsets.left + v.getPaddingLeft(),
+							systemBarInsets.left + initialPaddingLeft,
 							systemBarInsets.top,
-							systemBarInsets.right + v.getPaddingRight(),
+							systemBarInsets.right + initialPaddingRight,
 							systemBarInsets.bottom
 					);
 					return WindowInsetsCompat.CONSUMED;
