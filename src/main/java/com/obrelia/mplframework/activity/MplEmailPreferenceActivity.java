@@ -248,6 +248,11 @@ public class MplEmailPreferenceActivity extends MplCoreActivity implements View.
     @Override
     public void onUpdateUserPreferenceResponse(Response<CommonResponse> response) {
         Utility.hideProgressDialog();
+        CommonResponse commonResponse = response.body();
+        if (commonResponse != null && !"200".equals(commonResponse.getStatusCode())) {
+            Utility.showAlertMessage(this, commonResponse.getMessage());
+            return;
+        }
         Intent intent = new Intent(this, MplPayPalSuccessfullyActivity.class);
         intent.putExtra("source_screen", MplEmailPreferenceActivity.class.getSimpleName());
         startActivity(intent);
