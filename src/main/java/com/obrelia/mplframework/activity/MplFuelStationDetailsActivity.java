@@ -134,7 +134,7 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EarnOffersAPIResponse response) {
         Utility.hideProgressDialog();
-        if (response.getApiResponse().getResponseData().getOffers() != null && !response.getApiResponse().getResponseData().getOffers().isEmpty()) {
+        if (response.getApiResponse() != null && response.getApiResponse().getResponseData() != null && response.getApiResponse().getResponseData().getOffers() != null && !response.getApiResponse().getResponseData().getOffers().isEmpty()) {
             mOffersList = response.getApiResponse().getResponseData().getOffers();
             validateOffersList();
         }
