@@ -519,9 +519,11 @@ public class MplFullReceiptActivity extends MplCoreActivity implements View.OnCl
             String userId = PreferenceUtil.instance().getStringParam("USER_ID");
             String token = PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN");
             // A stored user id that is the literal text "null" means there is no signed-in user.
-            // The method returns before any request, and the progress dialog stays up.
-            if ("null".equals(userId))
+            // The method hides the progress dialog and returns before any request.
+            if ("null".equals(userId)) {
+                runOnUiThread(Utility::hideProgressDialog);
                 return;
+            }
             OkHttpClient client;
             // Two builder settings use the same configured network timeout, in milliseconds.
             client = new OkHttpClient.Builder().connectTimeout(ConfigManager.getInteger("network", "timeout"), TimeUnit.MILLISECONDS)
@@ -874,7 +876,7 @@ public class MplFullReceiptActivity extends MplCoreActivity implements View.OnCl
                         }
                         // Pads a single decimal digit so "10.5" shows as 10 and 50, not 10 and 5.
                         if (pennyamount.length() == 1)
-                            pennyamount = "0" + pennyamount;
+                            pennyamount = pennyamount + "0";
                         pennyValueTv.setVisibility(View.VISIBLE);
                         if (Utility.getNectarStatus() && Utility.isProductTypeUk())
                             pennyValueTv.setText(String.format(".%s", pennyamount));
@@ -1131,13 +1133,13 @@ public class MplFullReceiptActivity extends MplCoreActivity implements View.OnCl
             if (mIsFromGCOFlow) {
                 String pennyamount = "0";
                 // In the guest checkout flow the amount is always split on a dot, so "12.5" shows
-                // 12 and a separate ".05" after the padding below; with no dot, the pennies stay
+                // 12 and a separate ".50" after the padding below; with no dot, the pennies stay
                 // "0" and show as ".00".
                 mTotalCostTv.setText(String.format("%s", mReceipt.getTotalTransactionAmount().split("\\.")[0].trim()));
                 if (mReceipt.getTotalTransactionAmount().contains("."))
                     pennyamount = mReceipt.getTotalTransactionAmount().split("\\.")[1].trim();
                 if (pennyamount.length() == 1)
-                    pennyamount = "0" + pennyamount;
+                    pennyamount = pennyamount + "0";
                 ((TextView) findViewById(R.id.paid_penny_value)).setText(String.format(".%s", pennyamount));
                 ((MplTextView) findViewById(R.id.paid_pound_value)).setText(" " + mReceipt.getCurrency());
                 MplTextView paypalTextview = findViewById(R.id.paypal_textview);
@@ -1195,14 +1197,15 @@ public class MplFullReceiptActivity extends MplCoreActivity implements View.OnCl
                         String pennyamount = "0";
                         try {
                             // Tries the dot split first. When there is no dot, index 1 does not
-                            // exist, and the catch retries with a comma. "23,4" shows as ".04".
+                            // exist, and the catch retries with a comma. "23,4" shows as ".40".
                             // Any other failure leaves pennyamount at "0".
                             pennyamount = mReceipt.getTotalTransactionAmount().split("\\.")[1].trim();
                             if (pennyamount == null) {
                                 pennyamount = "0";
                             }
                         }catch(ArrayIndexOutOfBoundsException arrayException){
-                            pennyamount = mReceipt.getTotalTransactionAmount().split("\\,")[1].trim();
+                            if (mReceipt.getTotalTransactionAmount().contains(","))
+                                pennyamount = mReceipt.getTotalTransactionAmount().split("\\,")[1].trim();
                             if (pennyamount == null) {
                                 pennyamount = "0";
                             }
@@ -1210,7 +1213,7 @@ public class MplFullReceiptActivity extends MplCoreActivity implements View.OnCl
                         }
                         // Same single-digit padding as the other penny splits: "7.3" shows ".30".
                         if (pennyamount.length() == 1)
-                            pennyamount = "0" + pennyamount;
+                            pennyamount = pennyamount + "0";
                         TextView pennyValueView = (TextView) findViewById(R.id.paid_penny_value);
                         pennyValueView.setText(String.format(".%s", pennyamount));
                         MplTextView payPointsTextview = (MplTextView) findViewById(R.id.paid_pound_value);
