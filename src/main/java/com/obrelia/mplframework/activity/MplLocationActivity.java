@@ -301,6 +301,7 @@ public class MplLocationActivity extends MplCoreActivity implements View.OnClick
         // Touches outside the dialog do not close it, and Back is blocked while it is showing, so
         // a choice is required.
         mCustomLocationDialog.setCanceledOnTouchOutside(false);
+        mCustomLocationDialog.setCancelable(false);
 
         Button denyBtn = (Button) mCustomLocationDialog.findViewById(R.id.deny_btn);
         Button allowBtn = (Button) mCustomLocationDialog.findViewById(R.id.allow_btn);
@@ -383,9 +384,9 @@ public class MplLocationActivity extends MplCoreActivity implements View.OnClick
         // Allow or Deny. Otherwise the dashboard is flagged for refresh and the caller gets
         // RESULT_OK even though no choice was made.
         if (!isPromptShown) {
+            setResult(RESULT_OK);
             super.onBackPressed();
             FirstFuelApplication.getInstance().setDashboardRefresh(true);
-            setResult(RESULT_OK);
             finish();
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
@@ -472,9 +473,10 @@ public class MplLocationActivity extends MplCoreActivity implements View.OnClick
 
         if (requestCode == REQUEST_ALLOW_LOCATION) {
             PreferenceUtil.instance().saveBooleanParam("is_location_popup_shown", true);
-            // Only the first result is checked, which matches ACCESS_FINE_LOCATION in the request
-            // order. An empty array, as when the request is interrupted, is treated as denied.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Either fine or coarse location counts as granted, matching the check on Continue.
+            // An empty array, as when the request is interrupted, is treated as denied.
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
                 // Permission is granted
                 MobileEventsNetworkManager.get().trackEvents("Mwise_F_allowlocYES", this, CommonUtils.getEventList());
 
