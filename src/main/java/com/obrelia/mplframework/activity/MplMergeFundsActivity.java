@@ -129,8 +129,8 @@ public class MplMergeFundsActivity extends MplCoreActivity
 
 				@Override
 				public void onFailure(@NonNull Call<CommonResponse> call, @NonNull Throwable t) {
-					// On failure the inline loader is not hidden here; only the shared progress
-					// dialog is dismissed.
+					// On failure both the inline loader and the shared progress dialog are hidden.
+					mProgressBar.setVisibility(View.GONE);
 					Utility.hideProgressDialog();
 					Utility.showNetworkFailureAlertMessage( MplMergeFundsActivity.this, t.getMessage(),
 							"MergeFundScreen" );
