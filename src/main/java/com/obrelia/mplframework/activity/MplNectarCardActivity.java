@@ -145,9 +145,7 @@ public class MplNectarCardActivity extends MplTimerActivity implements View.OnCl
                         scannedCode = scannedCode.trim();
                         scannedCode = replaceLoyaltyPrefixWithProperNumber(scannedCode).trim();
                         // For a code like "12345:XYZ" only the part before the first colon is
-                        // kept, but the digits-only check below runs on the whole scanned string,
-                        // so a code containing ':' can pass only if isContainsOnlyNumbers accepts
-                        // the colon.
+                        // kept, and the digits-only check below runs on that kept part.
                         if (scannedCode.contains(":")) {
                             String trimmedLastWord = scannedCode.substring(0,
                                 scannedCode.indexOf(':'));
@@ -155,7 +153,7 @@ public class MplNectarCardActivity extends MplTimerActivity implements View.OnCl
                             // non-digits, are silently ignored and the field is left unchanged.
                             if (trimmedLastWord.length() <= getResources().getInteger(
                                 R.integer.nectar_card_length) && Utility.isContainsOnlyNumbers(
-                                scannedCode)) {
+                                trimmedLastWord)) {
                                 mNectarCardEditText.setText(trimmedLastWord);
                                 mNectarCardEditText.setSelection(
                                     trimmedLastWord.length());
@@ -853,13 +851,11 @@ public class MplNectarCardActivity extends MplTimerActivity implements View.OnCl
                 }
             }
         } else {
-            // replace() swaps every occurrence, not just the leading one; for example
-            // "97941234979401" becomes "63400412346340041" because the inner "9794" is also
-            // replaced.
+            // Only the leading prefix is swapped; later occurrences of the same digits are kept.
             if (scannedCode.startsWith("9794")) {
-                convertedCardNumber = scannedCode.replace("9794", "634004");
+                convertedCardNumber = "634004" + scannedCode.substring(4);
             } else if (scannedCode.startsWith("9790")) {
-                convertedCardNumber = scannedCode.replace("9790", "634000");
+                convertedCardNumber = "634000" + scannedCode.substring(4);
             }
         }
         return convertedCardNumber;
