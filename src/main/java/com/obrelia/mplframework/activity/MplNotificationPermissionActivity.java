@@ -226,9 +226,9 @@ public class MplNotificationPermissionActivity extends MplCoreActivity implement
         super.onResume();
         // The title is set again on every resume, so it follows the current resource text.
         mHeaderText.setText($InternalALPlugin.getStringNoDefaultValue(getResources(), R.string.social_screen_title));
-        // Catches a return from a share screen that did not mark success, e.g. the Twitter login
-        // prompt path. shareDialog is non-null here, because isSocialShown is only set by buttons
-        // inside that dialog.
+        // Catches a return from a share screen that did not mark success, e.g. a Twitter login
+        // that came back without a token. shareDialog is non-null here, because isSocialShown is
+        // only set by buttons inside that dialog.
         if (isSocialShown && !isSocialShareSuccess) {
             shareDialog.dismiss();
             navigateToBWScreenBasedOnTxnCount(mTransactionCount);
@@ -555,6 +555,7 @@ public class MplNotificationPermissionActivity extends MplCoreActivity implement
         if (data != null) {
             Bundle extras = data.getExtras();
             if (extras != null && extras.containsKey("TWITTER_OAUTH_TOKEN")) {
+                isSocialShareSuccess = true;
                 // The token secret is not known yet at this step, so an empty string is sent along
                 // with the verifier.
                 getAccessTokenUsingAuthCode(extras.getString("TWITTER_OAUTH_TOKEN"), "",
