@@ -72,6 +72,7 @@ public class MplOffersActivity extends MplCoreActivity implements View.OnClickLi
         setContentView(R.layout.activity_mpl_offers);
 
         initUI();
+        EventDispatcher.register(this);
 
         if (Utility.isProductTypeGermany()) {
             fetchOffersDataFromAPI();
@@ -95,8 +96,8 @@ public class MplOffersActivity extends MplCoreActivity implements View.OnClickLi
             AppSessionHeaders.getInstance().setAuthToken(token);
             AppSessionHeaders.getInstance().setEncryptKey(PreferenceUtil.instance().getStringParam("card_masking_key"));
             // The result does not come back from this call; it arrives later as an
-            // OffersAPIResponse in onEvent, which only receives it while the activity is
-            // registered between onStart and onStop.
+            // OffersAPIResponse in onEvent, which receives it while the activity is
+            // registered between onCreate and onDestroy.
             LoyaltyProvider.INSTANCE.showOfferOrRewards(this, userId, AppSessionHeaders.getInstance());
         } else {
             Utility.showAlertMessage(MplOffersActivity.this, $InternalALPlugin.getStringNoDefaultValue(this,
@@ -152,6 +153,8 @@ public class MplOffersActivity extends MplCoreActivity implements View.OnClickLi
         OfferDetails offerDetails = responseData.getOfferDetails();
 
         if (offerDetails != null) {
+            mNoOffersLyt.setVisibility(View.GONE);
+            mNonLoyaltyOffersListView.setVisibility(View.VISIBLE);
             setLoyaltyOffersUI(offerDetails);
             setNonLoyaltyOffersUI(offerDetails);
             handleOfferFooterUI(offerDetails);
@@ -357,17 +360,11 @@ public class MplOffersActivity extends MplCoreActivity implements View.OnClickLi
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Registration is tied to onStart/onStop, so an offers response that arrives while the
-        // activity is stopped is not delivered here.
-        EventDispatcher.register(this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        // Registration is tied to onCreate/onDestroy, so an offers response that arrives while the
+        // activity is stopped is still delivered here.
         EventDispatcher.unregister(this);
+        super.onDestroy();
     }
 
     @Override
