@@ -35,7 +35,7 @@ public class MplPayInsideQRCodeActivity extends MplCoreActivity implements View.
      */
     private int progressLen = 100;
     /**
-     * Set in onCreate and cleared on back, on destroy, and never re-set; onsucess acts only while
+     * Set in onCreate and cleared on back, on timeout, on destroy, and never re-set; onsucess acts only while
      * it is true, so a late token after a timeout or exit is ignored.
      */
     private boolean isQRCodeGenerating = false;
@@ -124,6 +124,7 @@ public class MplPayInsideQRCodeActivity extends MplCoreActivity implements View.
 
             @Override
             public void onFinish() {
+                isQRCodeGenerating = false;
                 showTimeOutErrorDialog(MplPayInsideQRCodeActivity.this, $InternalALPlugin.getStringNoDefaultValue(MplPayInsideQRCodeActivity.this, R.string.qr_time_out),
                         $InternalALPlugin.getStringNoDefaultValue(MplPayInsideQRCodeActivity.this, R.string.transaction_time_out_msg1_title));
             }
