@@ -553,7 +553,7 @@ public class MplPaymentConfirmationActivity extends MplCoreActivity implements V
                 // The loop overwrites the same view each pass, so only the last card's type and
                 // alias remain.
                 List<CardDetails> c = mReceipt.getCardDetails();
-                for (int i = 0; i < c.size(); i++) {
+                for (int i = 0; c != null && i < c.size(); i++) {
                     ptv.setText(c.get(i).getCardType() + " ****" + c.get(i).getCardAlias());
                 }
             }
@@ -1169,9 +1169,8 @@ public class MplPaymentConfirmationActivity extends MplCoreActivity implements V
                 eventProtoList.add(new EventDataList("siteId", mReceipt.getSiteId()));
                 MobileEventsNetworkManager.get().trackEvents("Transaction success", MplPaymentConfirmationActivity.this, eventProtoList);
 
-                // This is a string compare on the count. A null count would throw here, and
-                // nothing in this method catches it.
-                if (mReceipt.getTransactionSuccessCount().equals("1")) {
+                // This is a string compare on the count. A null count does not match.
+                if ("1".equals(mReceipt.getTransactionSuccessCount())) {
                     CommonUtils.updateMWise("FirstPaymentWithAnyPaymentMethod", null);
                 }
             }
