@@ -598,8 +598,8 @@ public class MplPinEntryActivity extends MplTimerActivity implements View.OnClic
 
     private void showAlertMessage(final String message) {
         String displayMessage = message;
-        if (message.startsWith(getString(R.string.time_out_in_dashBoard))
-                || message.startsWith(getString(R.string.time_out_in_dashBoard_caps))) {
+        if (message != null && (message.startsWith(getString(R.string.time_out_in_dashBoard))
+                || message.startsWith(getString(R.string.time_out_in_dashBoard_caps)))) {
             displayMessage = getString(R.string.time_out_server_error);
         }
 
