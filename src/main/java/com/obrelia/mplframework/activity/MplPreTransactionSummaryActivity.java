@@ -404,6 +404,7 @@ public class MplPreTransactionSummaryActivity extends MplTimerActivity implement
                           if (null != mClubCardAdapter) {
                               mClubCardAdapter = new PreTransactionSummaryAdapter(getApplicationContext(), mClubCardModelList);
                               mClubCardList.setAdapter(mClubCardAdapter);
+                              mClubCardAdapter.SetOnItemClickListener(this);
                           }
                           mAddNewClubCard.setVisibility(View.GONE);
                           account_your_nectar_collect_review_txt.setVisibility(View.GONE);
