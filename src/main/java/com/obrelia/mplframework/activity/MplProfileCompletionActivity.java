@@ -94,8 +94,11 @@ public class MplProfileCompletionActivity extends MplCoreActivity implements Com
         String profileList = PreferenceUtil.instance().getStringParam("PROFILE_LIST");
         Type type = new TypeToken<ArrayList<ProfileCompletionModel>>(){}.getType();
         // The list is rebuilt from the stored JSON on every resume; a missing or empty
-        // PROFILE_LIST gives null here and the loop below would throw.
+        // PROFILE_LIST gives null here and is treated as an empty list.
         userProfileModelArrayList = gson.fromJson(profileList, type);
+        if (userProfileModelArrayList == null) {
+            userProfileModelArrayList = new ArrayList<>();
+        }
         // Entries are grouped by comparing each one with the last row added, so items of one
         // category stay together only if they arrive adjacent in the stored list; a category that
         // reappears later gets a second header.
