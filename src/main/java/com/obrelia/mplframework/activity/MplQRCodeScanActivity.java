@@ -348,8 +348,8 @@ public class MplQRCodeScanActivity extends MplTimerActivity implements View.OnCl
 
         }
 
-        // Either fine or coarse permission counts as granted here. isLocationPermissionGranted
-        // requires both.
+        // Either fine or coarse permission counts as granted here, as in
+        // isLocationPermissionGranted.
         if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
                 (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) == PackageManager.PERMISSION_GRANTED) {
 
@@ -462,15 +462,15 @@ public class MplQRCodeScanActivity extends MplTimerActivity implements View.OnCl
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only grantResults[0] is checked. For the location request that is the fine permission,
-        // the first one asked for.
+        // For the camera only grantResults[0] is checked. For the location request, fine or
+        // coarse being granted is enough.
         if (requestCode == CAMERA_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.txtCameraAccessMsg.setVisibility(View.INVISIBLE);
             mCameraLocationEnabledTv.setVisibility(View.VISIBLE);
             mScanWithinVehicleTv.setVisibility(View.INVISIBLE);
             SettingsPreferences.getInstance(MplQRCodeScanActivity.this).saveBooleanParam("is_camera_access_allowed", true);
             navigateToBarCodeScanScreen();
-        } else if (requestCode == REQUEST_ALLOW_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == REQUEST_ALLOW_LOCATION && isAnyGranted(grantResults)) {
             mBottomTv.setVisibility(View.GONE);
             PreferenceUtil.instance().saveBooleanParam("IS_GEO_LOCATION_SET", true);
             locationRequestAvailable();
@@ -485,11 +485,18 @@ public class MplQRCodeScanActivity extends MplTimerActivity implements View.OnCl
 
         // This repeats the location-granted branch above. It hides the bottom text whichever
         // branch handled the result.
-        if (requestCode == REQUEST_ALLOW_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == REQUEST_ALLOW_LOCATION && isAnyGranted(grantResults)) {
             mBottomTv.setVisibility(View.GONE);
         }
 
 
+    }
+
+    private boolean isAnyGranted(@NonNull int[] grantResults) {
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_GRANTED) return true;
+        }
+        return false;
     }
 
     private void navigateToBarCodeScanScreen() {
@@ -639,10 +646,10 @@ public class MplQRCodeScanActivity extends MplTimerActivity implements View.OnCl
 
     private void isLocationPermissionGranted() {
 
-        // Both fine and coarse must be granted to skip the request. Otherwise both are requested,
+        // Either fine or coarse being granted skips the request. Otherwise both are requested,
         // and the result continues in onRequestPermissionsResult.
         if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
-                PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED)) {
             mBottomTv.setVisibility(View.GONE);
             PreferenceUtil.instance().saveBooleanParam("IS_GEO_LOCATION_SET", true);
