@@ -146,6 +146,7 @@ public class MplSecurityActivity extends MplCoreActivity implements View.OnClick
                     // screen; without it the giropay setup screen opens at once.
                     if(logPayId!=null && !TextUtils.isEmpty(logPayId)){
                         callAddProvisionApi();
+                        return;
                     }else{
                         startActivity(new Intent(MplSecurityActivity.this, MplSetupGiroPayPaymentActivity.class));
                     }
@@ -166,8 +167,8 @@ public class MplSecurityActivity extends MplCoreActivity implements View.OnClick
                 setResult(Activity.RESULT_OK);
             }
 
-            // Also runs on the provisioning path, so the activity finishes while the request is
-            // still pending and its callback arrives after finish.
+            // Skipped on the provisioning path, which finishes once its response has opened the
+            // next screen.
             finish();
             overridePendingTransition(R.anim.fade_in_main, R.anim.fade_out_main);
 
@@ -184,6 +185,7 @@ public class MplSecurityActivity extends MplCoreActivity implements View.OnClick
                 if (isFromGiroCard) {
                     if(logPayId!=null && !TextUtils.isEmpty(logPayId)){
                         callAddProvisionApi();
+                        return;
                     }else{
                         startActivity(new Intent(MplSecurityActivity.this, MplSetupGiroPayPaymentActivity.class));
                     }
@@ -265,6 +267,7 @@ public class MplSecurityActivity extends MplCoreActivity implements View.OnClick
             moveIntent.putExtra("giroPayDeeplink",deepLink);
             moveIntent.putExtra("call_required",false);
             startActivity(moveIntent);
+            finish();
         }
     }
 
