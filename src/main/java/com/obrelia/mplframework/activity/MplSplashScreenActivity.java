@@ -44,6 +44,10 @@ public class MplSplashScreenActivity extends Activity {
      * Kept as a field so the same instance can be removed in onPause and removeHandler.
      */
     private final Runnable runnable = this::navigateToNextScreenAfterSplashScreen;
+    /**
+     * True while navigation has been scheduled but has not yet run, so it can be re-posted on resume.
+     */
+    private boolean navigationPending;
 
 
     /**
@@ -68,6 +72,7 @@ public class MplSplashScreenActivity extends Activity {
      */
 
     private void navigateToNextScreenAfterSplashScreen() {
+        navigationPending = false;
         // On a rooted device nothing happens and the activity stays open on the splash screen.
         if (!DeviceUtils.isDeviceRooted()) {
 
@@ -110,6 +115,7 @@ public class MplSplashScreenActivity extends Activity {
         FirstFuelApplication.getInstance().saveMenuItems();
 
         Utility.setStartTime();
+        navigationPending = true;
         handler.postDelayed(runnable, 1000);
     }
 
@@ -189,6 +195,16 @@ public class MplSplashScreenActivity extends Activity {
         super.onPause();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Navigation cancelled by onPause is scheduled again when the screen returns.
+        if (navigationPending) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 1000);
+        }
+    }
+
 
 
     @Override
@@ -203,6 +219,7 @@ public class MplSplashScreenActivity extends Activity {
      * Cancels the pending navigation and closes the splash screen.
      */
     public void removeHandler() {
+        navigationPending = false;
         handler.removeCallbacks(runnable);
         finish();
 
