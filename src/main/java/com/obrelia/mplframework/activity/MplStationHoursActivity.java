@@ -84,10 +84,10 @@ public class MplStationHoursActivity extends MplCoreActivity implements View.OnC
             }
         };
 
-        // stationList is never assigned in this class, so it stays null and this block and the one
-        // below are skipped. In that case the adapters are never created and the hours are never
+        // If no station details were passed in the intent, this block and the one below are
+        // skipped. In that case the adapters are never created and the hours are never
         // filled.
-        if (null != stationList) {
+        if (null != stationDetails) {
             // The current day key lets the adapter pick out today's row.
             mFuelHoursAdapter = new FuelHoursAdapter(mContext, mFuelingHoursList, stationDetails.getCurrentDayKeyName());
             rvHours.setAdapter(mFuelHoursAdapter);
@@ -104,7 +104,7 @@ public class MplStationHoursActivity extends MplCoreActivity implements View.OnC
             }
         };
         
-        if (null != stationList) {
+        if (null != stationDetails) {
             // Both hour lists are filled only after both adapters exist, because fillFuelingHours
             // and fillShoppingHours call into them.
             mShopHoursAdapter = new ShopHoursAdapter(mContext, mShopHoursList, stationDetails.getCurrentDayKeyName());
