@@ -166,11 +166,12 @@ public class MplSurveyThankActivity extends MplCoreActivity implements View.OnCl
 
 	private void setClickEventFeedbackButton() {
 		// From the help section this screen just closes; otherwise it opens the home activity and
-		// stays on the back stack.
+		// closes.
 		btnNotNow.setOnClickListener(v-> {
 			if (!mIsFromHelpSection) {
 				startActivity(new Intent(MplSurveyThankActivity.this, MplBaseActivity.class));
 				overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+				finish();
 			} else {
 				finish();
 				overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -387,8 +388,8 @@ public class MplSurveyThankActivity extends MplCoreActivity implements View.OnCl
 
 	private void showPlayStoreMsg() {
 		final CommonResponse resBean = FirstFuelApplication.getInstance().getSessionValidationResponse();
-		// Each rating change advances the flipper once more; showNext wraps around after the last
-		// child.
+		// The flipper advances only from its first child, so later rating changes keep the
+		// current panel.
 		mSurveySubTv.setVisibility(View.GONE);
 		if(isLessRating) {
 			if (resBean != null) {
@@ -397,8 +398,10 @@ public class MplSurveyThankActivity extends MplCoreActivity implements View.OnCl
 				mAppStoreSurveyThankText.setText(msg);
 			}
 		}
-		mSurveyViewFlipper.setInAnimation(this, R.anim.in_from_right);
-		mSurveyViewFlipper.setOutAnimation(this, R.anim.out_to_left);
-		mSurveyViewFlipper.showNext();
+		if (mSurveyViewFlipper.getDisplayedChild() == 0) {
+			mSurveyViewFlipper.setInAnimation(this, R.anim.in_from_right);
+			mSurveyViewFlipper.setOutAnimation(this, R.anim.out_to_left);
+			mSurveyViewFlipper.showNext();
+		}
 	}
 }
