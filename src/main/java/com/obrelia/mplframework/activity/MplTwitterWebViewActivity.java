@@ -180,7 +180,7 @@ public class MplTwitterWebViewActivity extends MplCoreActivity implements View.O
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
-                if (error.getDescription() != null && request.getUrl() != null) {
+                if (request.isForMainFrame() && error.getDescription() != null && request.getUrl() != null) {
                     String failingUrl = request.getUrl().toString();
                     handleRedirectErrorFlow(view, failingUrl);
                     // Blanking the page after a load error stops a partial or error page from
