@@ -96,9 +96,8 @@ public class TrumpLoginActivity extends MplCoreActivity implements View.OnClickL
             if (addLoyaltyCardAPIResponse.getApiResponse()!=null ) {
                 handleAddTrumfSuccessResponse(addLoyaltyCardAPIResponse.getApiResponse().getMessage(), addLoyaltyCardAPIResponse.getApiResponse().getStatus());
             } else {
-                // Reached only when getApiResponse() is null, so getMessage() throws here and
-                // control goes to the catch, which only shows the WebView again.
-                Utility.showAlertMessage(this, addLoyaltyCardAPIResponse.getApiResponse().getMessage());
+                // Reached only when getApiResponse() is null, so there is no message to show.
+                Utility.showNetworkFailureAlertMessage(this);
                 loadLoginUrl();
             }
         } catch (Exception e) {
@@ -327,7 +326,9 @@ public class TrumpLoginActivity extends MplCoreActivity implements View.OnClickL
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                handleWebViewOnError(view);
+                if (request.isForMainFrame()) {
+                    handleWebViewOnError(view);
+                }
             }
         });
     }
@@ -382,6 +383,7 @@ public class TrumpLoginActivity extends MplCoreActivity implements View.OnClickL
             AppSessionHeaders.getInstance().setEncryptKey(PreferenceUtil.instance().getStringParam("card_masking_key"));
             LoyaltyProvider.INSTANCE.addLoyaltyCard(this, authToken, addCardRequest, AppSessionHeaders.getInstance());
         } else {
+            Utility.hideProgressDialog();
             Utility.showAlertMessage(this, $InternalALPlugin.getStringNoDefaultValue(this, R.string.network_error_prompt2));
         }
     }
