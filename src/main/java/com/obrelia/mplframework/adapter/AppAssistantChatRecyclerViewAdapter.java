@@ -169,9 +169,9 @@ public class AppAssistantChatRecyclerViewAdapter extends RecyclerView.Adapter {
 
                             // Cuts showMore length, RIGHT_PADDING and dotdot length (4 + 3 + 4 =
                             // 11 characters) off the visible text to make room for the label, then
-                            // appends "... ". With fewer than 11 visible characters the substring
-                            // end is negative and this throws.
-                            visibleText = visibleText.substring(0, visibleText.length() - (showMore.length() + RIGHT_PADDING + dotdot.length())) + dotdot;
+                            // appends "... ". With fewer than 11 visible characters only the
+                            // "... " is kept.
+                            visibleText = visibleText.substring(0, Math.max(0, visibleText.length() - (showMore.length() + RIGHT_PADDING + dotdot.length()))) + dotdot;
 
                             isCollapse = true;
                             txtMoreLess.setVisibility(View.VISIBLE);
