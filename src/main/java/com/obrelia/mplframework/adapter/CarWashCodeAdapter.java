@@ -75,8 +75,10 @@ public class CarWashCodeAdapter extends RecyclerView.Adapter<CarWashCodeItemHold
                 }
             } else {
                 try {
-                    // Active rows never set the code and bar back to VISIBLE, so a recycled
-                    // inactive row stays hidden.
+                    // Active rows set the code and bar back to VISIBLE, as a recycled inactive
+                    // row may have hidden them.
+                    holder.getLeftSideVerticalBarView().setVisibility(View.VISIBLE);
+                    holder.getCarWashCode().setVisibility(View.VISIBLE);
                     holder.getCarWashCode().setText(mWashCodeModel.getWashCode());
                     String daysToExpire = mWashCodeModel.getDaysToExpire();
                     holder.getCarWashType().setTextColor(mContext.getResources().getColor(R.color.info_70, mContext.getTheme()));
