@@ -39,7 +39,7 @@ public class CarWashUsedCodeAdapter extends RecyclerView.Adapter<CarWashCodeItem
     @Override
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(CarWashCodeItemHolder holder, int position) {
-        // Throws when the list is null, because getItemCount still returns one.
+        // Not reached when the list is null, because getItemCount then returns zero.
         WashCodes mWashCodeModel = mWashCodeList.get(position);
         holder.getCarWashType().setText(mWashCodeModel.getWashCodeMessage());
         holder.getLeftSideVerticalBarView().setVisibility(View.GONE);
@@ -54,7 +54,7 @@ public class CarWashUsedCodeAdapter extends RecyclerView.Adapter<CarWashCodeItem
 
     @Override
     public int getItemCount() {
-        int count = 1;
+        int count = 0;
         if (mWashCodeList != null) {
             count = mWashCodeList.size();
         }
