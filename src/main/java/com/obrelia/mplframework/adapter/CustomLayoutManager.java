@@ -70,7 +70,7 @@ public class CustomLayoutManager extends LinearLayoutManager {
         if (itemCount > 0) {
             for (int i = 0; i < this.getItemCount(); i++) {
                 // Every item is inflated and measured on each pass, so cost grows with item count.
-                measureScrapChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), mMeasuredDimension);
+                measureScrapChild(recycler, i, widthSpec, heightSpec, mMeasuredDimension);
 
                 if (getOrientation() == HORIZONTAL) {
                     width = width + mMeasuredDimension[0];
