@@ -45,9 +45,8 @@ public class FAQQuestionAdapter extends ArrayAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // Returns the current row count as the number of view types; getItemViewType only yields 0
-        // or 1 for valid positions.
-        return getCount();
+        // Returns the number of view types getItemViewType can yield: 0 or 1.
+        return 2;
     }
 
     @Override
