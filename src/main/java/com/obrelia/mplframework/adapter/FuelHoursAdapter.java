@@ -53,7 +53,12 @@ public class FuelHoursAdapter extends RecyclerView.Adapter {
             if (currentItem != null && !TextUtils.isEmpty(currentItem.getKey())) {
                 viewHolderStationHours.getTxtDate().setText(currentItem.getKey());
                 viewHolderStationHours.getTxtTime().setText(currentItem.getValue());
-                highLightCurrentDayTime(viewHolderStationHours);
+                if (currentItem.getKey().equalsIgnoreCase(currentDayKeyName)) {
+                    highLightCurrentDayTime(viewHolderStationHours);
+                } else {
+                    viewHolderStationHours.getTxtDate().setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+                    viewHolderStationHours.getTxtTime().setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+                }
             }
 
         }
