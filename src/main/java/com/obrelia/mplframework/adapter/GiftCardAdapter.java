@@ -105,7 +105,7 @@ public class GiftCardAdapter extends RecyclerView.Adapter<GiftCardAdapter.GiftCa
 
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.gift_card_checkBox) {
+            if (v.getId() == R.id.gift_card_checkBox && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 //to manage the selection
                 if (mGiftCardList != null && !mGiftCardList.isEmpty() && !mGiftCardList.get(getBindingAdapterPosition()).isSelected()) {
                     mCheckbox.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.circle_check_selected));
