@@ -88,6 +88,7 @@ public class OffersVisitProgressListAdapter extends RecyclerView.Adapter<OffersV
             holder.mLoyaltyCardInfo.setVisibility(View.VISIBLE);
             holder.mLoyaltyCardInfo.setText($InternalALPlugin.getStringNoDefaultValue(mContext, R.string.offers_nectar_card_info_txt) + " " +
                     String.format("****%s", offerFooterList.getCardAlias()));
+            holder.mAddLoyaltyCardBtn.setVisibility(View.GONE);
             // A non-empty tick range selects the circle grid; otherwise the fixed short-term
             // progress image is used.
             if (offerFooterList.getProgressTicksRange() != null && !offerFooterList.getProgressTicksRange().isEmpty()) {
