@@ -36,7 +36,7 @@ public class PayPalAdapter extends RecyclerView.Adapter<PayPalAdapter.PayPalItem
 	
 	/**
 	 * Static, so every instance shares the one listener; nothing in this class assigns it, so a
-	 * loyalty edit click with no listener set throws a NullPointerException.
+	 * loyalty edit click with no listener set is ignored.
 	 */
 	private static OnEditClickListener mEditClickListener;
 
@@ -84,8 +84,11 @@ public class PayPalAdapter extends RecyclerView.Adapter<PayPalAdapter.PayPalItem
 			int adapterPosition = getBindingAdapterPosition();
 
 			// getBindingAdapterPosition returns NO_POSITION (-1) while the row is being removed or
-			// rebound, and list.get then throws; the position is read on every click before the id
+			// rebound, so such clicks are ignored; the position is read on every click before the id
 			// is checked.
+			if (adapterPosition == RecyclerView.NO_POSITION) {
+				return;
+			}
 			Cards cards = list.get(adapterPosition);
 
 			if ((id == R.id.item_edit) || (id == R.id.paypal_item_edit)) {
@@ -96,7 +99,9 @@ public class PayPalAdapter extends RecyclerView.Adapter<PayPalAdapter.PayPalItem
 				} else if (cards.getAccountType().equalsIgnoreCase("CREDIT")) {
 					AppLog.printLog("TAG", AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), "CREDIT");
 				} else if (cards.getAccountType().equalsIgnoreCase("LOYALTY")) {
-					mEditClickListener.onLoyaltyDeleteClick(adapterPosition);
+					if (mEditClickListener != null) {
+						mEditClickListener.onLoyaltyDeleteClick(adapterPosition);
+					}
 				}
 
 				// Reached for every edit click, whatever the account type, including types none of
