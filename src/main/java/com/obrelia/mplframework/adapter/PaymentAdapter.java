@@ -85,9 +85,6 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentI
             PaymentItemHolder.getSelectedHeaderPaymentText(holder).setVisibility(View.VISIBLE);
             PaymentItemHolder.getCardPaymentLayout(holder).setBackground(mContext != null ? mContext.getResources().
                     getDrawable(R.drawable.selected_layout_outline_border, mContext.getTheme()) : null);
-            // The default flag is cleared on the model once it has been drawn. A later rebind of
-            // the same position then shows the plain background.
-            cards.setIsDefault(false);
         } else {
             PaymentItemHolder.getSelectedHeaderPaymentText(holder).setVisibility(View.GONE);
             PaymentItemHolder.getCardPaymentLayout(holder).setBackground(mContext != null ? mContext.getResources().
@@ -381,10 +378,14 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentI
         @Override
         public void onClick(View view) {
             // The adapter position is read at click time, so the item matches after inserts or
-            // removals. If the holder is detached it is NO_POSITION (-1), and list.get would
-            // throw.
+            // removals. If the holder is detached it is NO_POSITION (-1), and the click is
+            // ignored.
             int id = view.getId();
-            Cards account = list.get(getAbsoluteAdapterPosition());
+            int position = getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Cards account = list.get(position);
             if (id == R.id.item_edit) {
                 // The case labels are exact upper-case strings, unlike the case-insensitive checks
                 // in onBindViewHolder. The static listener must have been set via
