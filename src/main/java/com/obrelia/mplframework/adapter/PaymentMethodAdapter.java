@@ -89,10 +89,13 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
             handleVisibilityCardTypesAndInfo(holder);
         }
 
-        // The captured position is fixed at bind time. After delete() without a rebind, clicks can
-        // reach the wrong item or an out-of-range index.
+        // The position is read from the holder at click time, so it stays current after delete().
         holder.itemView.findViewById(R.id.card_view).setOnClickListener(view -> {
-            onItemClickListener.onPaymentTypeClick(pPaymentModelList.get(position).key);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onItemClickListener.onPaymentTypeClick(pPaymentModelList.get(currentPosition).key);
         });
 
         holder.itemView.findViewById(R.id.info_icon).setOnClickListener(view -> {
