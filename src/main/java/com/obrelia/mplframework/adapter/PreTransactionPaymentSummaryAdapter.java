@@ -20,6 +20,7 @@ import com.obrelia.mplframework.model.customerdetails.Cards;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the saved payment methods before a transaction, one row per Cards entry, with one row
@@ -77,9 +78,15 @@ public class PreTransactionPaymentSummaryAdapter extends RecyclerView.Adapter<Pr
 
     private int getCardIcon(String card, ImageView iconView) {
         // The name is upper-cased and resolved with valueOf, so a null name throws
-        // NullPointerException and a name with no matching PaymentType constant throws
-        // IllegalArgumentException rather than reaching the default branch.
-        switch (PaymentType.valueOf(card.toUpperCase())) {
+        // NullPointerException and a name with no matching PaymentType constant returns zero,
+        // as the default branch does.
+        PaymentType paymentType;
+        try {
+            paymentType = PaymentType.valueOf(card.toUpperCase(Locale.ROOT));
+        } catch (IllegalArgumentException e) {
+            return 0;
+        }
+        switch (paymentType) {
             case AMEX:
                 iconView.setContentDescription($InternalALPlugin.getStringNoDefaultValue(mContext, R.string.amex_logo));
                 return R.drawable.ic_account_amex;
