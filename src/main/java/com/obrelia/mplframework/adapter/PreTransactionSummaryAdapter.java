@@ -143,9 +143,9 @@ public class PreTransactionSummaryAdapter extends RecyclerView.Adapter<PreTransa
             holder.getImageType().setImageResource(R.drawable.paypal_logo);
 
         } else if(mContext != null && "CREDIT".equalsIgnoreCase(cards.getAccountType())){
-            // This throws a NullPointerException when the card type is null. The null check on the
-            // next lines happens only after this call.
-            holder.getPayPalText().setText(cards.getCardType().equalsIgnoreCase(CardType.AMEX.name()) ? $InternalALPlugin.getStringNoDefaultValue(mContext.getResources(), R.string.american_exp_header_text) : cards.getCardType());
+            // A null card type leaves the header text empty. The card image below is set only
+            // when the card type is known.
+            holder.getPayPalText().setText(CardType.AMEX.name().equalsIgnoreCase(cards.getCardType()) ? $InternalALPlugin.getStringNoDefaultValue(mContext.getResources(), R.string.american_exp_header_text) : cards.getCardType());
             // Shows only the alias after four asterisks, for example "****1234" for the alias
             // "1234".
             holder.getPayPalEmailTxt().setText(String.format("****%s", cards.getCardAlias()));
