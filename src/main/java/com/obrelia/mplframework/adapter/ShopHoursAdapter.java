@@ -62,9 +62,13 @@ public class ShopHoursAdapter extends RecyclerView.Adapter {
             if (shopHours != null && !TextUtils.isEmpty(shopHours.getKey())) {
                 viewHolder.getTxtDate().setText(shopHours.getKey());
                 viewHolder.getTxtTime().setText(shopHours.getValue());
-                // Every row with a key is drawn in semibold bold. currentDayKeyName is stored but
-                // never compared here.
-                highLightCurrentDayTime(viewHolder);
+                // Only the row whose key matches currentDayKeyName is drawn in semibold bold.
+                if (shopHours.getKey().equalsIgnoreCase(currentDayKeyName)) {
+                    highLightCurrentDayTime(viewHolder);
+                } else {
+                    viewHolder.getTxtDate().setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+                    viewHolder.getTxtTime().setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+                }
             }
 
         }
