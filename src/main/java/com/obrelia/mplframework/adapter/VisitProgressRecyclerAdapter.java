@@ -61,6 +61,7 @@ public class VisitProgressRecyclerAdapter extends RecyclerView.Adapter<VisitProg
         this.maxVisitCount = maxVisitCount;
         this.visitCount = visitCount;
         this.avoidProgressXText = avoidProgressXText;
+        this.mContext = context;
     }
 
     @NonNull
@@ -178,6 +179,7 @@ public class VisitProgressRecyclerAdapter extends RecyclerView.Adapter<VisitProg
             // Reward text is shown only for even cells with a non-empty range list. A null or
             // empty list falls back to the plain tick circles.
             if (!avoidProgressXText && ((position % 2) == 0) && (progressXTextRangeList != null && progressXTextRangeList.size() > 0)) {
+                holder.visitProgressInnerText.setVisibility(View.VISIBLE);
                 holder.visitProgressInnerText.setText(progressXTextRangeList.get(position-1));
                 Drawable drawable = ContextCompat.getDrawable(mContext, showBlueTick ? R.drawable.offers_visit_progress_bg_enabled : R.drawable.offers_visit_progress_bg_disabled);
                 holder.visitProgressIconLayout.setBackground(drawable);
