@@ -57,10 +57,14 @@ public class CarWashCodeItemHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public void onClick(View view) {
-        // getBindingAdapterPosition can be NO_POSITION (-1) while the item is being removed or
-        // rebound, and get(-1) would throw; the list must stay in step with the adapter's
+        // getBindingAdapterPosition is NO_POSITION (-1) while the item is being removed or
+        // rebound, and such a tap is ignored; the list must stay in step with the adapter's
         // contents.
-        WashCodes washCodes = mWashCodeList.get(getBindingAdapterPosition());
+        int position = getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        WashCodes washCodes = mWashCodeList.get(position);
         onItemClickListener.onWashCodeItemTapped(washCodes, mWashCodeStatus);
     }
 }
