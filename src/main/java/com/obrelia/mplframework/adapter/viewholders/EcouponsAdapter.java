@@ -31,8 +31,8 @@ public class EcouponsAdapter extends RecyclerView.Adapter<EcouponsAdapter.ECoupo
      */
     private static OnItemClickListener mItemClickListener;
     /**
-     * These four fields live on the adapter, not per bind. A row whose metadata lacks a key keeps
-     * the value from the previously bound row.
+     * These four fields live on the adapter, not per bind. They are cleared at the start of each
+     * UK bind, so a row whose metadata lacks a key shows no value for it.
      */
     private String mOfferName;
     private String mOfferDesc;
@@ -77,6 +77,10 @@ public class EcouponsAdapter extends RecyclerView.Adapter<EcouponsAdapter.ECoupo
 
             //Populate the offer data if uk flow
             if (details != null) {
+                mOfferName = null;
+                mOfferDesc = null;
+                optedIn = null;
+                optedInType = null;
                 for (MetadataResponse metadata : details.getMetadata()) {
                     if (metadata.getName().equals("optedIn"))
                         optedIn = metadata.getValue();
@@ -93,7 +97,7 @@ public class EcouponsAdapter extends RecyclerView.Adapter<EcouponsAdapter.ECoupo
                 holder.mOfferDescTv.setText(mOfferDesc);
 
                 //Display the tick icon if NOT OTHERS offer-type and if user has opted-in to the offer else don't show the tick icon
-                holder.mTickIcon.setVisibility(!optedInType.equalsIgnoreCase("OTHER") && optedIn.equals("true") ? View.VISIBLE : View.GONE);
+                holder.mTickIcon.setVisibility(!"OTHER".equalsIgnoreCase(optedInType) && "true".equals(optedIn) ? View.VISIBLE : View.GONE);
             }
         }
     }
