@@ -102,7 +102,7 @@ public class OffersAndCouponsAdapter extends RecyclerView.Adapter<OffersAndCoupo
             if (metadataResponseArray.getName().contains("imgPartnerLogo")) {
                 if (metadataResponseArray.getValue() != null && !metadataResponseArray.getValue().isEmpty())
                     partnerImage = metadataResponseArray.getValue();
-                else
+                else if (productImage != null)
                     productImage = productImage.replace("widthxwidth.png", "1360x765.png");
 
             }
@@ -110,7 +110,7 @@ public class OffersAndCouponsAdapter extends RecyclerView.Adapter<OffersAndCoupo
                 loadedMsg = metadataResponseArray.getValue();
             // Runs for every metadata entry, so loadedMsg falls back to the default text whenever
             // it is still empty at that point.
-            if (loadedMsg.isEmpty())
+            if (loadedMsg == null || loadedMsg.isEmpty())
                 loadedMsg = $InternalALPlugin.getStringNoDefaultValue(mContext, R.string.offer_loaded_btn);
             // Matches any name containing the text and swaps the size part of the URL, e.g.
             // "...widthxwidth.png" becomes "...1360x765.png".
@@ -185,18 +185,18 @@ public class OffersAndCouponsAdapter extends RecyclerView.Adapter<OffersAndCoupo
 
                 // These two opt-in types get only the view-only button; for any other type optedIn
                 // must be "true" or "false", or the button keeps its recycled look.
-                if (optedInType.equalsIgnoreCase("OTHER") || optedInType.equalsIgnoreCase("VISIT WEBSITE")) {
+                if ("OTHER".equalsIgnoreCase(optedInType) || "VISIT WEBSITE".equalsIgnoreCase(optedInType)) {
                     holder.getActiveCouponBtn().setVisibility(View.GONE);
                     holder.getViewOffer().setVisibility(View.GONE);
                     holder.getViewOnlyOffer().setVisibility(View.VISIBLE);
                 } else {
-                    if (optedIn.equals("false")) {
+                    if ("false".equals(optedIn)) {
                         holder.getActiveCouponBtn().setText(loadMsg);
                         holder.getActiveCouponBtn().setVisibility(View.VISIBLE);
                         holder.getViewOffer().setVisibility(View.VISIBLE);
                         holder.getActiveCouponBtn().setTextColor(ContextCompat.getColor(mContext, R.color.white));
                         holder.getActiveCouponBtn().setBackground(ContextCompat.getDrawable(mContext, R.drawable.offer_button_bg_curve));
-                    } else if (optedIn.equals("true")) {
+                    } else if ("true".equals(optedIn)) {
                         holder.getActiveCouponBtn().setBackground(null);
                         holder.getActiveCouponBtn().setTextColor(ContextCompat.getColor(mContext, R.color.info_80));
                         holder.getActiveCouponBtn().setText(loadedMsg);
@@ -208,12 +208,13 @@ public class OffersAndCouponsAdapter extends RecyclerView.Adapter<OffersAndCoupo
                 }
 
                 final String expireDate = expireTime;
+                final String rowLoadMsg = loadMsg;
 
                 // Only fires while the button still shows the load text, so an already loaded
                 // offer does nothing on tap.
                 holder.getActiveCouponBtn().setOnClickListener(v -> {
                     String buttonText = holder.getActiveCouponBtn().getText().toString();
-                    if (buttonText.equalsIgnoreCase(loadMsg)) {
+                    if (buttonText.equalsIgnoreCase(rowLoadMsg)) {
                         mItemClickListener.onActiveOfferClick(position);
                     }
                 });
@@ -412,8 +413,8 @@ public class OffersAndCouponsAdapter extends RecyclerView.Adapter<OffersAndCoupo
                 // Reads from the static list, so it assumes the bound adapter is the one whose
                 // list was set last.
                 Offers offer = (Offers) getOfferDetailsList().get(getBindingAdapterPosition());
-                // The status code is not null-checked here, unlike in the bind.
-                if (offer.getOfferStatus() != null && offer.getOfferStatus().getCode().equalsIgnoreCase("NOT_ACTIVATED")) {
+                // The status code is null-checked here, as in the bind.
+                if (offer.getOfferStatus() != null && offer.getOfferStatus().getCode() != null && offer.getOfferStatus().getCode().equalsIgnoreCase("NOT_ACTIVATED")) {
                     AnalyticsTracker.get().activateOffer();
                 }
                 getItemClickListener().onActiveOfferClick(getBindingAdapterPosition());
