@@ -528,9 +528,8 @@ public class AppAssistantDialogFragment extends DialogFragment implements View.O
                     } else {
                         // A bot card with empty text also echoes the user's choice. This must run
                         // before its buttons are shown so the chat reads in order. card.getValue()
-                        // is assumed non-null here, because an empty value reaching this branch is
-                        // compared with equals.
-                        if(card.getType().equalsIgnoreCase("bot") && card.getValue().equals("")){
+                        // may be null here, so the empty string is compared from the literal side.
+                        if(card.getType().equalsIgnoreCase("bot") && "".equals(card.getValue())){
                             ChatMessages chatMessages = new ChatMessages(name, "user", card.getId());
                             chatMessagesList.add(chatMessages);
                         }
