@@ -104,7 +104,7 @@ class MplAuthorizationHelper {
         var deviceInfo: com.obrelia.mplframework.authorization.model.DeviceInfo
         // This formatter uses the GMT zone, so the timestamp is in UTC however the device is set.
         val formatter =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()) //converting in to UTC format
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US) //converting in to UTC format
         formatter.timeZone = TimeZone.getTimeZone("GMT")
         val currentTimeStamp = formatter.format(Date())
         // The order of the branches sets the priority. A paymentType of iDEAL or Bancontact wins
@@ -191,9 +191,7 @@ class MplAuthorizationHelper {
             DataCapture(paymentType, currentTimeStamp, transactionId)
         }
         val dataDynamic = DataDynamic(currentTimeStamp)
-        // This chain checks GIROPAY against paymentType, ignoring case. The chains above check
-        // GIROPAY against payCardInfo.accountType, so a GIROPAY account whose paymentType differs
-        // falls through to "QUAVAVIO" here.
+        // This chain checks GIROPAY against payCardInfo.accountType, like the chains above.
         val paymentType1 =
             if (PetroWebSocketDataHolder.instance().paymentType != null && PetroWebSocketDataHolder.instance().paymentType.equals(
                     `$InternalALPlugin`.getStringNoDefaultValue(context, R.string.ct_ideal),
@@ -216,11 +214,7 @@ class MplAuthorizationHelper {
             ) {
                 "GOOGLE_PAY"
             }
-            else if (PetroWebSocketDataHolder.instance().paymentType != null && PetroWebSocketDataHolder.instance().paymentType.equals(
-                    "GIROPAY",
-                    ignoreCase = true
-                )
-            ) {
+            else if (PetroWebSocketDataHolder.instance().payCardInfo.accountType.equals("GIROPAY")) {
                 "GIROPAY"
             }
             else {
@@ -561,7 +555,7 @@ class MplAuthorizationHelper {
         // The timestamp is formatted in GMT with no zone suffix. Worked example: 14:05:09 UTC is
         // written as "…T14:05:09".
         val formatter =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()) //converting in to UTC format
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US) //converting in to UTC format
         formatter.timeZone = TimeZone.getTimeZone("GMT")
         val currentTimeStamp = formatter.format(Date())
         val capture = DataCapture(paymentType, currentTimeStamp, transactionId)
