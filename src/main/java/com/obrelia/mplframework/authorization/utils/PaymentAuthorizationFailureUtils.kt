@@ -54,14 +54,18 @@ class PaymentAuthorizationFailureUtils {
                                     if(statusMsg.equals(`$InternalALPlugin`.getStringNoDefaultValue(activity,R.string.pump_in_use_message),ignoreCase = true)){
                                         showErrorMessage(activity,`$InternalALPlugin`.getStringNoDefaultValue(activity,R.string.pump_in_use_message),
                                             errorCode,`$InternalALPlugin`.getStringNoDefaultValue(activity,R.string.pump_in_use_title))
+                                    }else{
+                                        activity.finish()
                                     }
                                 }else{
                                     activity.showTransactionFailureUI()
                                 }
-                                // finish runs straight away, before any dialog from the lines
-                                // above is dismissed.
-                                activity.finish()
+                                // finish runs straight away only when nothing was shown; the
+                                // dialog finishes the activity once dismissed.
                             }
+                        }
+                        else -> {
+                            showErrorMessage(activity,statusMsg,errorCode,"")
                         }
                     }
                 }else{
