@@ -18,6 +18,7 @@ import com.obrelia.mplframework.activity.MplEnterPasswordActivity;
 import com.obrelia.mplframework.activity.MplPayInsideCashierActivity;
 import com.obrelia.mplframework.activity.MplPayInsideQRCodeActivity;
 import com.obrelia.mplframework.activity.MplPaymentConfirmationActivity;
+import com.obrelia.mplframework.activity.MplTransactionFailureActivity;
 import com.obrelia.mplframework.features.pinauth.view.MplPinEntryActivity;
 import com.obrelia.mplframework.fuelcounter.view.MplFuelingCounterActivity;
 import com.obrelia.mplframework.nowfuel.view.MplNowFuelingActivity;
@@ -84,12 +85,12 @@ public class FuellingJobsTest {
         int seen = backend().requests().size();
         Activity authorising = open(next);
         // The SDK's initialisation fails (its hidden licence table is not in the tree); the app's
-        // error path clears the device data and sends no authorisation: the screen stays.
+        // error path clears the device data, sends no authorisation and shows the failure screen.
         waitUntil("the SDK's error", () -> ShadowLog.getLogsForTag("Challenge Flow").stream()
                 .anyMatch(log -> log.msg.contains("Error fetching data")));
         advance(java.time.Duration.ofSeconds(5));
-        assertFalse(authorising.isFinishing());
-        assertNull(startedScreen());
+        assertTrue(authorising.isFinishing());
+        assertEquals(MplTransactionFailureActivity.class.getName(), startedScreen().getComponent().getClassName());
         assertFalse(since(seen).contains("POST /api/payments/authorization"));
     }
 

@@ -33,6 +33,7 @@ import com.obrelia.mplframework.activity.MplLocationIdentifyActivity;
 import com.obrelia.mplframework.activity.MplPaymentConfirmationActivity;
 import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
 import com.obrelia.mplframework.activity.MplQRCodeScanActivity;
+import com.obrelia.mplframework.activity.MplTransactionFailureActivity;
 import com.obrelia.mplframework.authorization.view.MplAuthorizationActivity;
 import com.obrelia.mplframework.utils.PetroWebSocketDataHolder;
 import com.obrelia.mplframework.utils.PreferenceUtil;
@@ -100,8 +101,10 @@ public class GuestCheckoutJobsTest {
         waitUntil("the SDK's error", () -> ShadowLog.getLogsForTag("Challenge Flow").stream()
                 .anyMatch(log -> log.msg.contains("Error fetching data")));
         advance(Duration.ofSeconds(5));
-        assertFalse(authorising.isFinishing());
-        assertNull(startedScreen());
+        assertTrue(authorising.isFinishing());
+        Intent failure = startedScreen(); // the transaction failure, for a guest
+        assertEquals(MplTransactionFailureActivity.class.getName(), failure.getComponent().getClassName());
+        assertTrue(failure.getBooleanExtra("From Guest Checkout Flow", false));
         assertFalse(sentSince(before).contains("POST /api/payments/authorization"));
     }
 

@@ -204,10 +204,9 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
                 )
             val challengeRequestParameters: String = GsonUtil.toJson(request)
             try {
-                // doChallenge runs on a new worker thread, not the main thread. The catch blocks
-                // below only cover code run on this thread, so exceptions raised inside the thread
-                // never reach them. The trailing 5 is passed straight through to the SDK call.
-                Thread {
+                // doChallenge runs on the main thread, so exceptions it raises reach the catch
+                // blocks below. The trailing 5 is passed straight through to the SDK call.
+                runOnUiThread {
                     transaction.doChallenge(activity, params, object : ChallengeStatusReceiver {
                         override fun cancelled() {
                             // Each non-success outcome resets FUEL_STATUS to INIT so no fuelling
@@ -345,7 +344,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
                             }
                         }
                     }, 5)
-                }.start()
+                }
             } catch (e: InvalidInputException) {
                 AppLog.printLog(
                     "Exception",
@@ -354,7 +353,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
                     AppLog.getLineNumber(),
                     e
                 )
-                // Setup failures before the thread starts show the timeout alert.
+                // Setup failures from the challenge call show the timeout alert.
                 showErrorOnCancel()
             } catch (e: SDKRuntimeException) {
                 AppLog.printLog(
@@ -675,8 +674,8 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
             }
 
             override fun onError(error: Throwable) {
-                // On failure the device data is cleared and no authorisation call is made, so the
-                // screen keeps showing its loader.
+                // On failure the device data is cleared, no authorisation call is made, and the
+                // failure screen is shown.
                 deviceData = ""
                 AppLog.printLog(
                     "Challenge Flow",
@@ -685,6 +684,7 @@ class MplAuthorizationActivity : MplCoreActivity(), View.OnClickListener {
                     AppLog.getLineNumber(),
                     "Error fetching data: ${error.message}"
                 )
+                runOnUiThread { showTransactionFailureUI() }
             }
         })
     }
