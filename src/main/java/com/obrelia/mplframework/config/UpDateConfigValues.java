@@ -99,7 +99,7 @@ public class UpDateConfigValues
                         stored, new TypeToken<ArrayList<ProfileCompletionModel>>() {}.getType());
                 List<ProfileCompletionModel> profileCompletionModels = Utility.getProfileCompletion();
                 //update name, message & category name in stored list from this list
-                for (int i = 0; i < profileCompletionModelList.size(); i++) {
+                for (int i = 0; i < profileCompletionModelList.size() && i < profileCompletionModels.size(); i++) {
                     profileCompletionModelList.get(i).setMessage(profileCompletionModels.get(i).getMessage());
                     profileCompletionModelList.get(i).setName(profileCompletionModels.get(i).getName());
                     profileCompletionModelList.get(i).setCategoryName(profileCompletionModels.get(i).getCategoryName());
