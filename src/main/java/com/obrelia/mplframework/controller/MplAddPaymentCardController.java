@@ -117,7 +117,9 @@ public class MplAddPaymentCardController
             final ChallengeRequestParameters challengeData = new ChallengeRequestParameters(customerDetailsResponseData.getServerTransactionId(), customerDetailsResponseData.getAcsTransactionId(), customerDetailsResponseData.getAcsReferenceNumber(), sdkApplID);
             String challengeRequestJson = GsonUtil.toJson(challengeData);
             // The 3DS challenge runs off the UI thread with a timeout of 5
-            new Thread(() -> transaction.doChallenge(activity, challengeParameters, new ChallengeStatusReceiver() {
+            new Thread(() -> {
+                try {
+                    transaction.doChallenge(activity, challengeParameters, new ChallengeStatusReceiver() {
                 @Override
                 public void completed(CompletionEvent event) {
 
@@ -167,7 +169,11 @@ public class MplAddPaymentCardController
                     CommonUtils.logAWSNetworkLogging(AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), "CARD VAULTING TIMED OUT--/n" +challengeRequestJson);
                     onMplAddPaymentCardActivityListener.clearAllField();
                 }
-            }, 5)).start();
+            }, 5);
+                } catch (InvalidInputException | SDKRuntimeException | java.lang.UnsatisfiedLinkError exception) {
+                    activity.runOnUiThread(onMplAddPaymentCardActivityListener::clearAllField);
+                }
+            }).start();
         } catch (InvalidInputException | SDKRuntimeException | java.lang.UnsatisfiedLinkError exception) {
             onMplAddPaymentCardActivityListener.clearAllField();
         }
