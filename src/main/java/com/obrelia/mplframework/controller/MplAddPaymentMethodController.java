@@ -73,8 +73,10 @@ public class MplAddPaymentMethodController implements CardDetailsResponseListene
         // the network-error alert instead.
         if (Utility.isNetworkAvailable(activity) && !"null".equals(userId) && !"null".equals(userAuthToken))
             CardPaymentNetworkManager.cardDetails(activity, userId, userAuthToken, this, true,PreferenceUtil.instance().getStringParam("card_masking_key"));
-        else
+        else {
+            Utility.hideProgressDialog();
             Utility.showAlertMessage(activity, $InternalALPlugin.getStringNoDefaultValue(activity, R.string.network_error_prompt2));
+        }
     }
 
     /**
@@ -106,7 +108,7 @@ public class MplAddPaymentMethodController implements CardDetailsResponseListene
         // is present, and the data's card list may still be null.
         if (commonResponse != null && commonResponse.getResponseData() != null) {
             responseData = commonResponse.getResponseData().getCards();
-            addPaymentMethodListener.cardPaymentList(setCardPaymentData(responseData));
+            addPaymentMethodListener.cardPaymentList(setCardPaymentData(responseData != null ? responseData : new ArrayList<Cards>()));
         } else {
             // The error is only shown while the activity is still running, because showing it on a
             // finishing activity could fail.
