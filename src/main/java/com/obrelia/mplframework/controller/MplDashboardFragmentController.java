@@ -1429,8 +1429,10 @@ public class MplDashboardFragmentController implements UpdatePushTokenResponseLi
                 return;
             }
 
-            FirstFuelApplication.getInstance().setmSelectedCardTypeForFueling(validateUserResponse
-                    .getResponseData().getDefaultCardType());
+            if (validateUserResponse.getResponseData() != null) {
+                FirstFuelApplication.getInstance().setmSelectedCardTypeForFueling(validateUserResponse
+                        .getResponseData().getDefaultCardType());
+            }
 
             try {
                 String userIdFromService = validateUserResponse.getResponseData().getConsumerId();
@@ -1470,6 +1472,9 @@ public class MplDashboardFragmentController implements UpdatePushTokenResponseLi
                 navigationFallbackResponse = GsonUtil.fromJson(response.errorBody() != null ? response.errorBody().string() : "", CommonResponse.class);
             } catch (IOException e) {
                 AppLog.printLog("Exception", AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), e);
+            }
+            if (navigationFallbackResponse == null) {
+                navigationFallbackResponse = new CommonResponse();
             }
 
             // An IMS error code takes priority. Otherwise the parsed status code and message are
