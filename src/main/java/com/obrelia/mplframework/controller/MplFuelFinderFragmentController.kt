@@ -255,9 +255,9 @@ class MplFuelFinderFragmentController {
         val permissionStatus = ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_FINE_LOCATION)
         val permissionStatus1 = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-        // Permissions are requested only when both fine and coarse are missing; holding either one
+        // Permissions are requested when either fine or coarse is missing; holding both
         // skips the request.
-        if (permissionStatus != PackageManager.PERMISSION_GRANTED && permissionStatus1 != PackageManager.PERMISSION_GRANTED) {
+        if (permissionStatus != PackageManager.PERMISSION_GRANTED || permissionStatus1 != PackageManager.PERMISSION_GRANTED) {
             /* if the permission wasnt granted then ask for permission */
             ActivityCompat.requestPermissions(
                     activity, arrayOf(
@@ -330,6 +330,8 @@ class MplFuelFinderFragmentController {
                     }
 
                     val markerPriceTV = mMarkerView.findViewById<TextView>(R.id.markerPriceTV)
+                    markerPriceTV.text = unitPrice
+                    mMarkerView.findViewById<TextView>(R.id.markerPriceSuffixTV).text = ""
 
                     // A price with more than two decimals has its last character split off into
                     // the suffix view, e.g. "1.459" shows "1.45" with suffix "9".
