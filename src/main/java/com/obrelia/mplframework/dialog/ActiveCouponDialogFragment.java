@@ -69,6 +69,7 @@ public class ActiveCouponDialogFragment extends DialogFragment implements View.O
     private DialogFragmentCallbackListener mCallbackListener;
     private ImageView mOffersBannerImageView;
     private boolean fromStationDetailsPage;
+    private boolean mCouponActivated;
 
     private PopupWindow mConsentPopupWindow;
 
@@ -171,9 +172,9 @@ public class ActiveCouponDialogFragment extends DialogFragment implements View.O
                 if (!TextUtils.isEmpty(mOfferDetails.getOfferDescription())) {
                     mOffersDescTv.setText(mOfferDetails.getOfferDescription());
                 }
-                // Expects the long description at metadata index 1. This read is outside the try
-                // below, so a metadata list with fewer than two entries throws here.
-                String longDesc = mOfferDetails.getMetadata().get(1).getName();
+                // Expects the long description at metadata index 1; a metadata list with fewer
+                // than two entries leaves it unset.
+                String longDesc = mOfferDetails.getMetadata().size() > 1 ? mOfferDetails.getMetadata().get(1).getName() : null;
                 if (!TextUtils.isEmpty(longDesc) && longDesc.equalsIgnoreCase("longDescription")) {
                     mOffersLongDescTv.setText(Html.fromHtml(mOfferDetails.getMetadata().get(1).getValue(), Html.FROM_HTML_MODE_LEGACY));
                 }
@@ -319,19 +320,19 @@ public class ActiveCouponDialogFragment extends DialogFragment implements View.O
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         // Events are registered in onStart and unregistered here, so responses arriving while
-        // paused are not delivered to this fragment.
+        // stopped are not delivered to this fragment.
         EventDispatcher.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Rebuilds the button from the stored offer status each time the fragment resumes.
-        // Activation through the API does not update mOfferDetails.
-        if (mOfferDetails != null && mOfferDetails.getOfferStatus().getCode().equalsIgnoreCase("ACTIVATED")) {
+        // Rebuilds the button from the stored offer status, or an activation already shown here,
+        // each time the fragment resumes. Activation through the API does not update mOfferDetails.
+        if (mCouponActivated || (mOfferDetails != null && mOfferDetails.getOfferStatus().getCode().equalsIgnoreCase("ACTIVATED"))) {
             showActivatedCouponUI();
         } else {
             showActivateCouponUI();
@@ -372,6 +373,7 @@ public class ActiveCouponDialogFragment extends DialogFragment implements View.O
         mTickIcon.setVisibility(View.VISIBLE);
         // Removing the listener stops a second activation request for an offer already active.
         mCouponLyt.setOnClickListener(null);
+        mCouponActivated = true;
     }
 
 
