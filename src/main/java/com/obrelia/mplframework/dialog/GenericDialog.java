@@ -107,11 +107,14 @@ public class GenericDialog extends Dialog {
         dividerView.setVisibility(dividerEnabled ? View.VISIBLE : View.INVISIBLE);
 
 
-        // The listener is called without a null check, and this handler does not dismiss the
-        // dialog, so the listener must be set before show and must close the dialog itself if
-        // needed.
+        // Without a listener the tap just dismisses the dialog; a listener set before show is
+        // called instead and must close the dialog itself if needed.
         positiveButton.setOnClickListener(view -> {
-            positiveButtonClickListener.onPositiveButtonClick();
+            if (positiveButtonClickListener != null) {
+                positiveButtonClickListener.onPositiveButtonClick();
+            } else {
+                dismiss();
+            }
         });
 
         dcCardLogo.setVisibility(showLogo ? View.VISIBLE : View.GONE);
