@@ -69,6 +69,7 @@ class MplEditPinActivity : MplCoreActivity(), PinEntryUtils.PinResultHandler, Vi
 
     private fun handleEnrollmentResponse(response: AddPinEnrollmentResponse?) {
         if ("201".equals(response?.statusCode, ignoreCase = true)) {
+            Utility.hideProgressDialog()
             PreferenceUtil.instance().saveStringParam("user_pin", mPin)
             PreferenceUtil.instance().saveStringParam("user_esso_pin", mPin)
             FirstFuelApplication.getInstance().setmIsPinAdded(true)
