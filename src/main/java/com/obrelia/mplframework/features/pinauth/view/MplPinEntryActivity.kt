@@ -866,6 +866,7 @@ class MplPinEntryActivity : MplTimerActivity(), View.OnClickListener, IShowHideE
         })
 
         viewModel.getApiConnectionFailureLiveData().observe(this, Observer { error ->
+            apiCalInProgress = false
             Utility.hideProgressDialog()
             AppLog.printLog(
                 "API Failure",
@@ -1080,6 +1081,7 @@ class MplPinEntryActivity : MplTimerActivity(), View.OnClickListener, IShowHideE
             viewModel.verifyPinApiCall(userId!!, token!!, pin)
             Utility.showProgressDialog(this)
         } else {
+            apiCalInProgress = false
             Utility.showAlertMessage(this, `$InternalALPlugin`.getStringNoDefaultValue(this, R.string.network_error_prompt2))
         }
 
