@@ -149,10 +149,9 @@ class MplPinEntryViewModel(application: Application) : BaseViewModel(application
                 AppLog.getLineNumber(),
                 exception
             )
-            // Assigned with value rather than postValue although the coroutines run on IO or
-            // Default dispatchers, so the caller must observe this LiveData with that thread rule
-            // in mind.
-            apiCallFailureResponse.value = exception.localizedMessage
+            // Posted with postValue because the coroutines run on IO or Default dispatchers, so
+            // observers receive it on the main thread.
+            apiCallFailureResponse.postValue(exception.localizedMessage)
         }
     }
 
