@@ -269,9 +269,8 @@ public class AccountPickerDialogFragment extends DialogFragment implements View.
                 mCurrentDefault = i;
             }
         }
-        if (!Utility.isProductTypeNorway() || !Utility.isProductTypeGermany() || !Utility.isProductTypeBene()) {
-            // An empty loyalty list makes this throw ArrayIndexOutOfBounds. Unlike the pre-auth
-            // path, nothing here catches it.
+        if (pickerDataList.length != 0 && (!Utility.isProductTypeNorway() || !Utility.isProductTypeGermany() || !Utility.isProductTypeBene())) {
+            // An empty loyalty list skips the header.
             headerSelectedTextView.setText(pickerDataList[mCurrentDefault]);
         }
         mDialogTitle.setText($InternalALPlugin.getStringNoDefaultValue(this, R.string.account_club_card_dialog_title));
@@ -413,12 +412,12 @@ public class AccountPickerDialogFragment extends DialogFragment implements View.
         int validationId = view.getId();
         if (validationId == R.id.defaultpicket_ok_btn) {
             // Only these types honour the "unchanged means just dismiss" shortcut.
-            // MOBILE_COUNTRY_CODE always reports. Any other type, GIROPAY included, does nothing
+            // MOBILE_COUNTRY_CODE always reports. Any other type does nothing
             // on OK, and the dialog stays open.
             if (mPaymentType.equalsIgnoreCase("PAYPAL") || mPaymentType.equalsIgnoreCase("CREDIT") ||
                     mPaymentType.equalsIgnoreCase("GOOGLE_PAY") || mPaymentType.equalsIgnoreCase("LOYALTY")
                     || mPaymentType.equalsIgnoreCase("PREAUTH") || mPaymentType.equalsIgnoreCase("MULTIPLE_TYPE_CARD")
-                    || mPaymentType.equalsIgnoreCase("PREPAID")) {
+                    || mPaymentType.equalsIgnoreCase("PREPAID") || mPaymentType.equalsIgnoreCase("GIROPAY")) {
                 if (mPaymentType.equalsIgnoreCase("LOYALTY")) {
                     AnalyticsTracker.get().applyMaxMFA();
                 }
