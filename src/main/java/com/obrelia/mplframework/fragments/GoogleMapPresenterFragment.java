@@ -286,11 +286,11 @@ abstract public class GoogleMapPresenterFragment extends Fragment implements
      * runtime permission has been granted.
      */
     private void startLocationUpdates() {
-        // Requires a connected client and that onActivityCreated has set locationManager; unlike
-        // enableMyLocation, both fine and coarse permission must be held here.
+        // Requires a connected client and that onActivityCreated has set locationManager; as in
+        // enableMyLocation, either fine or coarse permission suffices here.
         if (mGoogleApiClient.isConnected() && (locationManager != null)) {
             if (ContextCompat.checkSelfPermission(mMplBaseActivity,
-                    Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && (ContextCompat.checkSelfPermission(mMplBaseActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+                    Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || (ContextCompat.checkSelfPermission(mMplBaseActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 PendingResult<Status> pendingResult = LocationServices.FusedLocationApi.requestLocationUpdates(this.mGoogleApiClient, mLocationRequest, this);
                 // The flag is set on any returned status, so onResume and onProviderEnabled
                 // restart updates after the first request completes.
