@@ -188,7 +188,9 @@ OnboardLPMResponseListener, OnAccountFragmentListener {
                     cardPosition = 0;
                     showUnlinkAlertMessage(baseResponse.getMessage(), true);
                 } else if (paymentCardsList.size() > cardPosition) {
-                    mplAccountFragmentController.deleteCards(paymentCardsList, paymentCardsList.get(cardPosition), cardPosition);
+                    if (mplAccountFragmentController != null) {
+                        mplAccountFragmentController.deleteCards(paymentCardsList, paymentCardsList.get(cardPosition), cardPosition);
+                    }
                 } else {
                     // The index resets once the list is used up, so the next unlink starts again
                     // at position 0.
@@ -804,7 +806,7 @@ OnboardLPMResponseListener, OnAccountFragmentListener {
                 final String accType = cards.getAccountType();
                 // Only the default non-loyalty card is stored as the socket pay-card info. If
                 // several are marked default, the last one wins.
-                if (cards.isDefault() && !accType.equalsIgnoreCase("LOYALTY")) {
+                if (cards.isDefault() && accType != null && !accType.equalsIgnoreCase("LOYALTY")) {
                     Gson gson = new Gson();
                     PetroWebSocketDataHolder.instance().setPayCardInfo(gson.toJson(cards, Cards.class));
                 }
