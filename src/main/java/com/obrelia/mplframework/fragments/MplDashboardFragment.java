@@ -258,7 +258,8 @@ public class MplDashboardFragment extends BaseFragment implements View.OnClickLi
         mplBaseActivity.setAppAssistantVisibility(true);
         mplBaseActivity.setiNearestStation(this);
         // The controller is created here with the "from_menu" argument, so it exists before
-        // onCreateView and later callbacks use it. onDestroyView sets it to null.
+        // onCreateView and later callbacks use it. onDestroyView sets it to null, and
+        // onCreateView creates it again for a recreated view.
         dashboardController = new MplDashboardFragmentController(mplBaseActivity, bundleValue, this);
 
     }
@@ -275,6 +276,9 @@ public class MplDashboardFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (dashboardController == null) {
+            dashboardController = new MplDashboardFragmentController(mplBaseActivity, bundleValue, this);
+        }
         Utility.darkenStatusBar(mplBaseActivity, R.color.notification_status_bar);
         AppFlagHolder.getInstance().setIsLoyaltyCardAdded(false);
         // The dashboard layout is inflated only for these four products. For any other product
@@ -501,7 +505,6 @@ public class MplDashboardFragment extends BaseFragment implements View.OnClickLi
     public void onStart() {
         super.onStart();
         isFragmentVisible = true;
-        EventDispatcher.register(this);
         // Shows the biometric prompt again when the activity recorded that it was on screen, for
         // example after the app returns from the background.
         if (mplBaseActivity.isFingerprintPromptShown()) {
@@ -516,6 +519,7 @@ public class MplDashboardFragment extends BaseFragment implements View.OnClickLi
     public void onResume() {
         super.onResume();
         isFragmentVisible = true;
+        EventDispatcher.register(this);
         AppLog.printLog("onResume()", AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), MplDashboardFragment.class.getName() + "called");
         AppFlagHolder.getInstance().setPayInsideEnabled(false);
         AppFlagHolder.getInstance().setTranscationHistory(false);
@@ -1024,7 +1028,9 @@ public class MplDashboardFragment extends BaseFragment implements View.OnClickLi
             if (PreferenceUtil.instance().getBooleanParam("PROFILE_COMPLETION_COMPLETED")) {
                 dashboardController.setGreetingMsgForGeofencedSite(nearestStationInfo, greetingMsg, userName, isAdded());
             }
-            fuelFinderDistance.setVisibility(View.GONE);
+            if (fuelFinderDistance != null) {
+                fuelFinderDistance.setVisibility(View.GONE);
+            }
             // The site id and PBL are kept for navigateToNextScreenOnEmailVerification. Outside
             // the fence both are reset to empty strings.
             proximitySiteId = nearestStationInfo.getSiteId();
@@ -1380,7 +1386,7 @@ public class MplDashboardFragment extends BaseFragment implements View.OnClickLi
         } else if (isWelComeMessageDisplayed() && profileData.getEmailValidated().equals($InternalALPlugin.getStringNoDefaultValue(mplBaseActivity.getResources(), R.string.faq_one))) {
             emailVerificationLyt.setVisibility(View.GONE);
             showCongratulationMessage(profileList, response);
-        } else if (!isWelComeMessageDisplayed() && !response.getResponseData().getAlertDetails().isShowAlert()) {
+        } else if (!isWelComeMessageDisplayed() && (response.getResponseData().getAlertDetails() == null || !response.getResponseData().getAlertDetails().isShowAlert())) {
             emailVerificationLyt.setVisibility(View.GONE);
             enableEmailVerificationTask(profileList);
             if(isAppConfigPaymentTypeAvailable) {
@@ -1758,10 +1764,12 @@ public class MplDashboardFragment extends BaseFragment implements View.OnClickLi
         // The saved progress count is ten times the completed percentage, for example 80 becomes
         // 800.
         PreferenceUtil.instance().saveIntParam("CURRENT_PROGRESS_COUNT", (Utility.getTaskCompletedPercentage()*10));
-        for (ProfileCompletionModel task : profileList) {
-            if (task.getField().equalsIgnoreCase("emailverified") && task.getSequence() == 4) {
-                task.setTaskCompleted(true);
-                break;
+        if (profileList != null) {
+            for (ProfileCompletionModel task : profileList) {
+                if (task.getField().equalsIgnoreCase("emailverified") && task.getSequence() == 4) {
+                    task.setTaskCompleted(true);
+                    break;
+                }
             }
         }
         Gson gson = new Gson();
@@ -2087,6 +2095,7 @@ public class MplDashboardFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ProximityObserver.getInstance().deleteObserver(this);
         // Removes the delayed zoom steps posted on progressView, so none run after the view is
         // gone.
         if(progressView.getHandler() != null) {
@@ -2479,7 +2488,9 @@ public class MplDashboardFragment extends BaseFragment implements View.OnClickLi
             }
         } else {
             loyaltyLayout.setVisibility((isPaymentMethodDisabled ||isApplePayDefault)?View.GONE:View.VISIBLE);
-            eCouponRecyclerView.setVisibility(View.GONE);
+            if (eCouponRecyclerView != null) {
+                eCouponRecyclerView.setVisibility(View.GONE);
+            }
             earnedLoyaltyPoints.setVisibility(View.GONE);
             nectarBalance.setVisibility(View.GONE);
         }
@@ -2519,7 +2530,7 @@ public class MplDashboardFragment extends BaseFragment implements View.OnClickLi
         }
         // A 403 response whose message is "Forbidden" is logged as blocked for the earn-offers
         // entity.
-        if (response != null && response.getHttpStatus() == 403 && response.getApiResponse().getMessage() != null
+        if (response != null && response.getHttpStatus() == 403 && response.getApiResponse() != null && response.getApiResponse().getMessage() != null
                 && response.getApiResponse().getMessage().equalsIgnoreCase("Forbidden")) {
             String entityName = $InternalALPlugin.getStringNoDefaultValue(this, R.string.earnoffers);
             Utility.logEventOnApiBlockedAtWAf(getContext(), entityName);
