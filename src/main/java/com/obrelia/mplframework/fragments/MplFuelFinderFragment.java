@@ -517,7 +517,7 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
         // use it.
         mapView.onDestroy();
         mplFuelFinderFragmentController = null;
-        if (!Utility.isActivityNotFinishing(mplBaseActivity)) {
+        if (Utility.isActivityNotFinishing(mplBaseActivity) && !(mplBaseActivity.getCurrentFrament() instanceof MplFuelFinderFragment)) {
             mplBaseActivity.showOrHideFilterIcon(false);
         }
         super.onDestroyView();
@@ -1026,9 +1026,9 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
                             final String premiumFilter = ((Utility.isProductType4() || Utility.isProductType3() ||
                                     Utility.isProductType5()) && selectedPremiumFilter != null ? selectedPremiumFilter : "");
 
-                            // With a previous fetch, only request again once the user has moved more than 50 m
+                            // With a previous fetch, only request again once the published location has moved more than 50 m
                             if (mplFuelFinderFragmentController.checkPermission(getActivity()) && previousLocation != null) {
-                                if (myLocation != null && myLocation.distanceTo(previousLocation) > 50) {
+                                if (location.distanceTo(previousLocation) > 50) {
                                     value = 1;
                                 }
                             } else {
@@ -1604,6 +1604,7 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
             // The preference returns "null" when no grade was saved; then all grades are listed
             // and the selection is none.
             if (defaultFuelGrade.equals("null")) {
+                supremeFilter.clear();
                 supremeFilter.addAll(FuelGradeManager.getFuelGradeList());
             } else {
                 supremeFilter.clear();
