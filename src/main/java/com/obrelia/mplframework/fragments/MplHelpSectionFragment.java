@@ -95,6 +95,7 @@ public class MplHelpSectionFragment extends BaseFragment implements HelpSectionA
         // ""), and handleAppAssistantFlow takes no action.
         if (getArguments() != null && getArguments().containsKey("isFromAppAssistant")) {
             mIsFromAppAssistant = getArguments().getBoolean("isFromAppAssistant", false);
+            getArguments().remove("isFromAppAssistant");
         }
         if (getArguments() != null && getArguments().containsKey("appAssistantNavOpt")) {
             mSelectedAppAssistantOption = getArguments().getString("appAssistantNavOpt", "");
@@ -124,6 +125,7 @@ public class MplHelpSectionFragment extends BaseFragment implements HelpSectionA
             } else if ("Call Customer Care".equalsIgnoreCase(mSelectedAppAssistantOption)) {
                 onHelpSectionItemClick(HelpSelectionKeys.KEY_CALL.name());
             }
+            mIsFromAppAssistant = false;
         }
     }
 
