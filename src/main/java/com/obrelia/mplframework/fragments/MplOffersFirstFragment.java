@@ -89,8 +89,11 @@ public class MplOffersFirstFragment extends Fragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Errors for any resource on the page, not just the main page, reach this handler.
-                Utility.handleWebViewOnError(view, getActivity(), true);
+                // Errors for any resource on the page, not just the main page, reach this handler;
+                // only main page errors are handled.
+                if (request.isForMainFrame()) {
+                    Utility.handleWebViewOnError(view, getActivity(), true);
+                }
             }
         });
         mWebView.loadUrl(offersUrl);
