@@ -183,14 +183,16 @@ public class MplTransactionHistoryFragment extends BaseFragment implements Trans
     private void handleSuccessResponse(CommonResponse mTransactionResponse, String serverErrorRespMsg) {
         CustomerDetailsResponseData customerDetailsResponseData = mTransactionResponse.getResponseData();
         System.out.println("responseData--->" + new Gson().toJson(customerDetailsResponseData));
-        if (customerDetailsResponseData != null) {
+        if (customerDetailsResponseData != null || (mTransactionResponse.getStatusCode() != null && !mTransactionResponse.getStatusCode().equals("200"))) {
             if (Utility.isActivityNotFinishing((MplBaseActivity) getActivity())) {
                 if (mTransactionResponse.getStatusCode().equals("200")) {
                     // Only the first page decides between the empty layout and the list. Later
                     // pages never switch the screen back to the empty state.
                     if (mPage == 1) {
                         mReceiptData = customerDetailsResponseData.getReceipts();
+                        mReceiptList.clear();
                         if (mReceiptData != null) {
+                            mReceiptList.addAll(mReceiptData);
                             // An empty list and a null list both show the empty layout, and both
                             // hide the select button.
                             if (mReceiptData.isEmpty()) {
@@ -252,6 +254,7 @@ public class MplTransactionHistoryFragment extends BaseFragment implements Trans
                         // holding the same list.
                         if (customerDetailsResponseData.getReceipts() != null && !customerDetailsResponseData.getReceipts().isEmpty()) {
                             this.mReceiptData.addAll(customerDetailsResponseData.getReceipts());
+                            mReceiptList.addAll(customerDetailsResponseData.getReceipts());
                             // The edit-mode list is extended only once edit mode has been entered,
                             // because it stays null until then.
                             if (isSelected)
