@@ -52,7 +52,7 @@ class MplFuellingCounterApiHelper {
                                     true
                             )
                     ) {
-                        itemArr = pumpListData.itemList.item
+                        itemArr = pumpListData.itemList?.item ?: ArrayList()
                         break
                     }
                 }
@@ -61,8 +61,7 @@ class MplFuellingCounterApiHelper {
 
         val itemsList = ArrayList<Items>()
 
-        // Items stay empty when no pump number matches; a matching pump whose item list is null
-        // makes this throw.
+        // Items stay empty when no pump number matches or the matching pump has no item list.
         for (index in itemArr!!.indices) {
 
             // The two product types send different item fields: price, description, POS code
