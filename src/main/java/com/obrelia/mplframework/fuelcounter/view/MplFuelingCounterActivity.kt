@@ -679,7 +679,9 @@ class MplFuelingCounterActivity : MplCoreActivity(), View.OnClickListener,
                 if (networkStatus) {
                     Utility.dismissDialog(this@MplFuelingCounterActivity)
                     networkStatus = false
-                    transactionStatusCheck()
+                    if (!mIsFromGCOFlow) {
+                        transactionStatusCheck()
+                    }
                 }
             }
 
