@@ -131,11 +131,12 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
     private String offerId, showEndDate, optedIn, optedInType;
     private List<String> offerMessageList;
     private String loadMsg = "", loadedMsg = "";
+    private boolean isUpdateObserverRegistered = false;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EarnOffersAPIResponse offerResponse) {
         Utility.hideProgressDialog();
-        if (offerResponse.getApiResponse().getResponseData().getOffers() != null && !offerResponse.getApiResponse().getResponseData().getOffers().isEmpty()) {
+        if (offerResponse.getApiResponse() != null && offerResponse.getApiResponse().getResponseData() != null && offerResponse.getApiResponse().getResponseData().getOffers() != null && !offerResponse.getApiResponse().getResponseData().getOffers().isEmpty()) {
             mOffersList = offerResponse.getApiResponse().getResponseData().getOffers();
             validateOffersList();
         }
@@ -522,10 +523,10 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
             location.setText(Utility.updateHeaderTextWithEllip(this.stationInfo.getSiteName()));
 
             String stationAddress = "";
-            if (!TextUtils.isEmpty(stationInfo.getAddress().getAddressLine1()))
+            if (stationInfo.getAddress() != null && !TextUtils.isEmpty(stationInfo.getAddress().getAddressLine1()))
                 stationAddress += Utility.toTitleCase(stationInfo.getAddress().getAddressLine1().toLowerCase() + ", ");
 
-            if (!TextUtils.isEmpty(stationInfo.getAddress().getAddressLine2()) && !"null".equalsIgnoreCase(stationInfo.getAddress().getAddressLine2()))
+            if (stationInfo.getAddress() != null && !TextUtils.isEmpty(stationInfo.getAddress().getAddressLine2()) && !"null".equalsIgnoreCase(stationInfo.getAddress().getAddressLine2()))
                 stationAddress += Utility.toTitleCase(stationInfo.getAddress().getAddressLine2().toLowerCase() + ", ");
 
             txtStationAddress.setText(stationAddress);
@@ -675,9 +676,9 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         FirstFuelApplication.getInstance().setApplyStationFilter(true);
         setResult(Activity.RESULT_OK);
+        super.onBackPressed();
         finish();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
@@ -738,10 +739,10 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
             }
             genericDialog.handleDCLogo(false);
             genericDialog.setPositiveButtonClickListener(() -> {
-                // The positive button shows the full offer dialog for verified UK card holders and
+                // The positive button shows the full offer dialog for verified UK card holders with a coupon and
                 // the coupon fragment for German loyalty users. In all other cases it only closes
                 // the popup.
-                if (((FirstFuelApplication.getInstance().isNectarCardAdded() || FirstFuelApplication.getInstance().isLoyaltyCardAdded()) && Utility.isProductTypeUk()) && FirstFuelApplication.getInstance().isCardVerified()) {
+                if (couponData != null && ((FirstFuelApplication.getInstance().isNectarCardAdded() || FirstFuelApplication.getInstance().isLoyaltyCardAdded()) && Utility.isProductTypeUk()) && FirstFuelApplication.getInstance().isCardVerified()) {
                     viewOffer(true, couponData);
                 }
                 else if(FirstFuelApplication.getInstance().isLoyaltyCardAdded() && Utility.isProductTypeGermany()){
@@ -812,6 +813,8 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
                 TextView suffixTV = markerItemView.findViewById(R.id.markerPriceSuffixTV);
                 setTextView(suffixTV);
                 suffixTV.setText(price.substring(price.length() - 1));
+            } else {
+                priceTextView.setText(price);
             }
 
             TextView currencyTV = markerItemView.findViewById(R.id.markerCurrencyTV);
@@ -864,9 +867,11 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
             if (Utility.isNetworkAvailable((Context) this)) {
                 Utility.showProgressDialog(MplFuelStationDetailsActivity.this);
                 mplFuelStationDetailsViewModel.updateStationDetailFromService(userId, stringAuthToken, stationDetailsModel);
-                // Observers are added on every tap. After repeated taps, one success may reach
-                // several observers.
-                getUpdateStationDetailResponse();
+                // Observers are added on the first tap only, so one success reaches one observer.
+                if (!isUpdateObserverRegistered) {
+                    isUpdateObserverRegistered = true;
+                    getUpdateStationDetailResponse();
+                }
             } else {
                 Utility.showAlertMessage(this, $InternalALPlugin.getStringNoDefaultValue(this, R.string.network_error_prompt2));
             }
@@ -889,7 +894,7 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
             // keep whatever the last offer processed set, including values left over from earlier
             // offers whose metadata lacked a key.
             getMetaDetails(data);
-            if ((Utility.isProductTypeUk() && optedIn.equals("false") && !optedInType.equalsIgnoreCase("OTHER") && !optedInType.equalsIgnoreCase("VISIT WEBSITE")) || ((Utility.isProductTypeGermany()) && data.getOfferStatus().getCode().equalsIgnoreCase("NOT_ACTIVATED"))){
+            if ((Utility.isProductTypeUk() && "false".equals(optedIn) && !"OTHER".equalsIgnoreCase(optedInType) && !"VISIT WEBSITE".equalsIgnoreCase(optedInType)) || ((Utility.isProductTypeGermany()) && data.getOfferStatus().getCode().equalsIgnoreCase("NOT_ACTIVATED"))){
                 showOfferPopup(stationInfo.getSiteName(), stationDetailsModel, !FirstFuelApplication.getInstance().isSessionExpired(), data);
                 return;
             }
