@@ -126,10 +126,10 @@ class MplFuelFinderFragment : BaseFragment(),
 		} else {
 			if (map != null) {
 				// Without clustering, plain markers are drawn around the current location;
-				// myLocation must already be set or this throws.
-				addMarkers(map!!, clusterItems, LatLng(
-					myLocation!!.latitude,
-					myLocation!!.longitude))
+				// the current-location marker is drawn only once myLocation is set.
+				addMarkers(map!!, clusterItems, myLocation?.let { LatLng(
+					it.latitude,
+					it.longitude) })
 			}
 		}
 	}
@@ -226,14 +226,16 @@ class MplFuelFinderFragment : BaseFragment(),
 		lastKnowLatLng: LatLng?
 	) {
 		if (fuelStationClusterItems != null && !fuelStationClusterItems.isEmpty()) {
-			val markerOptions = MarkerOptions()
-				.flat(true)
-				.icon(BitmapDescriptorFactory.fromResource(R.drawable.current_location))
-				.anchor(0.5f, 0.5f)
-				.position(lastKnowLatLng!!)
-			// The current-location marker is added only when a fix exists, though its position is
-			// still read from lastKnowLatLng.
-			if (myLocation != null) map.addMarker(markerOptions)
+			// The current-location marker is added only when a fix exists, and its position is
+			// read from lastKnowLatLng.
+			if (myLocation != null && lastKnowLatLng != null) {
+				val markerOptions = MarkerOptions()
+					.flat(true)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.current_location))
+					.anchor(0.5f, 0.5f)
+					.position(lastKnowLatLng)
+				map.addMarker(markerOptions)
+			}
 			for (i in fuelStationClusterItems.indices) {
 				val item = fuelStationClusterItems[i]
 				var icon: BitmapDescriptor
