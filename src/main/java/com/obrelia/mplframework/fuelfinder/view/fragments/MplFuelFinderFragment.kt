@@ -888,13 +888,13 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
      *This function is used to live data listeners and its response.
      */
     private fun getStationListResponse() {
-        // These observers are tied to the activity lifecycle, not the view, so they can outlive a
-        // destroyed view and fire again if this method runs a second time.
-        fuelFinderViewModel!!.getSuccessResponseLiveData().observe(requireActivity(), Observer<ResponseData> {
+        // These observers are tied to the view lifecycle, so they are removed when the view is
+        // destroyed.
+        fuelFinderViewModel!!.getSuccessResponseLiveData().observe(viewLifecycleOwner, Observer<ResponseData> {
             computeDistancesOfFetchedList(it)
         })
 
-        fuelFinderViewModel!!.getFailureResponseLiveData().observe(requireActivity(), Observer<Response<Stations>> {
+        fuelFinderViewModel!!.getFailureResponseLiveData().observe(viewLifecycleOwner, Observer<Response<Stations>> {
             handleStationListFailureResponse(it)
             // On failure the station and distance listeners receive null, so they must handle a
             // missing list.
@@ -903,15 +903,15 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
             onFuelFinderRequestFailure()
         })
 
-        fuelFinderViewModel!!.getErrorCodeResponseLiveData().observe(requireActivity(), Observer<Response<Stations>> {
-            // The error body is read only when a body is also present; the alert then shows the
-            // message from that body.
+        fuelFinderViewModel!!.getErrorCodeResponseLiveData().observe(viewLifecycleOwner, Observer<Response<Stations>> {
+            // Such a response carries a body; the alert shows that body's message. An error body,
+            // when there is one, is read only for the analytics below.
             if (it?.body() != null) {
                 val stations = it.body()
                 try {
                     // errorBody().string() reads the whole stream at once, which can throw
                     // IOException; the catch below logs it and skips the alert.
-                    val commonResponse = GsonUtil.fromJson(it.errorBody()!!.string(), CommonResponse::class.java)
+                    val commonResponse = GsonUtil.fromJson(it.errorBody()?.string(), CommonResponse::class.java)
                     commonResponse?.let {
                         // UCOM analytics are logged only when both the status code and the message
                         // are non-empty.
@@ -931,8 +931,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                 }
             }
         })
-        // This observer alone uses the view lifecycle, and it closes any open dialog before
-        // reporting the failure.
+        // This observer closes any open dialog before reporting the failure.
         fuelFinderViewModel!!.getErrorResponseLiveData().observe(viewLifecycleOwner, Observer {
             if (mDialog != null) {
                 if (mDialog!!.isShowing) {
@@ -1172,7 +1171,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                             mplBaseActivity?.finish()
                         }
 
-                        if (commonObject.statusCode != "400") {
+                        if (commonObject.statusCode == "400") {
                             mDialog = DialogUtils.showAlert(mplBaseActivity, null, errorMessage, mplBaseActivity?.let { `$InternalALPlugin`.getStringNoDefaultValue(it, R.string.global_ok_btn_txt) },
                                     listener, null, null, R.style.alertDialogThemeCustom)
                         }
@@ -1775,9 +1774,9 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
     }
 
     fun fetchMapBoundsHandler() {
-        // Defers setMapBound by 200 ms on the current thread's looper, so the camera move runs
+        // Defers the station list refresh by 200 ms on the current thread's looper, so it runs
         // after the current message finishes.
-        Handler().postDelayed({ setMapBound() }, 200L)
+        Handler().postDelayed({ fetchMapBoundsHandlerAction(this) }, 200L)
     }
 
     @SuppressLint("ObsoleteSdkInt")
@@ -2796,8 +2795,8 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                                 }
                             }
                             if (mplFuelFinderFragmentController!!.checkPermission(activity)) {
-                                // Reload only when the user has moved more than 50 metres since the last request
-                                if (previousLocation == null || (myLocation != null && myLocation!!.distanceTo(previousLocation!!) > 50)) {
+                                // Reload only when the location has moved more than 50 metres since the last pass
+                                if (previousLocation == null || location.distanceTo(previousLocation!!) > 50) {
                                     // Cleared before the call so later location fixes do not start
                                     // another request; it is set back to true only when GPS is
                                     // reported disabled or unavailable.
