@@ -6,6 +6,7 @@ import com.obrelia.framework.logger.AppLog
 import com.obrelia.mplframework.fuelfinder.data.repository.FuelFinderRepository
 import com.obrelia.mplframework.fuelfinder.model.ResponseData
 import com.obrelia.mplframework.fuelfinder.model.Stations
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -66,7 +67,14 @@ class MplFuelFinderViewModel : ViewModel() {
         // Only the latest job is kept; starting another call replaces the reference, so onCleared
         // cancels only the newest request.
         job = CoroutineScope(Dispatchers.IO).launch {
-            val response = fuelFinderRepository.getStationListData(userId, authToken, latitude, longitude, filter, isFavouriteBtnEnable)
+            val response = try {
+                fuelFinderRepository.getStationListData(userId, authToken, latitude, longitude, filter, isFavouriteBtnEnable)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errorResponseLiveData.postValue(e.message ?: e.toString())
+                return@launch
+            }
             // Results are handled on Main, though postValue would also work from the IO thread.
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful && response.body() != null) {
