@@ -32,7 +32,7 @@ class MplFuelStationDetailsViewModel : ViewModel() {
      * Throwable.localizedMessage may be null, so observers can receive a null message.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        this.apiConnectionFailureLiveData.value = throwable.localizedMessage
+        this.apiConnectionFailureLiveData.postValue(throwable.localizedMessage)
     }
 
     /**
