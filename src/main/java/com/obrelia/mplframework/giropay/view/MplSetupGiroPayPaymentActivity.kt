@@ -288,15 +288,17 @@ class MplSetupGiroPayPaymentActivity : MplCoreActivity(), IShowHideErrorView, Te
             finish()
         }
         binding.continueButton.setOnClickListener {
-            // Both observers are registered on every tap, before any validation runs, so that a
-            // response already held by the view model or produced by the request below reaches
-            // this screen while it is started.
+            // Both observers are registered once, on the first tap and before any validation runs,
+            // so that a response already held by the view model or produced by the request below
+            // reaches this screen while it is started.
+            if (!giroPayViewModel!!.onBoardGiroPayResponse.hasObservers())
             giroPayViewModel!!.onBoardGiroPayResponse.observe(this, Observer {
                 Utility.hideProgressDialog()
                 if (it.body() != null) {
                     loadGiroPayApp(it)
                 }
             })
+            if (!giroPayViewModel!!.onBoardGiroPayErrorResponse.hasObservers())
             giroPayViewModel!!.onBoardGiroPayErrorResponse.observe(this, Observer {
                 Utility.hideProgressDialog()
 
