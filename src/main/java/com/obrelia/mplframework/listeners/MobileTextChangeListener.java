@@ -54,7 +54,7 @@ public class MobileTextChangeListener implements TextWatcher {
                     int index = start;
                     // After an added char that lands on the inserted space, the cursor moves past
                     // both of them.
-                    if (stringBuffer.charAt(start) == " ".charAt(0)) {
+                    if (start < stringBuffer.length() && stringBuffer.charAt(start) == " ".charAt(0)) {
                         if (before == 0) { // added char
                             index += 2;
                         }
@@ -62,7 +62,7 @@ public class MobileTextChangeListener implements TextWatcher {
                         index = start + 1;
                     }
                     editText.setText(stringBuffer.toString());
-                    editText.setSelection(index);
+                    editText.setSelection(Math.min(index, stringBuffer.length()));
                 }
             }
         }
