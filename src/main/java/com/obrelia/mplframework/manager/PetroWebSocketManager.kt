@@ -162,7 +162,7 @@ class PetroWebSocketManager {
             }
         }
         // The custom socket factory is used only when the URL contains "wss". Other URLs connect
-        // with the client's defaults, without blocking.
+        // with the client's defaults.
         if (socketUrl.contains("wss")) {
             try {
                 val trustAllCerts = arrayOf<TrustManager>(@SuppressLint("CustomX509TrustManager")
@@ -195,9 +195,9 @@ class PetroWebSocketManager {
                 sslContext.init(null, trustAllCerts, SecureRandom())
                 val socketFactory = sslContext.socketFactory
                 webSocketClient!!.setSocketFactory(socketFactory)
-                // This call waits until the handshake completes or fails. Exceptions from setup or
+                // The handshake runs on the client's own thread. Exceptions from setup or
                 // connect are only logged, so the caller gets no failure signal from here.
-                webSocketClient!!.connectBlocking()
+                webSocketClient!!.connect()
             } catch (e: Exception) {
                 AppLog.printLog(
                     TAG,
@@ -514,8 +514,8 @@ class PetroWebSocketManager {
                 webSocketListeners?.onWebSocketConnectionError()
             }
         }
-        // The TLS setup here matches connect(). A "wss" URL blocks until the handshake finishes,
-        // and any other URL connects asynchronously.
+        // The TLS setup here matches connect(). Both "wss" and other URLs connect
+        // asynchronously.
         if (socketUrl.contains("wss")) {
             try {
                 val trustAllCerts = arrayOf<TrustManager>(@SuppressLint("CustomX509TrustManager")
@@ -541,7 +541,7 @@ class PetroWebSocketManager {
                 sslContext.init(null, trustAllCerts, SecureRandom())
                 val socketFactory = sslContext.socketFactory
                 webSocketClient!!.setSocketFactory(socketFactory)
-                webSocketClient!!.connectBlocking()
+                webSocketClient!!.connect()
             } catch (e: Exception) {
                 AppLog.printLog(
                     TAG,
