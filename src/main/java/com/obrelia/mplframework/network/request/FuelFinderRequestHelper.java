@@ -133,7 +133,7 @@ public class FuelFinderRequestHelper {
 
                         // A 400 shows no dialog. Any other code shows a dialog whose OK sends the
                         // user to QR scanning with "no_station_found" and closes this screen.
-                        if (!error.getStatusCode().equals("400")) {
+                        if (!"400".equals(error.getStatusCode())) {
                             mDialog = DialogUtils.showAlert((Activity)mContext, null, errorMessage,
                                     $InternalALPlugin.getStringNoDefaultValue(mContext, R.string.global_ok_btn_txt),
                                     (dialog, which) -> {
@@ -234,7 +234,7 @@ public class FuelFinderRequestHelper {
                                                     error.getMessage());
                                         }
                                     }
-                                } catch (IOException e) {
+                                } catch (IOException | RuntimeException e) {
                                     AppLog.printLog(TAG, AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), e);
                                 }
                                 mListener.onFuelFinderRequestFailure();
