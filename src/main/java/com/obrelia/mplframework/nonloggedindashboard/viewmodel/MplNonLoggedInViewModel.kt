@@ -60,17 +60,17 @@ class MplNonLoggedInViewModel : ViewModel() {
      */
     private var job: Job? = null
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        socialLoginErrorResponse.value = throwable.message
+        socialLoginErrorResponse.postValue(throwable.message)
     }
 
     private val validateTwitterEmailExceptionHandler =
         CoroutineExceptionHandler { _, throwable ->
-            validateTwitterEmailErrorResponse.value = throwable.message
+            validateTwitterEmailErrorResponse.postValue(throwable.message)
         }
 
     private val invokeSessionTokenExceptionHandler =
         CoroutineExceptionHandler { _, throwable ->
-            invokeSessionTokenErrorResponse.value = throwable.message
+            invokeSessionTokenErrorResponse.postValue(throwable.message)
         }
 
     /**
@@ -131,12 +131,11 @@ class MplNonLoggedInViewModel : ViewModel() {
     }
 
     /**
-     * The success stream receives the Response only when it is 2xx with a non-null body. The
-     * exceptionHandler above writes to socialLoginErrorResponse, but this launch is not given that
-     * handler.
+     * The success stream receives the Response only when it is 2xx with a non-null body. A thrown
+     * exception goes through exceptionHandler to socialLoginErrorResponse.
      */
     fun socialLogin(request: SocialLoginRequest?) {
-        job = CoroutineScope(Dispatchers.IO).launch {
+        job = CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             val response = nonLoggedInDashboardRepository.socialLogin(request)
             withContext(Dispatchers.Main) {
                 if (isValidResponseData(response))
@@ -210,7 +209,7 @@ class MplNonLoggedInViewModel : ViewModel() {
      * Observers of those streams therefore also receive the outcome of this call.
      */
     fun shareViaTwitter(oauthToken: String, oauthTokenSecret: String) {
-        job = CoroutineScope(Dispatchers.IO).launch {
+        job = CoroutineScope(Dispatchers.IO).launch(validateTwitterEmailExceptionHandler) {
             val response = nonLoggedInDashboardRepository.shareViaTwitter(
                 oauthToken, oauthTokenSecret
             )
@@ -269,7 +268,7 @@ class MplNonLoggedInViewModel : ViewModel() {
      * have a null body. Non-2xx responses are posted whole to the failure stream.
      */
     fun invokeSession(consumerId: String, authToken: String) {
-        job = CoroutineScope(Dispatchers.IO).launch {
+        job = CoroutineScope(Dispatchers.IO).launch(invokeSessionTokenExceptionHandler) {
             val response =
                 nonLoggedInDashboardRepository.invokeSession(consumerId, authToken)
             withContext(Dispatchers.Main) {
