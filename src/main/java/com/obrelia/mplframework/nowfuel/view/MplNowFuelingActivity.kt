@@ -442,8 +442,7 @@ class MplNowFuelingActivity : MplCoreActivity(), MediaPlayer.OnPreparedListener,
 
                 val responseData = mJsonObject.getJSONObject("responseData")
                 // Only a completion status is acted on here. Any other polled status is ignored
-                // and polling carries on. A malformed body is rethrown and will crash the
-                // activity.
+                // and polling carries on. A malformed body is logged and polling carries on.
                 if ("TRANSACTION_COMPLETE_SUCCESS".equals(
                         responseData.getString("status"), ignoreCase = true)
                 ) {
@@ -451,9 +450,13 @@ class MplNowFuelingActivity : MplCoreActivity(), MediaPlayer.OnPreparedListener,
                     handleTxnCompletion(responseData)
                 }
             } catch (ex: Exception) {
-                // The exception is rethrown unchanged, so this try block adds nothing over having
-                // no handler.
-                throw ex
+                AppLog.printLog(
+                    "Exception",
+                    AppLog.getClassName(),
+                    AppLog.getMethodName(),
+                    AppLog.getLineNumber(),
+                    ex
+                )
             }
 
         }
