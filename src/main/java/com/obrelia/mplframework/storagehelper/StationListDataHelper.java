@@ -98,8 +98,8 @@ public class StationListDataHelper {
             // First try to update the existing Station
             int rows = db.update("STATIONS", values, "STATION_SITE_ID" + "= ?", new String[]{station.getSiteId()});
             // The commit happens only when exactly one row matched and the follow-up select finds
-            // it; if more than one row shares the site id, the update is rolled back and an insert
-            // is attempted instead.
+            // it; if more than one row shares the site id, the update is rolled back and, unless
+            // only distances are being updated, an insert is attempted instead.
             if (rows == 1) {
                 // Look up the Station we just updated
                 String CONTACTS_SELECT_QUERY = String.format("SELECT %s FROM %s WHERE %s = ?", "STATION_SITE_ID", "STATIONS", "STATION_SITE_ID");
@@ -121,7 +121,7 @@ public class StationListDataHelper {
                 if (cursor != null && !cursor.isClosed()) {
                     cursor.close();
                 }
-            } else {
+            } else if (!isUpdateDistance) {
                 // Station does not exist yet, insert it
                 db.insertOrThrow("STATIONS", null, values);
                 db.setTransactionSuccessful();
@@ -166,11 +166,12 @@ public class StationListDataHelper {
             rows = db.delete("STATIONS", "STATION_SITE_ID" + " = ?",
                     new String[] { station.getSiteId() });
 
-            db.close();
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             AppLog.printLog("Exception", AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), e);
         } finally {
             db.endTransaction();
+            db.close();
         }
 
         // True only when exactly one row carried this site id.
