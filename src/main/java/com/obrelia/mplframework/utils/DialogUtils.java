@@ -93,7 +93,7 @@ public class DialogUtils {
     }
 
     /**
-     * Shows a fixed OK dialog and then finishes the calling activity right away.
+     * Shows a fixed OK dialog and finishes the calling activity once the dialog is dismissed.
      */
     public static void showAlertMessage(final Activity activity, final String title, final String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.alertDialogThemeNectar);
@@ -110,7 +110,7 @@ public class DialogUtils {
             Button button = alert11.getButton(AlertDialog.BUTTON_POSITIVE);
             button.setTextColor(ContextCompat.getColor(builder.getContext(), R.color.colorLinkPopupBtn));
         });
-        activity.finish();
+        alert11.setOnDismissListener(dialog -> activity.finish());
     }
 
     /**
