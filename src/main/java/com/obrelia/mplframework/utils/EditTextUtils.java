@@ -6,6 +6,8 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * Helpers that block emoji and other symbol characters in an EditText.
  */
@@ -33,8 +35,8 @@ public class EditTextUtils {
             editable.clear();
         }
 
-        // The filter is set again after every text change; each call replaces all existing filters
-        // on the field.
+        // After every text change the filter is added, if the field lacks it, alongside the
+        // field's existing filters.
         disableEmojiInput(editText);
       }
     });
@@ -56,7 +58,18 @@ public class EditTextUtils {
   }
 
   public static void disableEmojiInput(EditText editText) {
-    editText.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
+    InputFilter[] filters = editText.getFilters();
+    for (InputFilter filter : filters) {
+      if (filter == EMOJI_FILTER) {
+        return;
+      }
+    }
+    InputFilter[] combined = Arrays.copyOf(filters, filters.length + 1);
+    combined[filters.length] = EMOJI_FILTER;
+    editText.setFilters(combined);
+  }
+
+  private static final InputFilter EMOJI_FILTER = (source, start, end, dest, dstart, dend) -> {
       for (int index = start; index < end; index++) {
         int type = Character.getType(source.charAt(index));
         if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {
@@ -66,6 +79,5 @@ public class EditTextUtils {
         }
       }
       return null;
-    }});
-  }
+  };
 }
