@@ -102,7 +102,7 @@ class PetroWebSocketFailureUtils {
                                     // closes after a card failure.
                                     currentActivity.finish()
                                 } else if (currentActivity is MplFuelingCounterActivity) {
-                                    showErrorMessage(currentActivity, message, errorCode, "")
+                                    showAlertMessageIffAppIsForeground(currentActivity, errorCode, message, "")
                                 }
                             }
                         }
