@@ -37,7 +37,9 @@ public class PinEntryUtils implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Runs before the edit, so start is the index being typed or deleted; a deletion (after ==
         // 0) blanks that box and an insert masks it.
-        digits[start].setText(after == 0 ? "" : "\u2022");
+        if (start < digits.length) {
+            digits[start].setText(after == 0 ? "" : "\u2022");
+        }
     }
 
     @Override
