@@ -46,14 +46,16 @@ public class SmartLockUtils {
     }
 
     private SmartLockUtils(final Activity context) {
-        // The client is bound to the Activity passed on the first getInstance call; later calls
-        // with other activities reuse it.
+        // The client is bound to the Activity passed to getInstance; each later call rebinds it
+        // to the calling Activity.
         mCredentialsClient = Credentials.getClient(context, new CredentialsOptions.Builder().forceEnableSaveDialog().build());
     }
 
     public static SmartLockUtils getInstance(final Activity context) {
         if (smartLockUtils == null) {
             smartLockUtils = new SmartLockUtils(context);
+        } else {
+            smartLockUtils.mCredentialsClient = Credentials.getClient(context, new CredentialsOptions.Builder().forceEnableSaveDialog().build());
         }
 
         return smartLockUtils;
