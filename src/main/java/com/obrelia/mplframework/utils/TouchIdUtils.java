@@ -199,8 +199,13 @@ public class TouchIdUtils {
      * @param act
      */
     public boolean startVerifyTouchId(final Activity act) {
-        // Result ignored; on an uninitialised Spass this call may throw before any guard runs.
-        mSpass.isFeatureEnabled(4);
+        // Result ignored; on an uninitialised Spass this call may throw, which is logged here.
+        try {
+            mSpass.isFeatureEnabled(4);
+        } catch (IllegalStateException e) {
+            AppLog.printLog("Exception", AppLog.getClassName(),
+                    AppLog.getMethodName(), AppLog.getLineNumber(), e);
+        }
         boolean isTouchIdStarted = true;
         // onReadyIdentify blocks a second identification while one is pending; it is reset in
         // onFinished or on error.
