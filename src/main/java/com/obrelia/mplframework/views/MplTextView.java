@@ -85,9 +85,11 @@ public class MplTextView extends TextView {
     @Override
     public void setOnClickListener(@Nullable OnClickListener listener) {
         super.setOnClickListener(listener);
-        // Padding is 30 raw pixels, not dp. It is applied each time a listener is set, including a
-        // null listener.
-        expandTouchArea(this, 30);
+        // Padding is 30 raw pixels, not dp. It is applied each time a listener is set while the view
+        // has a View parent, including a null listener.
+        if (getParent() instanceof View) {
+            expandTouchArea(this, 30);
+        }
     }
 
 }
