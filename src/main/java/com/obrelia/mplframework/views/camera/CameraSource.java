@@ -17,6 +17,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -112,7 +113,18 @@ public class CameraSource {
      * Stops the camera and releases the detector.
      */
     public void release() {
-        stop();
+        ExecutorService processing;
+        synchronized (this) {
+            processing = mProcessing;
+            stop();
+        }
+        if (processing != null) {
+            try {
+                processing.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         mDetector.release();
     }
 
