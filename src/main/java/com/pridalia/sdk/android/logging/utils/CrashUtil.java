@@ -164,24 +164,21 @@ public class CrashUtil implements NetworkCallBack<Result> {
                     // for retry.
                     handleResponse(result, unSyncedDataList);
                 }
+                // A failed post has unmarked the batch, so the rows still marked as syncing were
+                // all sent.
+                DBHandler.getInstance(appContext).clearLogger(type);
 			}
 		}
 
     }
 
     private static void handleResponse(Result result, List<UnSyncData> unSyncedDataList){
-        if(result!=null) {
+        if(result!=null && !result.isSuccess()) {
             Context appContext = AWSLog.getContext();
-            if (result.isSuccess()){
-                // Success results carry a null type from Result(String), so the type passed to
-                // clearLogger comes from that value.
-                DBHandler.getInstance(appContext).clearLogger(result.getType());
-            }else{
-                // Retry count from config is passed with each entry id to unSyncLogs.
-                int errorCount = AWSLog.getConfigDetails().getRetryCount();
-                for (int i = 0; i < unSyncedDataList.size(); i++) {
-                    DBHandler.getInstance(appContext).unSyncLogs(errorCount, unSyncedDataList.get(i).getId());
-                }
+            // Retry count from config is passed with each entry id to unSyncLogs.
+            int errorCount = AWSLog.getConfigDetails().getRetryCount();
+            for (int i = 0; i < unSyncedDataList.size(); i++) {
+                DBHandler.getInstance(appContext).unSyncLogs(errorCount, unSyncedDataList.get(i).getId());
             }
         }
     }
