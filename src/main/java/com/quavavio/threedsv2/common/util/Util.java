@@ -111,7 +111,7 @@ public final class Util {
     public static String jsonMask(String json) {
         String masked = json;
         if (masked!=null) {
-            Matcher m = Pattern.compile(".*\"acctNumber\"\\s*:\\s*\"([0-9]{13,19})\".*").matcher(json);
+            Matcher m = Pattern.compile(".*\"acctNumber\"\\s*:\\s*\"([0-9]{13,19})\".*", Pattern.DOTALL).matcher(json);
             if (m.matches()) {
                 String value = m.group(1);
                 // Replaces every occurrence of the digits anywhere in the string, not only in the
