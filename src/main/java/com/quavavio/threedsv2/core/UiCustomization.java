@@ -75,8 +75,10 @@ public class UiCustomization {
         if (buttonType == null)
             throw new InvalidInputException("Invalid ButtonCustomization buttonType: " + buttonType, null);
 
-        // Names such as "Submit" that match a ButtonType are stored in the enum map, not here.
-        // Looking them up by name therefore returns null.
+        // Names such as "Submit" that match a ButtonType are stored in the enum map, so they are looked up there.
+        for (ButtonType type : ButtonType.values())
+            if (type.toString().equalsIgnoreCase(buttonType))
+                return getButtonCustomization(type);
         if (buttonCustomizationsByName != null && buttonCustomizationsByName.containsKey(buttonType.toLowerCase()))
             return buttonCustomizationsByName.get(buttonType.toLowerCase());
 
