@@ -910,6 +910,9 @@ public class DeviceData {
             log.debug("Could not get wifi mac address (permission not granted)");
             return USER_DENIED_PERMISSION;
         }
+        if (wifiManager == null) {
+            return PLATFORM_DOES_NOT_SUPPORT_OR_DEPRECATED;
+        }
         // Newer platforms report a fixed placeholder address, read the real one elsewhere
         if (TextUtils.equals(wifiManager.getConnectionInfo().getMacAddress(), "02:00:00:00:00:00")) {
             try {
