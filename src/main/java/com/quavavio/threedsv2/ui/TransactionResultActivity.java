@@ -128,9 +128,15 @@ public class TransactionResultActivity extends BaseActivity {
                             LOG.debug("Merchant app transaction result failed, SDK protocol exception [code: " + jsonError.getErrorCode() + " description: " + jsonError.getDescription() +
                                     " details: " + jsonError.getDetails() + "]", pe);
                             final String pem = "Protocol error [code: " + jsonError.getErrorCode() + " description: " + jsonError.getDescription() + " details: " + jsonError.getDetails() + "]";
-                            // parseInt throws if the error code is not numeric; the generic
-                            // handler below then reports -1 instead.
-                            resultReceiver.error(Integer.parseInt(jsonError.getErrorCode()), pem);
+                            // parseInt throws if the error code is not numeric; -1 is then
+                            // reported instead.
+                            int errorCode;
+                            try {
+                                errorCode = Integer.parseInt(jsonError.getErrorCode());
+                            } catch (NumberFormatException nfe) {
+                                errorCode = -1;
+                            }
+                            resultReceiver.error(errorCode, pem);
                         } catch (Exception e) {
                             LOG.error("Merchant app transaction result failed", e);
                             resultReceiver.error(-1, e.getMessage());
