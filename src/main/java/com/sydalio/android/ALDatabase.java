@@ -430,8 +430,11 @@ class ALDatabase implements LanguageDatabase {
 															id = reader.nextString();
 														}
 
-														if (bName.equals("name")) {
+														else if (bName.equals("name")) {
 															branchName = reader.nextString();
+														}
+														else {
+															reader.skipValue();
 														}
 													}
 
@@ -825,6 +828,9 @@ class ALDatabase implements LanguageDatabase {
 	public final void removeStaleLanguages(ArrayList<String> availableLanguages) {
 		File dbDirFile = new File(databaseDirPath());
 		File[] files = dbDirFile.listFiles();
+		if (files == null) {
+			return;
+		}
 
 		for (File inFile : files) {
 			String fileName = inFile.getName();
