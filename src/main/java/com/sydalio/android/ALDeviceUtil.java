@@ -247,7 +247,7 @@ class ALDeviceUtil {
 				resourceClass = packageName;
 				found = false;
 			} catch (ClassNotFoundException e1) {
-				if (packageName.isEmpty()) continue;
+				if (packageName.isEmpty()) { found = false; continue; }
 				// A name without any dot is the last candidate; once it fails too, the search ends
 				// with null.
 				int dotIndex = packageName.lastIndexOf(".");
