@@ -21,8 +21,8 @@ class DeleteDCCardAPITask <ApiResponse: Serializable> : BaseAPITask<DeleteLoyalt
                 .deleteLoyalityCardServiceCall("consumers/${request.consumerId}/cards/${request.cardId}/").execute()
 
             return if (mResponse.isSuccessful) {
-                // A success body is required here; a null body throws and ends in the catch below.
-                DeleteLoyaltyCardAPIResponse(mResponse.code(), mResponse.body()!!, mResponse.message())
+                // A null body, which is common for a delete, is passed on as an empty CardResponse.
+                DeleteLoyaltyCardAPIResponse(mResponse.code(), mResponse.body() ?: CardResponse(), mResponse.message())
             } else {
                 // Error bodies are parsed as CardResponse so callers read one shape either way.
                 DeleteLoyaltyCardAPIResponse(mResponse.code(),
