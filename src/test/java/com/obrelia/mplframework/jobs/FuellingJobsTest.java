@@ -238,6 +238,30 @@ public class FuellingJobsTest {
     }
 
     /**
+     * J65 rule: a payment card failure (502) that the pump socket's thread reports while the
+     * fuelling counter is open shows its message.
+     */
+    @Test
+    public void aCardFailureOnThePumpSocketShowsItsMessage() throws Exception {
+        System.setProperty("standin.pump.delayMs", "60000"); // the pump is slow: the failure comes first
+        backend().setConfig("featureFlags", "giroPayEnabled", "true");
+        MplPumpSelectionActivity pumps = pumpSelection(withGiroPay(Session.registerAndLogin()));
+        payWith(pumps, "GIROPAY");
+        int seen = backend().requests().size();
+        enterPin(open(choosePump(pumps, 1)), PaymentSteps.PIN);
+        open(screen(MplAuthorizationActivity.class));
+        MplFuelingCounterActivity counter = open(screen(MplFuelingCounterActivity.class));
+        waitUntil("the pump socket", () -> since(seen).stream().anyMatch(r -> r.endsWith("/pumpauth")));
+        PaymentSteps.alert().findViewById(R.id.okay_btn).performClick(); // the "check you paid" reminder
+        org.json.JSONObject failure = new org.json.JSONObject().put("status", "payment_card_failure")
+                .put("statusCode", "502").put("message", "Your card was declined.");
+        Thread socket = new Thread(() -> counter.onWebSocketFailure(failure));
+        socket.start();
+        socket.join();
+        waitUntil("the failure message", () -> "Your card was declined.".equals(PaymentSteps.alertMessage()));
+    }
+
+    /**
      * Amount rule: the pre-authorised amount is the config's framework.preAuthAmount; one above the
      * most the backend authorises (300 EUR) is refused, and the app shows the transaction failure
      * with that amount instead of the fuelling counter.
