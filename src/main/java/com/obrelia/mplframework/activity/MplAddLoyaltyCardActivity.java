@@ -873,9 +873,9 @@ public class MplAddLoyaltyCardActivity extends MplCoreActivity implements View.O
             // map or an empty one. A non-empty map fully replaces these two hard-coded rules
             // rather than adding to them.
             if (otp.startsWith("9794"))
-                otp = otp.replace("9794", "634004");
+                otp = "634004" + otp.substring(4);
             else if (otp.startsWith("9790"))
-                otp = otp.replace("9790", "634000");
+                otp = "634000" + otp.substring(4);
             entries = null;
         }
         if (entries != null) {
