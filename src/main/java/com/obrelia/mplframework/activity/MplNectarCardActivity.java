@@ -933,10 +933,8 @@ public class MplNectarCardActivity extends MplTimerActivity implements View.OnCl
         DataDynamic dynamic = new DataDynamic();
         dataCapture.setRawData(rawData);
         Date date = new Date(System.currentTimeMillis());
-        // Lowercase "mm" in this pattern is minutes and "hh" is the 12-hour clock, so a capture at
-        // 14:05:09 on 3 July formats its middle field as minutes (05), not month 07, and the hour
-        // as 02; the literal " T " with spaces also appears in the output.
-        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-mm-dd 'T' hh:mm:ss z");
+        // The literal " T " appears with its spaces in the output.
+        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd 'T' HH:mm:ss z");
         String captureDate = simpleDate.format(date);
 
         dataCapture.setCaptureTime(captureDate);
