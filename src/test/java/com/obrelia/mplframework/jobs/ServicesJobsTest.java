@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.obrelia.mplframework.FirstFuelApplication;
 import com.obrelia.mplframework.R;
+import com.obrelia.mplframework.activity.MplAddFundActivity;
 import com.obrelia.mplframework.activity.MplAddNoteActivity;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplCarWashActivity;
@@ -45,6 +46,7 @@ import com.obrelia.mplframework.fcm.FCMListenerService;
 import com.obrelia.mplframework.fragments.MplReferAFriendFragment;
 import com.obrelia.mplframework.fragments.MplTransactionHistoryFragment;
 import com.obrelia.mplframework.utils.PreferenceUtil;
+import com.obrelia.testsupport.PaymentSteps;
 import com.obrelia.testsupport.Session;
 import com.pridalia.sdk.android.mwiseevents.persistance.MWiseDatabase;
 import com.pridalia.sdk.android.mwiseevents.persistance.entity.MwiseRoomDAO;
@@ -335,6 +337,20 @@ public class ServicesJobsTest {
         alertSaying("The card has been removed.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the gift cards reloaded", () -> list.getAdapter().getItemCount() == 1);
         assertEquals(List.of(), backend().cardsOf(user.email).stream().filter(c -> c.get("cardId").getAsString().equals(second)).toList());
+    }
+
+    /** Add fund (opened with the Intent the gift card screen sends): a lone decimal comma as the amount is refused. */
+    @Test
+    public void j72_addFundRefusesAnAmountThatIsNoNumber() {
+        Session user = Session.registerAndLogin();
+        PaymentSteps.addCard(user.shell);
+        String gift = backend().giftCard(user.email, 25);
+        String card = backend().cardsOf(user.email).stream().filter(c -> gift.equals(c.get("cardId").getAsString())).findFirst().get().toString();
+        MplAddFundActivity add = open(new Intent(user.shell, MplAddFundActivity.class).putExtra("SELECTED_CARD_DETAILS", card));
+        waitUntil("the funding card", () -> text(add, R.id.funding_card_number).startsWith("****"));
+        ((EditText) add.findViewById(R.id.fund_amount)).setText(",");
+        add.findViewById(R.id.add_fund_btn).performClick();
+        assertEquals(add.getString(R.string.gift_card_select_error), PaymentSteps.alertMessage());
     }
 
     // ---- J59: survey & feedback (flag surveyEnabled off: the survey opened with the Intent the help section's Feedback row sends) ----
