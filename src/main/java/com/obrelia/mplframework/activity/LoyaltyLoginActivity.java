@@ -81,9 +81,9 @@ public class LoyaltyLoginActivity extends MplCoreActivity implements View.OnClic
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
         EventDispatcher.unregister(this);
+        super.onDestroy();
     }
 
     @Override
