@@ -189,8 +189,10 @@ public class MplProductInformationFragment extends BaseFragment implements View.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Runs for every failing resource, not only the main page.
-                Utility.handleWebViewOnError(view, getActivity(), true);
+                // Only a failed page (not a failed image or script) is reported to the user.
+                if (request.isForMainFrame()) {
+                    Utility.handleWebViewOnError(view, getActivity(), true);
+                }
             }
 
             @Override
