@@ -910,7 +910,10 @@ public class CommonUtils {
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 // The newer error callback is routed to the legacy overload so that both paths
-                // share one handler. A null description or URL is replaced with placeholder text.
+                // share one handler; a failed image or script on the page is not routed. A null
+                // description or URL is replaced with placeholder text.
+                if (!webResourceRequest.isForMainFrame())
+                    return;
                 if (webResourceError.getDescription() != null && webResourceRequest.getUrl() != null)
                     onReceivedError(webView, webResourceError.getErrorCode(), webResourceError.getDescription().toString(), webResourceRequest.getUrl().toString());
                 else {
