@@ -112,6 +112,20 @@ public class StartJobsTest {
         assertTrue(Long.parseLong(prefs().getString("key_generation_time", "0")) > dayOld + Duration.ofHours(24).toMillis());
     }
 
+    /** The user leaves the app during the splash's second: back in it, the app goes on. */
+    @Test
+    public void splashGoesOnAfterAPause() {
+        launch();
+        org.robolectric.android.controller.ActivityController<MplSplashScreenActivity> splash =
+                Robolectric.buildActivity(MplSplashScreenActivity.class, waitForNextStarted("the splash screen")).setup();
+        waitUntil("the config applied", () -> prefs().getLong("APP_START_TIME", 0) != 0);
+        splash.pause();
+        advance(Duration.ofSeconds(3));
+        assertNull(nextStarted());
+        splash.resume();
+        assertEquals(MplCookieSettingActivity.class.getName(), waitForNextStarted("the cookie consent").getComponent().getClassName());
+    }
+
     @Test
     public void splashStopsWithoutNetworkOrConfig() {
         launch();
