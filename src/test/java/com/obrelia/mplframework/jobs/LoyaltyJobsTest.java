@@ -152,6 +152,20 @@ public class LoyaltyJobsTest {
         assertEquals(android.view.View.VISIBLE, offers.findViewById(R.id.add_clubcard_card_txt).getVisibility());
     }
 
+    /** J42: back from adding a card, the user leaves the offers screen while they reload: the reload still ends. */
+    @Test
+    public void offersReloadedWhileTheScreenIsStoppedStillEnd() {
+        MplBaseActivity shell = Session.registerAndLogin().shell;
+        org.robolectric.android.controller.ActivityController<MplOffersActivity> offers = org.robolectric.Robolectric
+                .buildActivity(MplOffersActivity.class, new Intent(shell, MplOffersActivity.class)).setup();
+        TextView addCard = offers.get().findViewById(R.id.add_clubcard_card_txt);
+        waitUntil("the offers", addCard::hasOnClickListeners);
+        addCard.performClick();
+        shadowOf(offers.get()).receiveResult(waitForNextStarted("the add-loyalty screen"), Activity.RESULT_OK, null);
+        offers.pause().stop();
+        waitUntil("the offers reloaded", () -> !com.obrelia.testsupport.PaymentSteps.busy());
+    }
+
     /**
      * J44: Trumf is off in this build (SdkConfig.trumfSupported=false, a Norway job), so the intro
      * starts from its own screen with the Intent the dashboard would send. The Trumf login page is
