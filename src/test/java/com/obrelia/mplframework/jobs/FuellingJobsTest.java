@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplConfirmPaymentActivity;
+import com.obrelia.mplframework.activity.MplLocationIdentifyActivity;
 import com.obrelia.mplframework.activity.MplMaximumFuellingAmountActivity;
 import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
 import com.obrelia.mplframework.authorization.view.MplAuthorizationActivity;
@@ -66,6 +67,24 @@ public class FuellingJobsTest {
         assertEquals(MplPinEntryActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("FROM_FUELLING_FLOW", false));
         assertEquals("3", PreferenceUtil.instance().getStringParam("PUMP_NUMBER"));
+    }
+
+    /**
+     * J21: a user who refused location scans on the QR code screen; its "allow location" asks
+     * again and the user allows approximate location only: the app goes on to locate the station.
+     */
+    @Test
+    public void approximateLocationAllowedOnTheQrCodeScreenLocatesTheUser() {
+        MplBaseActivity shell = withCard(Session.registerAndLogin());
+        standAt(LAT, LNG);
+        Activity qr = open(startFuelling(shell, false));
+        qr.findViewById(R.id.scan_qrcode_bottom_tv).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked =
+                org.robolectric.Shadows.shadowOf(qr).getLastRequestedPermission();
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        qr.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{
+                android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals(MplLocationIdentifyActivity.class.getName(), nextScreen("the locating").getComponent().getClassName());
     }
 
     /** J22 + J26: the PIN authorises the session; the payment authorisation then stops in the 3-D Secure SDK's hidden part. */
