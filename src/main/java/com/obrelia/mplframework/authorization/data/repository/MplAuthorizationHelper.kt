@@ -302,7 +302,7 @@ class MplAuthorizationHelper {
                     ) &&
                     selectedPumpNumber.equals(pumpInfo.pumpNumber.toString(), ignoreCase = true)
                 ) {
-                    itemsList = pumpInfo.itemList.item
+                    itemsList = pumpInfo.itemList?.item ?: ArrayList()
                     break
                 }
             }
@@ -600,7 +600,7 @@ class MplAuthorizationHelper {
                     &&
                     selectedPumpNumber.equals(pumpInfo.pumpNumber.toString(), ignoreCase = true)
                 ) {
-                    itemsList = pumpInfo.itemList.item
+                    itemsList = pumpInfo.itemList?.item ?: ArrayList()
                     break
                 }
             }
@@ -810,7 +810,7 @@ class MplAuthorizationHelper {
                     &&
                     selectedPumpNumber.equals(pumpInfo.pumpNumber.toString(), ignoreCase = true)
                 ) {
-                    itemsList = pumpInfo.itemList.item
+                    itemsList = pumpInfo.itemList?.item ?: ArrayList()
                     break
                 }
             }
