@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -143,6 +145,24 @@ public class PinJobsTest {
         advance(java.time.Duration.ofSeconds(1));
         assertEquals(before, backend().requests().size());
         assertFalse(screen.isFinishing());
+    }
+
+    /** A PIN typed while the device is offline gets the network prompt; typed again online, it is checked. */
+    @Test
+    public void aPinTypedOfflineIsCheckedWhenTypedAgainOnline() {
+        MplPinEntryActivity current = pinEntryFromAccount(Session.registerAndLogin());
+        ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(connectivity).setDefaultNetworkActive(false);
+        enterPin(current, PIN);
+        assertEquals(current.getString(R.string.network_error_prompt2), alertMessage());
+        tapOk();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        shadowOf(connectivity).setDefaultNetworkActive(true);
+        advance(java.time.Duration.ofSeconds(3)); // the user types again
+        enterPin(current, PIN);
+        assertEquals(MplEditPinActivity.class.getName(), waitForNextStarted("the new PIN").getComponent().getClassName());
     }
 
     /** A session the backend has ended: a PIN change is refused with the backend's message. */
