@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
 import com.obrelia.mplframework.activity.MplQRCodeScanActivity;
 import com.obrelia.mplframework.activity.MplTransactionFailureActivity;
 import com.obrelia.mplframework.authorization.view.MplAuthorizationActivity;
+import com.obrelia.mplframework.fuelcounter.view.MplFuelingCounterActivity;
 import com.obrelia.mplframework.utils.PetroWebSocketDataHolder;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.testsupport.PaymentSteps;
@@ -217,6 +219,24 @@ public class GuestCheckoutJobsTest {
         assertEquals(MplGCOThankYouActivity.class.getName(), startedScreen().getComponent().getClassName());
         assertTrue(skipped.isFinishing());
         assertEquals(1, backend().mailsTo(address).size());
+    }
+
+    /**
+     * A guest's fuelling counter, opened with the Intent a guest's authorisation sends, outlasts a
+     * network drop: when the network is back it stays on the pump.
+     */
+    @Test
+    public void guestFuellingCounterOutlastsANetworkDrop() {
+        MplBaseActivity shell = startAsReturningUser();
+        Activity counter = open(new Intent(shell, MplFuelingCounterActivity.class).putExtra("PreAuthAmount", "50")
+                .putExtra("globalTx", "GT-guest").putExtra("From Guest Checkout Flow", true));
+        ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onLost(connectivity.getActiveNetwork());
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        advance(Duration.ofSeconds(1));
+        assertFalse(counter.isFinishing());
     }
 
     /** The requests the stand-in received after the first {@code count} (the JVM's tests share it). */
