@@ -126,6 +126,16 @@ public class StartJobsTest {
         assertEquals(MplCookieSettingActivity.class.getName(), waitForNextStarted("the cookie consent").getComponent().getClassName());
     }
 
+    /** A profile list stored under an earlier config with one task more than the served one. */
+    @Test
+    public void startMergesAStoredProfileListLongerThanTheServedOne() {
+        String task = "{\"name\":\"Old task\",\"message\":\"\",\"categoryName\":\"\"}";
+        prefs().edit().putString("PROFILE_LIST", "[" + String.join(",", java.util.Collections.nCopies(9, task)) + "]").commit();
+        MplBaseActivity shell = startAsReturningUser();
+        assertFalse(shell.isFinishing());
+        assertTrue(prefs().getString("PROFILE_LIST", "").contains("Accepted Privacy Policy and Terms and Conditions"));
+    }
+
     @Test
     public void splashStopsWithoutNetworkOrConfig() {
         launch();
