@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.appassistant.fragment.AppAssistantDialogFragment;
+import com.obrelia.mplframework.utils.Utility;
 import com.obrelia.testsupport.Session;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
@@ -132,6 +133,21 @@ public class StationsJobsTest {
         details.findViewById(R.id.favorate_layout).performClick();
         waitUntil("the station saved", () -> save.getText().toString().equals(details.getString(R.string.saved_txt)));
         assertEquals(List.of("DE0001"), backend().favouritesOf(user.email));
+    }
+
+    /** Saved, removed and saved again: the star says what the backend holds. */
+    @Test
+    public void aStationSavedRemovedAndSavedAgainShowsSaved() {
+        Session user = Session.registerAndLogin();
+        Activity details = openStationDetails(openFuelFinder(user.shell, LAT, LNG));
+        for (int tap = 0; tap < 3; tap++) {
+            details.findViewById(R.id.favorate_layout).performClick();
+            waitUntil("the backend's answer", Utility::checkLoaderStatus);
+            advance(Duration.ofMillis(500));
+        }
+        assertEquals(List.of("DE0001"), backend().favouritesOf(user.email));
+        TextView save = details.findViewById(R.id.favorate_img_desc);
+        assertEquals(details.getString(R.string.saved_txt), save.getText().toString());
     }
 
     /** Saving a station needs a signed-in user: a guest is asked to log in. */
