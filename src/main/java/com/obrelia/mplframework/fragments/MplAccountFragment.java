@@ -1365,7 +1365,7 @@ OnboardLPMResponseListener, OnAccountFragmentListener {
     @Override
     public void onPause() {
         super.onPause();
-        // Registration is paired with onStart, so events can be missed between onPause and onStop.
+        // Registration is paired with onResume.
         EventDispatcher.unregister(this);
         Utility.hideProgressDialog();
         Utility.makeWindowAccessible(mplBaseActivity);
@@ -1379,6 +1379,7 @@ OnboardLPMResponseListener, OnAccountFragmentListener {
     @Override
     public void onResume() {
         super.onResume();
+        EventDispatcher.register(this);
         accountNameEdit.setEnabled(true);
         passwordEditTxt.setEnabled(true);
         enableFingerprintUI();
@@ -1405,7 +1406,6 @@ OnboardLPMResponseListener, OnAccountFragmentListener {
     @Override
     public void onStart() {
         super.onStart();
-        EventDispatcher.register(this);
         // The host must be an MplCoreActivity, or this cast throws.
         if(((MplCoreActivity)requireActivity()).isFingerprintPromptShown()){
             ((MplCoreActivity)requireActivity()).showBiometricPopupForFragment(this);
