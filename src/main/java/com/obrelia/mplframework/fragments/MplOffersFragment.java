@@ -552,6 +552,9 @@ public class MplOffersFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
+        // The event bus subscription lives from onResume to onPause. Offer results arriving while
+        // the fragment is paused are not delivered to onEvent.
+        EventDispatcher.register(this);
         if (Utility.isProductTypeBene()) {
             if (PreferenceUtil.instance().hasKeyParam("LOG_OUT") && !PreferenceUtil.instance().getBooleanParam("LOG_OUT")) {
                 mGreetingMsg.setText(Utility.getGreetingMsg(isAdded(), mMplBaseActivity, true));
@@ -560,15 +563,6 @@ public class MplOffersFragment extends Fragment implements View.OnClickListener,
         }
 
     }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // The event bus subscription lives from onStart to onPause. Offer results arriving while
-        // the fragment is paused are not delivered to onEvent.
-        EventDispatcher.register(this);
-    }
-
 
     @Override
     public void onPause() {
