@@ -2414,7 +2414,9 @@ public class MplDashboardFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                dashboardController.handleWebViewOnError(view);
+                if (request.isForMainFrame()) {
+                    dashboardController.handleWebViewOnError(view);
+                }
             }
         });
         // Returning true for ACTION_MOVE consumes drags, so the banner does not scroll. Other
