@@ -470,6 +470,17 @@ public class ServicesJobsTest {
         assertEquals(View.GONE, shell.findViewById(R.id.header_right_txt).getVisibility());
     }
 
+    /** The app-transactions tab keeps the loaded receipts and their send button. */
+    @Test
+    public void appTransactionsTabKeepsTheReceiptsToSend() {
+        Session user = Session.registerAndLogin();
+        backend().finishedTransaction(user.email, 40);
+        MplBaseActivity shell = history(user);
+        shell.findViewById(R.id.app_transcation).performClick();
+        assertEquals(View.VISIBLE, shell.findViewById(R.id.header_right_txt).getVisibility());
+        assertEquals(1, ((RecyclerView) shell.findViewById(R.id.transaction_history_list)).getAdapter().getItemCount());
+    }
+
     /** A new FCM token is kept, and sent to the backend for a logged-in user. */
     @Test
     public void newPushTokenIsSentForALoggedInUser() {
