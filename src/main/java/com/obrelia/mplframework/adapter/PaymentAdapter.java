@@ -127,10 +127,15 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentI
      * Returns the icon for the given payment type and sets the icon's content description for card types.
      */
     private int getCardIcon(String cardType, ImageView mCardIcon) {
-        // valueOf throws IllegalArgumentException for a type that is not a PaymentType constant,
-        // and a null cardType throws NullPointerException. Neither is caught here, so binding that
-        // row fails.
-        switch (PaymentType.valueOf(cardType.toUpperCase())) {
+        // A null cardType throws NullPointerException; a type that is not a PaymentType constant
+        // returns 0, as the default branch does.
+        PaymentType paymentType;
+        try {
+            paymentType = PaymentType.valueOf(cardType.toUpperCase(Locale.ROOT));
+        } catch (IllegalArgumentException e) {
+            return 0;
+        }
+        switch (paymentType) {
             case VISA:
                 mCardIcon.setContentDescription($InternalALPlugin.getStringNoDefaultValue(mContext, R.string.visa_logo));
                 return R.drawable.ic_account_visa;
