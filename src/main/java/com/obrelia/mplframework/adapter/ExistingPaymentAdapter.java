@@ -122,11 +122,17 @@ public class ExistingPaymentAdapter extends RecyclerView.Adapter<ExistingPayment
 
     /**
      * Maps a type name to a drawable and sets the accessibility label for card brands. The name is
-     * upper-cased and passed to PaymentType.valueOf, so an unknown or null name throws instead of
-     * reaching default. Returns 0 when no icon applies.
+     * upper-cased and passed to PaymentType.valueOf, so a null name throws; an unknown name, like
+     * the default branch, returns 0. Returns 0 when no icon applies.
      */
     private int getCardIcon(String cardType, ImageView cardImg) {
-        switch (PaymentType.valueOf(cardType.toUpperCase())) {
+        PaymentType paymentType;
+        try {
+            paymentType = PaymentType.valueOf(cardType.toUpperCase(Locale.ROOT));
+        } catch (IllegalArgumentException e) {
+            return 0;
+        }
+        switch (paymentType) {
             case VISA:
                 cardImg.setContentDescription($InternalALPlugin.getStringNoDefaultValue(activity,R.string.visa_logo));
                 return R.drawable.ic_account_visa;
