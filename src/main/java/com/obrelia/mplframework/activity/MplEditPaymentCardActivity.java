@@ -418,9 +418,14 @@ public class MplEditPaymentCardActivity extends MplCoreActivity implements View.
 
     private void setCardImage(final String cardType) {
 
-        // valueOf throws for any card type that is not a PaymentType constant. Types with no case
-        // below leave the default image.
-        PaymentType paymentType = PaymentType.valueOf(cardType.toUpperCase());
+        // A card type that is not a PaymentType constant, like the types with no case below,
+        // leaves the default image.
+        PaymentType paymentType;
+        try {
+            paymentType = PaymentType.valueOf(cardType.toUpperCase(Locale.ROOT));
+        } catch (IllegalArgumentException e) {
+            return;
+        }
         switch (paymentType) {
             case VISA:
                 mCardTypeImageView.setImageResource(R.drawable.ic_account_visa);
