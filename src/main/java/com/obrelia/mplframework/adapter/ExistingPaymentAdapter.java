@@ -72,14 +72,12 @@ public class ExistingPaymentAdapter extends RecyclerView.Adapter<ExistingPayment
         }
 
         // The highlight is shown only when the card is the default and its type is enabled in
-        // Config; isDefault is then cleared on the model, so a later rebind of the same item draws
-        // it unselected.
+        // Config.
         if (cards.isDefault() && validateCreditCardExistInAppConfig(cards)) {
             holder.selectedHeaderPaymentText.setVisibility(View.VISIBLE);
             // Without an activity the background is cleared to null rather than left at the
             // recycled value.
             holder.cardPaymentLayout.setBackground(activity != null ? activity.getResources().getDrawable(R.drawable.selected_layout_outline_border, activity.getTheme()) : null);
-            cards.setIsDefault(false);
         } else {
             holder.selectedHeaderPaymentText.setVisibility(View.GONE);
             holder.cardPaymentLayout.setBackground(activity != null ? activity.getResources().getDrawable(
