@@ -59,10 +59,6 @@ public class PreTransactionPaymentSummaryAdapter extends RecyclerView.Adapter<Pr
             PreTransactionSummaryItemHolder.getSelectedHeaderPaymentText(holder).setVisibility(View.VISIBLE);
             // Without a context no drawable can be loaded, so the background is cleared to null.
             PreTransactionSummaryItemHolder.getCardPaymentLayout(holder).setBackground(mContext != null ? mContext.getResources().getDrawable(R.drawable.selected_layout_outline_border, mContext.getTheme()) : null);
-            // The selected flag is cleared once it has been drawn, so the outline shows only on
-            // the bind right after the flag was set; a later rebind of the same row draws the
-            // unselected background.
-            preTransactionSummaryModel.setSelected(false);
         } else {
             PreTransactionSummaryItemHolder.getSelectedHeaderPaymentText(holder).setVisibility(View.GONE);
             PreTransactionSummaryItemHolder.getCardPaymentLayout(holder).setBackground(mContext != null ? mContext.getResources().getDrawable(R.drawable.background_selected_payment_card_bg, mContext.getTheme()) : null);
