@@ -409,7 +409,7 @@ public class OffersAndCouponsAdapter extends RecyclerView.Adapter<OffersAndCoupo
         @Override
         public void onClick(View v) {
 
-            if (v.getId() == R.id.coupon_button_lyt) {
+            if (v.getId() == R.id.coupon_button_lyt && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Reads from the static list, so it assumes the bound adapter is the one whose
                 // list was set last.
                 Offers offer = (Offers) getOfferDetailsList().get(getBindingAdapterPosition());
