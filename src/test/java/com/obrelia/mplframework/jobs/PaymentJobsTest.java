@@ -96,6 +96,20 @@ public class PaymentJobsTest {
         assertTrue(backend().cardsOf(email).isEmpty());
     }
 
+    /** J34: a card of a brand the app has no logo for (the stand-in types it "CARD") is listed and opens its edit screen. */
+    @Test
+    public void j34_cardOfABrandWithoutALogoIsListedAndEdited() {
+        MplBaseActivity shell = loggedIn();
+        PaymentSteps.submitCard(PaymentSteps.openAddCard(shell), "6011111111111117", "11/29", "321")
+                .findViewById(R.id.paypal_get_started).performClick();
+        nextStarted();
+        PaymentSteps.openAccount(shell);
+        RecyclerView cards = shell.findViewById(R.id.account_card_list);
+        assertEquals("**** **** **** 1117", ((TextView) cards.getChildAt(0).findViewById(R.id.account_card_number)).getText().toString());
+        cards.getChildAt(0).findViewById(R.id.item_edit).performClick();
+        assertFalse(open(waitForNextStarted("the edit-card screen")).isFinishing());
+    }
+
     /** J35: with two cards, the account's "choose default" picker makes the second one the default. */
     @Test
     public void j35_chooseTheDefaultPaymentMethod() {
