@@ -1196,7 +1196,7 @@ public class MplPaymentConfirmationActivity extends MplCoreActivity implements V
                 try {
                     // This branch covers product types other than Norway, Germany, UK and Bene. It
                     // splits on "." to separate whole and fractional parts: "12.5" gives "12", and
-                    // "5" is then padded to "05".
+                    // "5" is then padded to "50".
                     poundValueTv.setText(String.format("%s", mReceipt.getTotalTransactionAmount().split("\\.")[0].trim()));
 
                     poundValueTvPaid.setText(String.format("%s", mReceipt.getTotalTransactionAmount().split("\\.")[0].trim()));
@@ -1213,7 +1213,7 @@ public class MplPaymentConfirmationActivity extends MplCoreActivity implements V
                         pennyValueTT = mReceipt.getTotalTransactionAmount().split("\\,")[1].trim();
                     }
                     if (pennyValueTT.length() == 1)
-                        pennyValueTT = "0" + pennyValueTT;
+                        pennyValueTT = pennyValueTT + "0";
 
                     pennyValueTv.setText(String.format(".%s", pennyValueTT));
 
@@ -1248,10 +1248,10 @@ public class MplPaymentConfirmationActivity extends MplCoreActivity implements V
 
                     String pennyValueTT = mReceipt.getTotalTransactionAmount().split($InternalALPlugin.getStringNoDefaultValue(this, R.string.double_forward_concatenation))[1].trim();
 
-                    // A single fractional digit is zero-padded, so "3" becomes "03", giving
+                    // A single fractional digit is zero-padded, so "3" becomes "30", giving
                     // two-digit minor units.
                     if (pennyValueTT.length() == 1)
-                        pennyValueTT = "0" + pennyValueTT;
+                        pennyValueTT = pennyValueTT + "0";
 
                     if (Utility.isProductTypeNorway())
                         pennyValueTv.setText(pennyValueTT + " " + mReceipt.getCurrency());
@@ -1282,7 +1282,7 @@ public class MplPaymentConfirmationActivity extends MplCoreActivity implements V
                     poundValueTvPaid.setText(String.format("%s", mReceipt.getTotalTransactionAmount().split("\\.")[0].trim()));
                     String pennyValueTT = mReceipt.getTotalTransactionAmount().split("\\.")[1].trim();
                     if (pennyValueTT.length() == 1)
-                        pennyValueTT = "0" + pennyValueTT;
+                        pennyValueTT = pennyValueTT + "0";
 
                     if (Utility.isProductTypeGermany()) {
                         String poundValue = mReceipt.getTotalTransactionAmount().split($InternalALPlugin.getStringNoDefaultValue(this, R.string.double_forward_concatenation))[0].trim() + ",";
