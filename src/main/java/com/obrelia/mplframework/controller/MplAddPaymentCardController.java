@@ -366,7 +366,7 @@ public class MplAddPaymentCardController
             additionalDataCapture.setRawData(base64Response);
         }
         Date date = new Date(System.currentTimeMillis());
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         String captureTime = formatter.format(date);
         additionalDataCapture.setCaptureTime(captureTime);
         // With no authentication parameters the data event id stays unset. Elsewhere this method
