@@ -114,7 +114,7 @@ public class TrumpLoginActivity extends MplCoreActivity implements View.OnClickL
 
         // Capture time is formatted in GMT so both capture records share one zone-independent
         // timestamp; e.g. "2020-01-02T03:04:05" without a zone suffix.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         String time = dateFormat.format(new Date());
 
