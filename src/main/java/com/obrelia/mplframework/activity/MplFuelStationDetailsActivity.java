@@ -160,9 +160,9 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
         for (Offers off : mOffersList) {
             getMetaDetails(off);
             if ((Utility.isProductType1() &&
-                    optedIn.equals("false") &&
-                    !optedInType.equalsIgnoreCase("OTHER") &&
-                    !optedInType.equalsIgnoreCase("VISIT WEBSITE")) ||
+                    "false".equals(optedIn) &&
+                    !"OTHER".equalsIgnoreCase(optedInType) &&
+                    !"VISIT WEBSITE".equalsIgnoreCase(optedInType)) ||
                     Utility.isProductType4() && off.getOfferStatus().getCode().equalsIgnoreCase("NOT_ACTIVATED")) {
                 showOfferPopup(stationInfo.getSiteName(), stationDetails, !FirstFuelApplication.getInstance().isSessionExpired(), off);
                 break;
@@ -307,7 +307,7 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
         genericDialog.setPositiveButtonClickListener(new GenericDialog.OnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick() {
-                if (((FirstFuelApplication.getInstance().isNectarCardAdded() && FirstFuelApplication.getInstance().isCardVerified()) || (FirstFuelApplication.getInstance().isLoyaltyCardAdded())) && Utility.isProductType1() && FirstFuelApplication.getInstance().isCardVerified()) {
+                if (offers != null && ((FirstFuelApplication.getInstance().isNectarCardAdded() && FirstFuelApplication.getInstance().isCardVerified()) || (FirstFuelApplication.getInstance().isLoyaltyCardAdded())) && Utility.isProductType1() && FirstFuelApplication.getInstance().isCardVerified()) {
                     viewOffer(true, offers);
                 } else if (FirstFuelApplication.getInstance().isLoyaltyCardAdded() && Utility.isProductType4()) {
                     genericDialog.dismiss();
@@ -524,10 +524,10 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
             headerText.setText(Utility.updateHeaderTextWithEllip(stationInfo.getSiteName()));
 
             String stationAddrString = "";
-            if (!TextUtils.isEmpty(stationInfo.getAddress().getAddressLine1())) {
+            if (stationInfo.getAddress() != null && !TextUtils.isEmpty(stationInfo.getAddress().getAddressLine1())) {
                 stationAddrString = stationAddrString + Utility.toTitleCase(stationInfo.getAddress().getAddressLine1().toLowerCase() + ", ");
             }
-            if (!TextUtils.isEmpty(stationInfo.getAddress().getAddressLine2()) && !"null".equalsIgnoreCase(stationInfo.getAddress().getAddressLine2())) {
+            if (stationInfo.getAddress() != null && !TextUtils.isEmpty(stationInfo.getAddress().getAddressLine2()) && !"null".equalsIgnoreCase(stationInfo.getAddress().getAddressLine2())) {
                 stationAddrString = stationAddrString + Utility.toTitleCase(stationInfo.getAddress().getAddressLine2().toLowerCase() + ", ");
             }
 
@@ -626,9 +626,9 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         FirstFuelApplication.getInstance().setApplyStationFilter(true);
         setResult(Activity.RESULT_OK);
+        super.onBackPressed();
         finish();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
@@ -899,6 +899,8 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
                     TextView mPriceSuffixTV = markerViewWithPrice.findViewById(R.id.markerPriceSuffixTV);
                     setTextView(mPriceSuffixTV);
                     mPriceSuffixTV.setText(price.substring(price.length() - 1));
+                } else {
+                    mPriceTV.setText(price);
                 }
                 TextView mCurrencyTV = markerViewWithPrice.findViewById(R.id.markerCurrencyTV);
                 setTextView(mCurrencyTV);
