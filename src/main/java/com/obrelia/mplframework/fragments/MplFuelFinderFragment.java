@@ -1741,6 +1741,8 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
                                         R.drawable.marker_no_mobile_pay_price));
                     }
                     TextView pricePrefixTV = markerLayout.findViewById(R.id.markerPriceTV);
+                    pricePrefixTV.setText(price);
+                    ((TextView) markerLayout.findViewById(R.id.markerPriceSuffixTV)).setText("");
                     // A price with more than two decimals shows its last digit separately, e.g.
                     // "1.239" shows "1.23" and "9".
                     if (price.contains(".")) {
