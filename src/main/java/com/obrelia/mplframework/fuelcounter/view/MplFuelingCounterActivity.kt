@@ -204,13 +204,16 @@ class MplFuelingCounterActivity : MplCoreActivity(), View.OnClickListener,
                         }
                         finish()
                     }
-                DialogUtils.showAlert(
-                    this, null, socketResponse.getString("message"),
-                    `$InternalALPlugin`.getStringNoDefaultValue(
-                        this, R.string.global_ok_btn_txt
-                    ), okListener, null, null,
-                    R.style.alertDialogThemeCustom
-                )
+                val message = socketResponse.getString("message")
+                runOnUiThread {
+                    DialogUtils.showAlert(
+                        this, null, message,
+                        `$InternalALPlugin`.getStringNoDefaultValue(
+                            this, R.string.global_ok_btn_txt
+                        ), okListener, null, null,
+                        R.style.alertDialogThemeCustom
+                    )
+                }
             } else {
                 AppFlagHolder.getInstance().setSTAC_ID(null)
                 PetroWebSocketFailureUtils.onFailureResponse(
