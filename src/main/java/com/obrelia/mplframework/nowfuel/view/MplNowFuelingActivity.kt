@@ -148,11 +148,14 @@ class MplNowFuelingActivity : MplCoreActivity(), MediaPlayer.OnPreparedListener,
                 PetroWebSocketDataHolder.instance().webSocketManager?.closeWebSocket(true)
                 finish()
             }
-            DialogUtils.showAlert(
-                this, null, mJson.getString("message"),
-                `$InternalALPlugin`.getStringNoDefaultValue(this, R.string.global_ok_btn_txt),
-                listener, null, null, R.style.alertDialogThemeCustom
-            )
+            val message = mJson.getString("message")
+            runOnUiThread {
+                DialogUtils.showAlert(
+                    this, null, message,
+                    `$InternalALPlugin`.getStringNoDefaultValue(this, R.string.global_ok_btn_txt),
+                    listener, null, null, R.style.alertDialogThemeCustom
+                )
+            }
         } else {
             AppFlagHolder.getInstance().setSTAC_ID(null)
             PetroWebSocketFailureUtils.onFailureResponse(this, mJson)
