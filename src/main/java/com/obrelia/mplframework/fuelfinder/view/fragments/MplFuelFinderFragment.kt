@@ -2099,9 +2099,9 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
         mapView!!.onDestroy()
 
         mplFuelFinderFragmentController = null
-        // The filter icon is hidden only when the activity is finishing; a live activity keeps its
-        // toolbar state for whatever fragment comes next.
-        if (!Utility.isActivityNotFinishing(mplBaseActivity)) {
+        // The filter icon is hidden while the activity lives on, so the next screen doesn't show it;
+        // a new fuel finder (the station tab tapped again) has already shown it and keeps it.
+        if (Utility.isActivityNotFinishing(mplBaseActivity) && mplBaseActivity!!.currentFrament !is MplFuelFinderFragment) {
             mplBaseActivity!!.showOrHideFilterIcon(false)
         }
         super.onDestroyView()
