@@ -1518,6 +1518,8 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                         root.background = ContextCompat.getDrawable(view.context, if (isFav) R.drawable.favorate_marker_no_mobile_pay_price else R.drawable.marker_no_mobile_pay_price)
                     }
                     val txtPrice = view.findViewById<TextView>(R.id.markerPriceTV)
+                    txtPrice.text = price
+                    view.findViewById<TextView>(R.id.markerPriceSuffixTV).text = ""
                     if (price!!.contains(".")) {
                         // The price is split on the decimal point with trailing empty parts
                         // dropped. For example, "1.459" gives ["1", "459"].
@@ -1525,8 +1527,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                         if (isWholeNumberPrice) {
                             // This is the number of digits after the point. For "1.459" it is 3,
                             // which is more than 2, so the main text becomes "1.45" and the suffix
-                            // view shows "9". With two or fewer decimals neither text view is
-                            // written here.
+                            // view shows "9". With two or fewer decimals the whole price stays.
                             val amountCurreny = price.split(Regex("\\.")).dropLastWhile { it.isEmpty() }.toTypedArray()[1].length
                             if (amountCurreny > 2) {
                                 showProduct = price.substring(0, price.length - 1)
