@@ -96,9 +96,8 @@ public class TrumpLoginActivity extends MplCoreActivity implements View.OnClickL
             if (addLoyaltyCardAPIResponse.getApiResponse()!=null ) {
                 handleAddTrumfSuccessResponse(addLoyaltyCardAPIResponse.getApiResponse().getMessage(), addLoyaltyCardAPIResponse.getApiResponse().getStatus());
             } else {
-                // Reached only when getApiResponse() is null, so getMessage() throws here and
-                // control goes to the catch, which only shows the WebView again.
-                Utility.showAlertMessage(this, addLoyaltyCardAPIResponse.getApiResponse().getMessage());
+                // Reached only when getApiResponse() is null, so there is no message to show.
+                Utility.showNetworkFailureAlertMessage(this);
                 loadLoginUrl();
             }
         } catch (Exception e) {
@@ -115,7 +114,7 @@ public class TrumpLoginActivity extends MplCoreActivity implements View.OnClickL
 
         // Capture time is formatted in GMT so both capture records share one zone-independent
         // timestamp; e.g. "2020-01-02T03:04:05" without a zone suffix.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         String time = dateFormat.format(new Date());
 
@@ -327,7 +326,9 @@ public class TrumpLoginActivity extends MplCoreActivity implements View.OnClickL
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                handleWebViewOnError(view);
+                if (request.isForMainFrame()) {
+                    handleWebViewOnError(view);
+                }
             }
         });
     }
@@ -382,6 +383,7 @@ public class TrumpLoginActivity extends MplCoreActivity implements View.OnClickL
             AppSessionHeaders.getInstance().setEncryptKey(PreferenceUtil.instance().getStringParam("card_masking_key"));
             LoyaltyProvider.INSTANCE.addLoyaltyCard(this, authToken, addCardRequest, AppSessionHeaders.getInstance());
         } else {
+            Utility.hideProgressDialog();
             Utility.showAlertMessage(this, $InternalALPlugin.getStringNoDefaultValue(this, R.string.network_error_prompt2));
         }
     }

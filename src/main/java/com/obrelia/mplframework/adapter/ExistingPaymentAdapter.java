@@ -72,14 +72,12 @@ public class ExistingPaymentAdapter extends RecyclerView.Adapter<ExistingPayment
         }
 
         // The highlight is shown only when the card is the default and its type is enabled in
-        // Config; isDefault is then cleared on the model, so a later rebind of the same item draws
-        // it unselected.
+        // Config.
         if (cards.isDefault() && validateCreditCardExistInAppConfig(cards)) {
             holder.selectedHeaderPaymentText.setVisibility(View.VISIBLE);
             // Without an activity the background is cleared to null rather than left at the
             // recycled value.
             holder.cardPaymentLayout.setBackground(activity != null ? activity.getResources().getDrawable(R.drawable.selected_layout_outline_border, activity.getTheme()) : null);
-            cards.setIsDefault(false);
         } else {
             holder.selectedHeaderPaymentText.setVisibility(View.GONE);
             holder.cardPaymentLayout.setBackground(activity != null ? activity.getResources().getDrawable(
@@ -122,11 +120,17 @@ public class ExistingPaymentAdapter extends RecyclerView.Adapter<ExistingPayment
 
     /**
      * Maps a type name to a drawable and sets the accessibility label for card brands. The name is
-     * upper-cased and passed to PaymentType.valueOf, so an unknown or null name throws instead of
-     * reaching default. Returns 0 when no icon applies.
+     * upper-cased and passed to PaymentType.valueOf, so a null name throws; an unknown name, like
+     * the default branch, returns 0. Returns 0 when no icon applies.
      */
     private int getCardIcon(String cardType, ImageView cardImg) {
-        switch (PaymentType.valueOf(cardType.toUpperCase())) {
+        PaymentType paymentType;
+        try {
+            paymentType = PaymentType.valueOf(cardType.toUpperCase(Locale.ROOT));
+        } catch (IllegalArgumentException e) {
+            return 0;
+        }
+        switch (paymentType) {
             case VISA:
                 cardImg.setContentDescription($InternalALPlugin.getStringNoDefaultValue(activity,R.string.visa_logo));
                 return R.drawable.ic_account_visa;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplConfirmPaymentActivity;
+import com.obrelia.mplframework.activity.MplLocationIdentifyActivity;
 import com.obrelia.mplframework.activity.MplMaximumFuellingAmountActivity;
 import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
 import com.obrelia.mplframework.authorization.view.MplAuthorizationActivity;
@@ -18,6 +19,7 @@ import com.obrelia.mplframework.activity.MplEnterPasswordActivity;
 import com.obrelia.mplframework.activity.MplPayInsideCashierActivity;
 import com.obrelia.mplframework.activity.MplPayInsideQRCodeActivity;
 import com.obrelia.mplframework.activity.MplPaymentConfirmationActivity;
+import com.obrelia.mplframework.activity.MplTransactionFailureActivity;
 import com.obrelia.mplframework.features.pinauth.view.MplPinEntryActivity;
 import com.obrelia.mplframework.fuelcounter.view.MplFuelingCounterActivity;
 import com.obrelia.mplframework.nowfuel.view.MplNowFuelingActivity;
@@ -67,6 +69,24 @@ public class FuellingJobsTest {
         assertEquals("3", PreferenceUtil.instance().getStringParam("PUMP_NUMBER"));
     }
 
+    /**
+     * J21: a user who refused location scans on the QR code screen; its "allow location" asks
+     * again and the user allows approximate location only: the app goes on to locate the station.
+     */
+    @Test
+    public void approximateLocationAllowedOnTheQrCodeScreenLocatesTheUser() {
+        MplBaseActivity shell = withCard(Session.registerAndLogin());
+        standAt(LAT, LNG);
+        Activity qr = open(startFuelling(shell, false));
+        qr.findViewById(R.id.scan_qrcode_bottom_tv).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked =
+                org.robolectric.Shadows.shadowOf(qr).getLastRequestedPermission();
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        qr.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{
+                android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals(MplLocationIdentifyActivity.class.getName(), nextScreen("the locating").getComponent().getClassName());
+    }
+
     /** J22 + J26: the PIN authorises the session; the payment authorisation then stops in the 3-D Secure SDK's hidden part. */
     @Test
     public void pinEntryAuthorisesAndTheAuthorisationStopsAtThe3DSecureSdk() {
@@ -84,12 +104,12 @@ public class FuellingJobsTest {
         int seen = backend().requests().size();
         Activity authorising = open(next);
         // The SDK's initialisation fails (its hidden licence table is not in the tree); the app's
-        // error path clears the device data and sends no authorisation: the screen stays.
+        // error path clears the device data, sends no authorisation and shows the failure screen.
         waitUntil("the SDK's error", () -> ShadowLog.getLogsForTag("Challenge Flow").stream()
                 .anyMatch(log -> log.msg.contains("Error fetching data")));
         advance(java.time.Duration.ofSeconds(5));
-        assertFalse(authorising.isFinishing());
-        assertNull(startedScreen());
+        assertTrue(authorising.isFinishing());
+        assertEquals(MplTransactionFailureActivity.class.getName(), startedScreen().getComponent().getClassName());
         assertFalse(since(seen).contains("POST /api/payments/authorization"));
     }
 
@@ -234,6 +254,30 @@ public class FuellingJobsTest {
         assertTrue(counter.isFinishing());
         advance(java.time.Duration.ofSeconds(5));
         assertNull(startedScreen()); // no now-fuelling screen
+    }
+
+    /**
+     * J65 rule: a payment card failure (502) that the pump socket's thread reports while the
+     * fuelling counter is open shows its message.
+     */
+    @Test
+    public void aCardFailureOnThePumpSocketShowsItsMessage() throws Exception {
+        System.setProperty("standin.pump.delayMs", "60000"); // the pump is slow: the failure comes first
+        backend().setConfig("featureFlags", "giroPayEnabled", "true");
+        MplPumpSelectionActivity pumps = pumpSelection(withGiroPay(Session.registerAndLogin()));
+        payWith(pumps, "GIROPAY");
+        int seen = backend().requests().size();
+        enterPin(open(choosePump(pumps, 1)), PaymentSteps.PIN);
+        open(screen(MplAuthorizationActivity.class));
+        MplFuelingCounterActivity counter = open(screen(MplFuelingCounterActivity.class));
+        waitUntil("the pump socket", () -> since(seen).stream().anyMatch(r -> r.endsWith("/pumpauth")));
+        PaymentSteps.alert().findViewById(R.id.okay_btn).performClick(); // the "check you paid" reminder
+        org.json.JSONObject failure = new org.json.JSONObject().put("status", "payment_card_failure")
+                .put("statusCode", "502").put("message", "Your card was declined.");
+        Thread socket = new Thread(() -> counter.onWebSocketFailure(failure));
+        socket.start();
+        socket.join();
+        waitUntil("the failure message", () -> "Your card was declined.".equals(PaymentSteps.alertMessage()));
     }
 
     /**

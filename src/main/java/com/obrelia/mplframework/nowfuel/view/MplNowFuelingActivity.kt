@@ -148,11 +148,14 @@ class MplNowFuelingActivity : MplCoreActivity(), MediaPlayer.OnPreparedListener,
                 PetroWebSocketDataHolder.instance().webSocketManager?.closeWebSocket(true)
                 finish()
             }
-            DialogUtils.showAlert(
-                this, null, mJson.getString("message"),
-                `$InternalALPlugin`.getStringNoDefaultValue(this, R.string.global_ok_btn_txt),
-                listener, null, null, R.style.alertDialogThemeCustom
-            )
+            val message = mJson.getString("message")
+            runOnUiThread {
+                DialogUtils.showAlert(
+                    this, null, message,
+                    `$InternalALPlugin`.getStringNoDefaultValue(this, R.string.global_ok_btn_txt),
+                    listener, null, null, R.style.alertDialogThemeCustom
+                )
+            }
         } else {
             AppFlagHolder.getInstance().setSTAC_ID(null)
             PetroWebSocketFailureUtils.onFailureResponse(this, mJson)
@@ -442,8 +445,7 @@ class MplNowFuelingActivity : MplCoreActivity(), MediaPlayer.OnPreparedListener,
 
                 val responseData = mJsonObject.getJSONObject("responseData")
                 // Only a completion status is acted on here. Any other polled status is ignored
-                // and polling carries on. A malformed body is rethrown and will crash the
-                // activity.
+                // and polling carries on. A malformed body is logged and polling carries on.
                 if ("TRANSACTION_COMPLETE_SUCCESS".equals(
                         responseData.getString("status"), ignoreCase = true)
                 ) {
@@ -451,9 +453,13 @@ class MplNowFuelingActivity : MplCoreActivity(), MediaPlayer.OnPreparedListener,
                     handleTxnCompletion(responseData)
                 }
             } catch (ex: Exception) {
-                // The exception is rethrown unchanged, so this try block adds nothing over having
-                // no handler.
-                throw ex
+                AppLog.printLog(
+                    "Exception",
+                    AppLog.getClassName(),
+                    AppLog.getMethodName(),
+                    AppLog.getLineNumber(),
+                    ex
+                )
             }
 
         }
