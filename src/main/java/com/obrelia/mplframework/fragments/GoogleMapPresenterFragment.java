@@ -184,10 +184,10 @@ abstract public class GoogleMapPresenterFragment extends Fragment implements
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             // Minimum time 0 and distance 200 m, matching the 200 m displacement used for the
             // fused request.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 200, this);
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, SMALLEST_DISPLACEMENT_IN_METERS, this);
         }
         if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 200, this);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, SMALLEST_DISPLACEMENT_IN_METERS, this);
         }
     }
 

@@ -610,14 +610,14 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
             // interleave.
             locationManager!!.requestLocationUpdates(LocationManager.GPS_PROVIDER,
                 0L,
-                200.0f,
+                SMALLEST_DISPLACEMENT_IN_METERS.toFloat(),
                 this)
         }
         // Checking NETWORK provider is enabled or not.
         if (locationManager!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             locationManager!!.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
                 0L,
-                200.0f,
+                SMALLEST_DISPLACEMENT_IN_METERS.toFloat(),
                 this)
         }
     }
@@ -787,10 +787,10 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
             mLocationRequest = LocationRequest()
             // Updates come at most every 15 minutes (900000 ms) and no faster than every 7.5
             // minutes (450000 ms), and only after the device has moved at least 200 metres.
-            mLocationRequest?.interval = 900000L
-            mLocationRequest?.fastestInterval = 450000L
+            mLocationRequest?.interval = UPDATE_INTERVAL_IN_MILLISECONDS
+            mLocationRequest?.fastestInterval = FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS
             mLocationRequest?.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-            mLocationRequest?.smallestDisplacement = 200.0f
+            mLocationRequest?.smallestDisplacement = SMALLEST_DISPLACEMENT_IN_METERS.toFloat()
         } catch (e: Exception) {
             AppLog.printLog("Exception", AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), e)
         }
@@ -819,7 +819,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ),
-                    100
+                    REQUEST_ALLOW_LOCATION
                 )
             } else {
                 // When the user is not asked again, these flags record that the location prompt
@@ -1480,7 +1480,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
             // alone. Otherwise it jumps to the point and then zooms to level 10.
             if (!fromCameraChange) {
                 map?.moveCamera(CameraUpdateFactory.newLatLng(lng))
-                map?.animateCamera(CameraUpdateFactory.zoomTo(10f))
+                map?.animateCamera(CameraUpdateFactory.zoomTo(DEFAULT_ZOOM_LEVEL))
             }
             // The listener is reattached only while the view-stations button is shown. The 200 ms
             // delay lets the camera callbacks from the move above fire while it is still detached.
@@ -1582,7 +1582,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
             map!!.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     bounds.center,
-                    10f
+                    DEFAULT_ZOOM_LEVEL
                 )
             )
         }catch (pExp: IllegalStateException) {
@@ -2312,7 +2312,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                     LatLng(
                         sourceLocation!!.latitude,
                         sourceLocation!!.longitude
-                    ), 10f
+                    ), DEFAULT_ZOOM_LEVEL
                 )
             )
             publishLocationUpdates(sourceLocation)
@@ -2359,7 +2359,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                     )
             } else if (!Utility.isLocationGpsEnabled(requireContext()))
                 map!!.moveCamera(
-                    CameraUpdateFactory.newLatLngZoom(LatLng(51.50853, -0.076132), 10f)
+                    CameraUpdateFactory.newLatLngZoom(LatLng(51.50853, -0.076132), DEFAULT_ZOOM_LEVEL)
                 )
             // If location permission was granted earlier, location is re-enabled; otherwise
             // searching is published with no location and the dialog is dismissed so it does not
@@ -2376,7 +2376,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                     LatLng(
                         getMyLocation()!!.latitude,
                         getMyLocation()!!.longitude
-                    ), 10f
+                    ), DEFAULT_ZOOM_LEVEL
                 )
             )
         }
@@ -2505,7 +2505,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
         when (requestCode) {
             // Request code 100 is the location permission request; an empty result means the
             // request was cancelled and is treated as denied.
-            100 -> if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            REQUEST_ALLOW_LOCATION -> if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // The grant is persisted so onMapReady re-enables location on later visits without
                 // asking again.
                 PreferenceUtil.instance().saveBooleanParam("IS_GEO_LOCATION_SET", true)
@@ -2991,7 +2991,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                     moveCamera = false
                     map!!.setOnCameraChangeListener(cameraChangeListener)
                     map!!.moveCamera(CameraUpdateFactory.newLatLng(latLng))
-                    map!!.animateCamera(CameraUpdateFactory.zoomTo(10F))
+                    map!!.animateCamera(CameraUpdateFactory.zoomTo(DEFAULT_ZOOM_LEVEL))
                     map!!.setIndoorEnabled(false)
                 }
                 // Needs the location permission, which the lint suppression assumes was granted
@@ -3012,7 +3012,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                 val dialog = apiAvailability.getErrorDialog(
                     mplBaseActivity!!,
                     mPlayServiceRequestCode,
-                    9000)
+                    PLAY_SERVICES_RESOLUTION_REQUEST)
                 // getErrorDialog can return null, which throws here.
                 dialog!!.show()
             }
