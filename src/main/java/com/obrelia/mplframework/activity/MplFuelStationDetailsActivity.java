@@ -159,11 +159,11 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
             return;
         for (Offers off : mOffersList) {
             getMetaDetails(off);
-            if ((Utility.isProductType1() &&
+            if ((Utility.isProductTypeUk() &&
                     "false".equals(optedIn) &&
                     !"OTHER".equalsIgnoreCase(optedInType) &&
                     !"VISIT WEBSITE".equalsIgnoreCase(optedInType)) ||
-                    Utility.isProductType4() && off.getOfferStatus().getCode().equalsIgnoreCase("NOT_ACTIVATED")) {
+                    Utility.isProductTypeGermany() && off.getOfferStatus().getCode().equalsIgnoreCase("NOT_ACTIVATED")) {
                 showOfferPopup(stationInfo.getSiteName(), stationDetails, !FirstFuelApplication.getInstance().isSessionExpired(), off);
                 break;
             }
@@ -222,7 +222,7 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
 
     private void isEligibleToShowOffersPopup() {
         if (isStationOffersEnabled() && !TextUtils.isEmpty(stationInfo.getSiteName()) && offerPopUpVisitCount % Utility.returnInteger(ConfigManager.get("featureFlags", "stationFinderModalInterval")) == 1) {
-            if ((FirstFuelApplication.getInstance().isNectarCardAdded() && FirstFuelApplication.getInstance().isCardVerified()) || (Utility.isProductType4() && FirstFuelApplication.getInstance().isLoyaltyCardAdded())) {
+            if ((FirstFuelApplication.getInstance().isNectarCardAdded() && FirstFuelApplication.getInstance().isCardVerified()) || (Utility.isProductTypeGermany() && FirstFuelApplication.getInstance().isLoyaltyCardAdded())) {
                 getEarnedOffersServiceCall();
             } else {
                 showOfferPopup(stationInfo.getSiteName(), stationDetails, !FirstFuelApplication.getInstance().isSessionExpired(), null);
@@ -277,11 +277,11 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
         boolean isLoyaltyUser = FirstFuelApplication.getInstance().isLoyaltyCardAdded();
         if (isOfferEnable) {
             if (isLoyaltyUser) {
-                if (Utility.isProductType4()) {
+                if (Utility.isProductTypeGermany()) {
                     stationMessage = offersList.getLoyaltyUserOffer();
                     logEventViewModelVerifiedAlert(true);
                 } else {
-                    if (Utility.isProductType1() && FirstFuelApplication.getInstance().isCardVerified()) {
+                    if (Utility.isProductTypeUk() && FirstFuelApplication.getInstance().isCardVerified()) {
                         stationMessage = offersList.getLoyaltyUserOffer();
                     } else {
                         stationMessage = offersList.getLoyaltyNotVerifiedUser();
@@ -298,18 +298,18 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
         }
         genericDialog = new GenericDialog(this, title, stationMessage);
         genericDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        if (Utility.isProductType1()) {
+        if (Utility.isProductTypeUk()) {
             genericDialog.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.popup_placeholder_image));
-        } else if (Utility.isProductType4()) {
+        } else if (Utility.isProductTypeGermany()) {
             genericDialog.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.image));
         }
         genericDialog.handleDCLogo(false);
         genericDialog.setPositiveButtonClickListener(new GenericDialog.OnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick() {
-                if (offers != null && ((FirstFuelApplication.getInstance().isNectarCardAdded() && FirstFuelApplication.getInstance().isCardVerified()) || (FirstFuelApplication.getInstance().isLoyaltyCardAdded())) && Utility.isProductType1() && FirstFuelApplication.getInstance().isCardVerified()) {
+                if (offers != null && ((FirstFuelApplication.getInstance().isNectarCardAdded() && FirstFuelApplication.getInstance().isCardVerified()) || (FirstFuelApplication.getInstance().isLoyaltyCardAdded())) && Utility.isProductTypeUk() && FirstFuelApplication.getInstance().isCardVerified()) {
                     viewOffer(true, offers);
-                } else if (FirstFuelApplication.getInstance().isLoyaltyCardAdded() && Utility.isProductType4()) {
+                } else if (FirstFuelApplication.getInstance().isLoyaltyCardAdded() && Utility.isProductTypeGermany()) {
                     genericDialog.dismiss();
                     viewDCOffer(offers);
                 } else {
@@ -319,11 +319,11 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
         });
         genericDialog.setCloseButtonEnabled(true);
         genericDialog.setDividerVisibility(true);
-        if (((FirstFuelApplication.getInstance().isNectarCardAdded() && FirstFuelApplication.getInstance().isCardVerified()) || (Utility.isProductType4() && FirstFuelApplication.getInstance().isLoyaltyCardAdded()))) {
+        if (((FirstFuelApplication.getInstance().isNectarCardAdded() && FirstFuelApplication.getInstance().isCardVerified()) || (Utility.isProductTypeGermany() && FirstFuelApplication.getInstance().isLoyaltyCardAdded()))) {
             logEventForViewModelAlert();
             genericDialog.setDismissBtnText($InternalALPlugin.getStringNoDefaultValue(this, R.string.view_details_caps));
         } else {
-            if (Utility.isProductType4() && FirstFuelApplication.getInstance().isLoyaltyCardAdded()) {
+            if (Utility.isProductTypeGermany() && FirstFuelApplication.getInstance().isLoyaltyCardAdded()) {
                 logEventForViewModelAlert();
                 genericDialog.setDismissBtnText($InternalALPlugin.getStringNoDefaultValue(this, R.string.got_it_btn));
             } else {
@@ -413,7 +413,7 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
         Call<Stations> mCall;
         String userId = PreferenceUtil.getInstance(mContext).getStringParam("USER_ID");
         String authToken = PreferenceUtil.getInstance(mContext).getStringParam("LOGGED_IN_USER_AUTH_TOKEN");
-        if (Utility.isProductType1() && !"null".equals(userId) && !"null".equals(authToken) && !FirstFuelApplication.getInstance().isSessionExpired()) {
+        if (Utility.isProductTypeUk() && !"null".equals(userId) && !"null".equals(authToken) && !FirstFuelApplication.getInstance().isSessionExpired()) {
             serviceAPI = UrlUtility.getServiceInstance(this, AppConstants.getSessionHeader(authToken));
             String url = UrlUtility.getFuelFinderStationDetailsUrlFilter(userId, siteId, latitude, longitude, filter);
             mCall = serviceAPI.getFuelStationDetails(url);
@@ -510,7 +510,7 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
 
             DecimalFormat df = new DecimalFormat("#.##");
             stationDist.setVisibility(View.VISIBLE);
-            if (Utility.isProductType4() && Utility.isProductType5()) {
+            if (Utility.isProductTypeGermany() && Utility.isProductTypeBene()) {
                 if (iv_station_details_info != null)
                     iv_station_details_info.setVisibility(View.VISIBLE);
                 stationDist.setText((checkLocationAccess || stationInfo.getDistance() == 0 || stationInfo.getDistanceCode() == null ? "" : df.format(stationInfo.getDistance()) + " " + stationInfo.getDistanceCode().toLowerCase() + AppConstants.DOT));
@@ -589,7 +589,7 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
 
         mobilePayLabel.setText((stationInfo != null && stationInfo.getHasMobilePay()) ? $InternalALPlugin.getStringNoDefaultValue(getResources(), R.string.station_details_subtitle1) : $InternalALPlugin.getStringNoDefaultValue(getResources(), R.string.station_details_subtitle2));
 
-        if (Utility.isProductType1()) {
+        if (Utility.isProductTypeUk()) {
             if (stationInfo.getHasMobilePay()) {
                 mMarkerWithWifi = BitmapDescriptorFactory.fromResource(isFavorateBtnEnable ? R.drawable.favorate_marker_mobile_pay_price : R.drawable.marker_mobile_pay_price);
             } else {
@@ -598,7 +598,7 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
         }
 
         mCallLegalCopyText = findViewById(R.id.call_subtextView);
-        if (Utility.isProductType3()) {
+        if (Utility.isProductTypeNorway()) {
             mCallLegalCopyText.setText($InternalALPlugin.getStringNoDefaultValue(this, R.string.help_call_subtitle3));
         }
         handleFavorateStationResponseSuccess();
@@ -692,14 +692,14 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
             if (!PreferenceUtil.getInstance(this).getStringParam("USER_ID").equals("null")) {
                 AnalyticsTracker.get().getDirectionBtn(stationDetails.getSiteName());
             }
-            if (Utility.isProductType5()) {
+            if (Utility.isProductTypeBene()) {
                 List<EventDataList> eventDataLists = CommonUtils.getEventList();
                 eventDataLists.add(new EventDataList("Station", stationInfo.getSiteName()));
                 MWiseTask.updateEvents("FuelFinderStationGetDirection", new EventPostRequest(PreferenceUtil.getInstance(this).getStringParam("USER_ID"), FirstFuelApplication.getInstance().getmEmailId(), eventDataLists));
             }
             double destLat = stationInfo.getLatitude();
             double destLong = stationInfo.getLongitude();
-            if (Utility.isProductType3()) {
+            if (Utility.isProductTypeNorway()) {
                 Uri intentUri = Uri.parse("geo:0,0?q=" + destLat + "," + destLong);
                 Intent intentMap = new Intent(Intent.ACTION_VIEW, intentUri);
                 Intent intentChooser = Intent.createChooser(intentMap, "      ");
@@ -810,7 +810,7 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
         else
             setContentView(R.layout.activity_mpl_fuel_station_details_old);
 
-        if (Utility.isProductType1() || Utility.isProductType4() || Utility.isProductType5()) {
+        if (Utility.isProductTypeUk() || Utility.isProductTypeGermany() || Utility.isProductTypeBene()) {
             Utility.darkenStatusBar(this, R.color.notification_status_bar);
         }
         int visitCount = 0;
@@ -822,22 +822,22 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
         PreferenceUtil.getInstance(this).saveIntParam("Station offers visit count", visitCount);
         ImageView logoImg = findViewById(R.id.esso_logo);
         if (logoImg != null) {
-            if (Utility.isProductType4() || Utility.isProductType5()) {
+            if (Utility.isProductTypeGermany() || Utility.isProductTypeBene()) {
                 logoImg.setVisibility(View.VISIBLE);
             }
         }
 
         View divider = findViewById(R.id.dividerHours);
-        if (Utility.isProductType1() && divider != null) {
+        if (Utility.isProductTypeUk() && divider != null) {
             divider.setVisibility(View.GONE);
         }
 
         mMapView = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mMapView.getMapAsync(this);
         try {
-            mMarkerWithWifi = BitmapDescriptorFactory.fromResource(Utility.isProductType4() || Utility.isProductType5() ? R.drawable.marker_mobile_pay_fill : R.drawable.marker_mobile_pay);
+            mMarkerWithWifi = BitmapDescriptorFactory.fromResource(Utility.isProductTypeGermany() || Utility.isProductTypeBene() ? R.drawable.marker_mobile_pay_fill : R.drawable.marker_mobile_pay);
 
-            mMarkerWithoutWifi = BitmapDescriptorFactory.fromResource(Utility.isProductType4() || Utility.isProductType5() ? R.drawable.marker_no_mobile_pay_fill : R.drawable.marker_no_mobile_pay);
+            mMarkerWithoutWifi = BitmapDescriptorFactory.fromResource(Utility.isProductTypeGermany() || Utility.isProductTypeBene() ? R.drawable.marker_no_mobile_pay_fill : R.drawable.marker_no_mobile_pay);
         } catch (Exception e) {
             AppLog.printLog("Exception", AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), e);
         }
@@ -873,7 +873,7 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
 
         BitmapDescriptor icon = null;
 
-        if (Utility.isProductType4() || Utility.isProductType3() || Utility.isProductType1() || Utility.isProductType5()) {
+        if (Utility.isProductTypeGermany() || Utility.isProductTypeNorway() || Utility.isProductTypeUk() || Utility.isProductTypeBene()) {
 
             if (stationInfo != null && stationInfo.getProductsDetails() != null && !stationInfo.getProductsDetails().isEmpty() && !TextUtils.isEmpty(stationInfo.getProductsDetails().get(0).getUnitPrice())) {
                 String price = stationInfo.getProductsDetails().get(0).getUnitPrice();
@@ -881,12 +881,12 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
                 ViewGroup mapMarkerRootView = markerViewWithPrice.findViewById(R.id.mapMarkerRootView);
 
                 if (stationInfo.getHasMobilePay()) {
-                    if (Utility.isProductType4() || Utility.isProductType5())
+                    if (Utility.isProductTypeGermany() || Utility.isProductTypeBene())
                         mapMarkerRootView.setBackground(ContextCompat.getDrawable(markerViewWithPrice.getContext(), (isFavorateBtnEnable ? R.drawable.favorate_marker_mobile_pay_price : R.drawable.marker_mobile_pay_price_fill)));
                     else
                         mapMarkerRootView.setBackground(ContextCompat.getDrawable(markerViewWithPrice.getContext(), (isFavorateBtnEnable ? R.drawable.favorate_marker_mobile_pay_price : R.drawable.marker_mobile_pay_price)));
                 } else {
-                    if (Utility.isProductType4() || Utility.isProductType5())
+                    if (Utility.isProductTypeGermany() || Utility.isProductTypeBene())
                         mapMarkerRootView.setBackground(ContextCompat.getDrawable(markerViewWithPrice.getContext(), (isFavorateBtnEnable ? R.drawable.favorate_marker_no_mobile_pay_price : R.drawable.marker_no_mobile_pay_price_fill)));
                     else
                         mapMarkerRootView.setBackground(ContextCompat.getDrawable(markerViewWithPrice.getContext(), (isFavorateBtnEnable ? R.drawable.favorate_marker_no_mobile_pay_price : R.drawable.marker_no_mobile_pay_price)));
@@ -906,7 +906,7 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
                 setTextView(mCurrencyTV);
                 icon = Utility.getMarkerFromView(markerViewWithPrice);
             } else {
-                icon = stationInfo != null && stationInfo.getHasMobilePay() ? (Utility.isProductType4() || Utility.isProductType5() ? BitmapDescriptorFactory.fromResource(isFavorateBtnEnable ? R.drawable.favorate_marker_mobile_pay_fill : R.drawable.marker_mobile_pay_fill) : BitmapDescriptorFactory.fromResource(isFavorateBtnEnable ? R.drawable.favorate_marker_mobile_pay_price : R.drawable.marker_mobile_pay_price)) : (Utility.isProductType4() || Utility.isProductType5() ? BitmapDescriptorFactory.fromResource(isFavorateBtnEnable ? R.drawable.favorate_marker_no_mobile_pay_fill : R.drawable.marker_no_mobile_pay_fill) : BitmapDescriptorFactory.fromResource(isFavorateBtnEnable ? R.drawable.favorate_marker_no_mobile_pay_price : R.drawable.marker_no_mobile_pay_price));
+                icon = stationInfo != null && stationInfo.getHasMobilePay() ? (Utility.isProductTypeGermany() || Utility.isProductTypeBene() ? BitmapDescriptorFactory.fromResource(isFavorateBtnEnable ? R.drawable.favorate_marker_mobile_pay_fill : R.drawable.marker_mobile_pay_fill) : BitmapDescriptorFactory.fromResource(isFavorateBtnEnable ? R.drawable.favorate_marker_mobile_pay_price : R.drawable.marker_mobile_pay_price)) : (Utility.isProductTypeGermany() || Utility.isProductTypeBene() ? BitmapDescriptorFactory.fromResource(isFavorateBtnEnable ? R.drawable.favorate_marker_no_mobile_pay_fill : R.drawable.marker_no_mobile_pay_fill) : BitmapDescriptorFactory.fromResource(isFavorateBtnEnable ? R.drawable.favorate_marker_no_mobile_pay_price : R.drawable.marker_no_mobile_pay_price));
             }
         } else {
             icon = stationInfo != null && stationInfo.getHasMobilePay() ? mMarkerWithWifi : mMarkerWithoutWifi;

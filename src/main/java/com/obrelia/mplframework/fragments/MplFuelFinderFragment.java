@@ -554,7 +554,7 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
 
                 // Product type 3 opens a generic geo intent with a chooser; other product types
                 // use the app's map chooser.
-                if (!Utility.isProductType3()) {
+                if (!Utility.isProductTypeNorway()) {
                     CommonUtils.showMapChooser(requireActivity(), saddr, lattitude, longitude);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
@@ -634,15 +634,15 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
             publishLocationUpdates(sourceLocation);
 
         } else if (getMyLocation() == null) {
-            if (Utility.isProductType3()) {
+            if (Utility.isProductTypeNorway()) {
                 // Default camera centres for products without a location fix, zoomed out to level
                 // 7; the fallback for other products is only applied when GPS is off.
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(59.911491, 10.757933), 7));
 
-            } else if (Utility.isProductType4()) {
+            } else if (Utility.isProductTypeGermany()) {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(52.51939, 13.40325), 7));
 
-            } else if (Utility.isProductType5()) {
+            } else if (Utility.isProductTypeBene()) {
                 if (PreferenceUtil.getInstance(mplBaseActivity).getStringParam("COUNTRY_NAME").equalsIgnoreCase("NLD")) {
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(52.3675734, 4.9041389), 7));
                 } else {
@@ -773,7 +773,7 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
     public void onResume() {
         super.onResume();
         // The fuel grade list is collapsed on return for these product types.
-        if ((Utility.isProductType4() || Utility.isProductType3() || Utility.isProductType5()) &&
+        if ((Utility.isProductTypeGermany() || Utility.isProductTypeNorway() || Utility.isProductTypeBene()) &&
                 supremeFilterRVLayout.getVisibility() == View.VISIBLE) {
             supremeFilterRVLayout.setVisibility(View.GONE);
         }
@@ -1023,8 +1023,8 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
 
                             // The fuel grade filter is only sent for product types 3, 4 and 5,
                             // otherwise an empty string.
-                            final String premiumFilter = ((Utility.isProductType4() || Utility.isProductType3() ||
-                                    Utility.isProductType5()) && selectedPremiumFilter != null ? selectedPremiumFilter : "");
+                            final String premiumFilter = ((Utility.isProductTypeGermany() || Utility.isProductTypeNorway() ||
+                                    Utility.isProductTypeBene()) && selectedPremiumFilter != null ? selectedPremiumFilter : "");
 
                             // With a previous fetch, only request again once the published location has moved more than 50 m
                             if (mplFuelFinderFragmentController.checkPermission(getActivity()) && previousLocation != null) {
@@ -1056,8 +1056,8 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
                         }
                         // The fuel grade is appended to the filter keys for product types 3, 4 and
                         // 5, then the trailing comma is removed, e.g. "A," plus "G," sends "A,G".
-                        if (Utility.isProductType4() || Utility.isProductType3()
-                                || Utility.isProductType5()) {
+                        if (Utility.isProductTypeGermany() || Utility.isProductTypeNorway()
+                                || Utility.isProductTypeBene()) {
                             if (selectedPremiumFilter != null) {
                                 selectedFilter.append(selectedPremiumFilter).append(",");
                             }
@@ -1445,7 +1445,7 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
                     // Product types 4 and 5 build icons via the controller from the matched
                     // station; others choose from the four preloaded markers by favourite and
                     // mobile-pay.
-                    if (Utility.isProductType4() || Utility.isProductType5()) {
+                    if (Utility.isProductTypeGermany() || Utility.isProductTypeBene()) {
                         StationList list = new StationList();
                         if (stationList != null && stationList.size() > 0) {
                             for (StationList model : stationList) {
@@ -1526,7 +1526,7 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
         btnBack.setVisibility(View.GONE);
 
         // The fuel grade selector exists only for product types 4 and 5.
-        if (Utility.isProductType4() || Utility.isProductType5()) {
+        if (Utility.isProductTypeGermany() || Utility.isProductTypeBene()) {
             supremeFilterHeaderLayout.setVisibility(View.VISIBLE);
             loadPremiumFilterDetails();
         } else {
@@ -1585,8 +1585,8 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
         });
         editSearch.setOnTouchListener(this);
         editSearch.setOnFocusChangeListener(this);
-        if (Utility.isProductType4() || Utility.isProductType3()
-                || Utility.isProductType1() || Utility.isProductType5()) {
+        if (Utility.isProductTypeGermany() || Utility.isProductTypeNorway()
+                || Utility.isProductTypeUk() || Utility.isProductTypeBene()) {
             showMapDefaultView();
         } else {
             showMapDefaultView();
@@ -1724,7 +1724,7 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
             BitmapDescriptor markerDescriptor;
             // Price markers are used for product types 3, 4 and 5 when the first product has a
             // unit price; any failure falls back to the plain icons.
-            if ((Utility.isProductType4() || Utility.isProductType3() || Utility.isProductType5())
+            if ((Utility.isProductTypeGermany() || Utility.isProductTypeNorway() || Utility.isProductTypeBene())
                     && model.getProductsDetails() != null && !model.getProductsDetails().isEmpty() &&
                     !TextUtils.isEmpty(((ProductsDetails) model.getProductsDetails().get(0)).getUnitPrice())) {
                 try {
@@ -1934,8 +1934,8 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
 
                 Utility.showProgressDialog(getActivity());
                 FirstFuelApplication.getInstance().setNoFilterSelected(true);
-                final String premiumFilter = ((Utility.isProductType4() || Utility.isProductType3() ||
-                        Utility.isProductType5()) && selectedPremiumFilter != null ?
+                final String premiumFilter = ((Utility.isProductTypeGermany() || Utility.isProductTypeNorway() ||
+                        Utility.isProductTypeBene()) && selectedPremiumFilter != null ?
                         selectedPremiumFilter : "");
                 clusterItems.clear();
                 fuelFinderRequestHelper.getStationListFromService(sourceLocation.getLatitude(), sourceLocation.getLongitude(),
@@ -1949,8 +1949,8 @@ public class MplFuelFinderFragment extends GoogleMapPresenterFragment implements
             while (i.hasNext()) {
                 selectedFilter.append(i.next()).append(",");
             }
-            if (Utility.isProductType4() || Utility.isProductType3() ||
-                    Utility.isProductType5()) {
+            if (Utility.isProductTypeGermany() || Utility.isProductTypeNorway() ||
+                    Utility.isProductTypeBene()) {
                 if (selectedPremiumFilter != null) {
                     selectedFilter.append(selectedPremiumFilter).append(",");
                 }
