@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * J02: the remote app config is downloaded through the app config SDK, stored, and read through
+ * The remote app config is downloaded through the app config SDK, stored, and read through
  * ConfigManager, also after a restart.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    // ---- J08 non-logged-in dashboard ----
+    // ---- non-logged-in dashboard ----
 
     @Test
     public void nonLoggedInDashboardLeadsToLoginAndRegistration() {
@@ -52,7 +52,7 @@ public class AccountJobsTest {
         assertEquals(MplRegistrationActivity.class.getName(), waitForNextStarted("registration").getComponent().getClassName());
     }
 
-    // ---- J09 register with e-mail ----
+    // ---- register with e-mail ----
 
     @Test
     public void registerWithEmail() {
@@ -64,7 +64,7 @@ public class AccountJobsTest {
         assertFalse(PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN").isEmpty());
     }
 
-    // ---- J10 e-mail verification ----
+    // ---- e-mail verification ----
 
     @Test
     public void emailVerificationResendThenLink() {
@@ -82,7 +82,7 @@ public class AccountJobsTest {
         waitUntil("the dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
     }
 
-    // ---- J11 login with e-mail and password ----
+    // ---- login with e-mail and password ----
 
     @Test
     public void loginWithEmailAndPassword() {
@@ -98,7 +98,7 @@ public class AccountJobsTest {
         assertFalse(shell.findViewById(R.id.email_verification_lyt).isShown()); // the address is verified
     }
 
-    // ---- J12 fingerprint login (stops at the device's biometric hardware and keystore) ----
+    // ---- fingerprint login (stops at the device's biometric hardware and keystore) ----
 
     @Test
     public void fingerprintSetUpGoesToTheDevicesKeystore() {
@@ -123,7 +123,7 @@ public class AccountJobsTest {
         assertFalse(PreferenceUtil.instance().getBooleanParam("TOUCH_ID_ENABLED"));
     }
 
-    // ---- J13 social login (stops at the sign-in providers) ----
+    // ---- social login (stops at the sign-in providers) ----
 
     @Test
     public void socialLoginHandsOverToTheProviders() {
@@ -158,7 +158,7 @@ public class AccountJobsTest {
         assertFalse(backend().requests().toString().contains("sociallogin"));
     }
 
-    // ---- J14 terms re-consent ----
+    // ---- terms re-consent ----
 
     @Test
     public void loginAfterNewTermsAsksForConsentAgain() {
@@ -184,7 +184,7 @@ public class AccountJobsTest {
         assertTrue(call("GET", "/api/consumers/" + id + "/preferences", token2, null).contains("\"acceptanceVersion\":\"V1\""));
     }
 
-    // ---- J15 forgot password ----
+    // ---- forgot password ----
 
     @Test
     public void forgotPasswordSendsResetMail() {
@@ -203,7 +203,7 @@ public class AccountJobsTest {
         assertTrue(Session.lastMailTo(session.email).startsWith("Reset your password"));
     }
 
-    // ---- J54 logout ----
+    // ---- logout ----
 
     @Test
     public void logoutFromAccountEndsTheSession() {
@@ -217,7 +217,7 @@ public class AccountJobsTest {
         assertEquals(401, status("GET", "/api/consumers/" + id + "/validate", token));
     }
 
-    // ---- J55 session validation ----
+    // ---- session validation ----
 
     @Test
     public void endedSessionIsRefusedOnTheAccountScreen() {

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Fuelling jobs J21–J30 and the pump-status web socket J65, from the app's start. */
+/** Fuelling jobs and the pump-status web socket, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class FuellingJobsTest {
 
@@ -50,7 +50,7 @@ public class FuellingJobsTest {
     }
 
     /**
-     * J21: "Start fuelling" locates the station the user stands at, loads its pumps, and the chosen
+     * "Start fuelling" locates the station the user stands at, loads its pumps, and the chosen
      * pump goes on (no loyalty card: no points redemption) to the maximum fuelling amount, confirm
      * payment and the PIN entry.
      */
@@ -70,7 +70,7 @@ public class FuellingJobsTest {
     }
 
     /**
-     * J21: a user who refused location scans on the QR code screen; its "allow location" asks
+     * A user who refused location scans on the QR code screen; its "allow location" asks
      * again and the user allows approximate location only: the app goes on to locate the station.
      */
     @Test
@@ -87,7 +87,7 @@ public class FuellingJobsTest {
         assertEquals(MplLocationIdentifyActivity.class.getName(), nextScreen("the locating").getComponent().getClassName());
     }
 
-    /** J22 + J26: the PIN authorises the session; the payment authorisation then stops in the 3-D Secure SDK's hidden part. */
+    /** The PIN authorises the session; the payment authorisation then stops in the 3-D Secure SDK's hidden part. */
     @Test
     public void pinEntryAuthorisesAndTheAuthorisationStopsAtThe3DSecureSdk() {
         MplBaseActivity shell = withCard(Session.registerAndLogin());
@@ -114,7 +114,7 @@ public class FuellingJobsTest {
     }
 
     /**
-     * J21 + J46 + J27 + J65 + J28 + J29, and the status order: a user with giropay (onboarded through the app) and a
+     * A fuelling from the pump to the receipt, and the status order: a user with giropay (onboarded through the app) and a
      * DeutschlandCard holding 249 points chooses giropay and a pump; the points redemption offers
      * what the backend computes from the points (1 and 2 EUR), the user takes 2 EUR, then 50 EUR of
      * framework.preAuthRange on the maximum fuelling amount (saved for next time), confirms and
@@ -174,7 +174,7 @@ public class FuellingJobsTest {
     }
 
     /**
-     * J30: "Pay inside" on the dashboard, the pump selection (pay-inside mode) and the PIN lead to
+     * "Pay inside" on the dashboard, the pump selection (pay-inside mode) and the PIN lead to
      * the QR code screen, which waits up to 4 minutes for the cashier token. Nothing in the tree
      * hands it one (its onsucess has no caller), so it times out; the cashier screen, opened with
      * the Intent the QR screen sends, shows the token as a zxing QR code (decoded back here).
@@ -203,7 +203,7 @@ public class FuellingJobsTest {
     }
 
     /**
-     * J22 rule: each wrong PIN tells the tries left; the third locks the PIN and the app asks for
+     * Each wrong PIN tells the tries left; the third locks the PIN and the app asks for
      * the password instead. The password unlocks it, and the right PIN then goes on to the payment.
      */
     @Test
@@ -230,7 +230,7 @@ public class FuellingJobsTest {
     }
 
     /**
-     * J27 rule: "Cancel" on the fuelling counter before the pump starts cancels the transaction
+     * "Cancel" on the fuelling counter before the pump starts cancels the transaction
      * (the backend's answer is shown, the counter closes) and the pump never starts.
      */
     @Test
@@ -257,7 +257,7 @@ public class FuellingJobsTest {
     }
 
     /**
-     * J65 rule: a payment card failure (502) that the pump socket's thread reports while the
+     * A payment card failure (502) that the pump socket's thread reports while the
      * fuelling counter is open shows its message.
      */
     @Test

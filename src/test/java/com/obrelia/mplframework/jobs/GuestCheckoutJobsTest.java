@@ -52,7 +52,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J31 guest checkout. Its flag (featureFlags.gcoEnabled) is off in this build; the stand-in's
+ * Guest checkout. Its flag (featureFlags.gcoEnabled) is off in this build; the stand-in's
  * remote config serves it on, so the job starts from the signed-out dashboard's guest button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class GuestCheckoutJobsTest {
     }
 
     /**
-     * J31: a guest accepts the terms, is located at the station, picks a pump and types a card;
+     * A guest accepts the terms, is located at the station, picks a pump and types a card;
      * the card's token goes to the guest authorisation, which fetches the 3-D Secure device data
      * and stops in the SDK's licence manager (hidden part): nothing is authorised.
      */

@@ -32,11 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The loyalty jobs (J41–J46): DeutschlandCard, club cards, offers, redemption. */
+/** The loyalty jobs: DeutschlandCard, club cards, offers, redemption. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyJobsTest {
 
-    /** J41: a logged-in user links a DeutschlandCard from the account screen and removes it. */
+    /** A logged-in user links a DeutschlandCard from the account screen and removes it. */
     @Test
     public void deutschlandCardAddedFromAccountAndDeleted() {
         Session user = Session.registerAndLogin();
@@ -63,7 +63,7 @@ public class LoyaltyJobsTest {
     }
 
     /**
-     * J41's rules: the card entry refuses an empty number itself; a number the backend refuses
+     * The card entry refuses an empty number itself; a number the backend refuses
      * (too short) shows the backend's reason, links nothing and keeps the entry open.
      */
     @Test
@@ -92,7 +92,7 @@ public class LoyaltyJobsTest {
     }
 
     /**
-     * J42: a club card is scanned on the add-loyalty screen, opened from the offers screen's "add
+     * A club card is scanned on the add-loyalty screen, opened from the offers screen's "add
      * club card"; the offers screen then shows the card. Nothing in this build opens the offers
      * screen (MplDashboardFragmentController.launchOffersScreen has no caller), so it starts from
      * its own screen.
@@ -124,14 +124,14 @@ public class LoyaltyJobsTest {
         TextView cardInfo = offers.findViewById(R.id.clubcard_info_text_view);
         waitUntil("the card on the offers screen", () -> cardInfo.getVisibility() == android.view.View.VISIBLE);
         assertTrue(cardInfo.getText().toString().endsWith("****6789"));
-        // with a card the screen lists the DeutschlandCard offers (J45)
+        // with a card the screen lists the DeutschlandCard offers
         android.widget.ExpandableListView list = offers.findViewById(R.id.loyalty_offers_point_list_view);
         assertEquals(3, list.getExpandableListAdapter().getGroupCount());
     }
 
     /**
-     * J45: the dashboard's offers tile opens the station offer pages the profile names; the offers
-     * screen (started from its own screen, as in J42) lists the DeutschlandCard teaser for a user
+     * The dashboard's offers tile opens the station offer pages the profile names; the offers
+     * screen (started from its own screen, as for adding a club card) lists the DeutschlandCard teaser for a user
      * without a card. The offer pages themselves are the backend's web pages.
      */
     @Test
@@ -152,7 +152,7 @@ public class LoyaltyJobsTest {
         assertEquals(android.view.View.VISIBLE, offers.findViewById(R.id.add_clubcard_card_txt).getVisibility());
     }
 
-    /** J42: back from adding a card, the user leaves the offers screen while they reload: the reload still ends. */
+    /** Back from adding a card, the user leaves the offers screen while they reload: the reload still ends. */
     @Test
     public void offersReloadedWhileTheScreenIsStoppedStillEnd() {
         MplBaseActivity shell = Session.registerAndLogin().shell;
@@ -167,7 +167,7 @@ public class LoyaltyJobsTest {
     }
 
     /**
-     * J44: Trumf is off in this build (SdkConfig.trumfSupported=false, a Norway job), so the intro
+     * Trumf is off in this build (SdkConfig.trumfSupported=false, a Norway job), so the intro
      * starts from its own screen with the Intent the dashboard would send. The Trumf login page is
      * a host that isn't rebuilt: the test stops at it and hands the app the redirect that page
      * makes after a login, carrying the card's code; the app links the card with the backend.
@@ -191,7 +191,7 @@ public class LoyaltyJobsTest {
     }
 
     /**
-     * J43: the Nectar card screen belongs to the UK product; in this build nothing opens it, so it
+     * The Nectar card screen belongs to the UK product; in this build nothing opens it, so it
      * starts from its own screen with the Intent the account screen sends there. An empty entry is
      * refused on the screen; a typed card goes to the backend with the Nectar prefix.
      */

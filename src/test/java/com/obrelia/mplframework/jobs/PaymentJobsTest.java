@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The payment-method jobs (J31–J40) through the app's own screens, against the stand-in backend. */
+/** The payment-method jobs through the app's own screens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
 
@@ -38,9 +38,9 @@ public class PaymentJobsTest {
         return session.shell;
     }
 
-    /** J32: the chooser lists the saved card and offers card, PayPal and Google Pay (giropay's flag is off). */
+    /** The chooser lists the saved card and offers card, PayPal and Google Pay (giropay's flag is off). */
     @Test
-    public void j32_chooserListsSavedAndOfferedMethods() {
+    public void chooserListsSavedAndOfferedMethods() {
         MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
         MplAddPaymentMethodActivity chooser = PaymentSteps.openChooser(shell);
         RecyclerView saved = chooser.findViewById(R.id.payment_method_recyclerview1);
@@ -54,9 +54,9 @@ public class PaymentJobsTest {
         assertEquals(chooser.getString(R.string.add_payment_card_txt) + "|PAYPAL|" + chooser.getString(R.string.google_pay_text) + "|", kinds.toString());
     }
 
-    /** J33: a card typed into the add-card form is tokenised, stored as the default and the success screen shown. */
+    /** A card typed into the add-card form is tokenised, stored as the default and the success screen shown. */
     @Test
-    public void j33_addCardThroughTheForm() {
+    public void addCardThroughTheForm() {
         MplBaseActivity shell = loggedIn();
         MplAddPaymentCardActivity form = PaymentSteps.openAddCard(shell);
         Activity success = PaymentSteps.submitCard(form, PaymentSteps.CARD, PaymentSteps.EXPIRY, PaymentSteps.CODE);
@@ -69,9 +69,9 @@ public class PaymentJobsTest {
         assertEquals(MplBaseActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** J34: the account's card row opens the edit screen; the holder's name is changed, then the card deleted. */
+    /** The account's card row opens the edit screen; the holder's name is changed, then the card deleted. */
     @Test
-    public void j34_editAndDeleteACard() {
+    public void editAndDeleteACard() {
         MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
         PaymentSteps.openAccount(shell);
         RecyclerView cards = shell.findViewById(R.id.account_card_list);
@@ -96,9 +96,9 @@ public class PaymentJobsTest {
         assertTrue(backend().cardsOf(email).isEmpty());
     }
 
-    /** J34: a card of a brand the app has no logo for (the stand-in types it "CARD") is listed and opens its edit screen. */
+    /** A card of a brand the app has no logo for (the stand-in types it "CARD") is listed and opens its edit screen. */
     @Test
-    public void j34_cardOfABrandWithoutALogoIsListedAndEdited() {
+    public void cardOfABrandWithoutALogoIsListedAndEdited() {
         MplBaseActivity shell = loggedIn();
         PaymentSteps.submitCard(PaymentSteps.openAddCard(shell), "6011111111111117", "11/29", "321")
                 .findViewById(R.id.paypal_get_started).performClick();
@@ -110,9 +110,9 @@ public class PaymentJobsTest {
         assertFalse(open(waitForNextStarted("the edit-card screen")).isFinishing());
     }
 
-    /** J35: with two cards, the account's "choose default" picker makes the second one the default. */
+    /** With two cards, the account's "choose default" picker makes the second one the default. */
     @Test
-    public void j35_chooseTheDefaultPaymentMethod() {
+    public void chooseTheDefaultPaymentMethod() {
         MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
         Activity success = PaymentSteps.submitCard(PaymentSteps.openAddCard(shell), "5555555555554444", "11/29", "321");
         success.findViewById(R.id.paypal_get_started).performClick();
@@ -134,12 +134,12 @@ public class PaymentJobsTest {
     }
 
     /**
-     * J35: the account's PayPal row: "edit nickname" renames the account through the backend and
+     * The account's PayPal row: "edit nickname" renames the account through the backend and
      * the row shows the new name; "unlink" removes the account from the backend, and the list
      * (now empty) is hidden.
      */
     @Test
-    public void j35_payPalNicknameAndUnlink() {
+    public void payPalNicknameAndUnlink() {
         MplBaseActivity shell = PaymentSteps.addPayPal(loggedIn());
         PaymentSteps.openAccount(shell);
         RecyclerView methods = shell.findViewById(R.id.account_card_list);
@@ -169,13 +169,13 @@ public class PaymentJobsTest {
     }
 
     /**
-     * J36: the chooser's PayPal row asks the backend whether the account may link PayPal, then
+     * The chooser's PayPal row asks the backend whether the account may link PayPal, then
      * Braintree's PayPal client (a host; its stand-in answers "cancelled" unless the test sets the
      * approved account) vaults the account; the app adds it through the backend and shows success.
      * A second PayPal account is refused.
      */
     @Test
-    public void j36_addPayPalThroughBraintree() {
+    public void addPayPalThroughBraintree() {
         MplBaseActivity shell = loggedIn();
         MplAddPaymentMethodActivity chooser = PaymentSteps.openChooser(shell);
         PaymentSteps.choose(chooser, 1); // the user cancels in PayPal
@@ -204,13 +204,13 @@ public class PaymentJobsTest {
     }
 
     /**
-     * J38: the chooser's Google Pay row asks Google Wallet (a host; its stand-in answers "not
+     * The chooser's Google Pay row asks Google Wallet (a host; its stand-in answers "not
      * ready" unless the test says the wallet holds a card) whether the user can pay with it; when
      * it can, the app adds Google Pay through the backend and shows success. The account's "set
      * up Google Pay" opens the wallet app's Play Store page.
      */
     @Test
-    public void j38_addGooglePayOnceTheWalletIsReady() {
+    public void addGooglePayOnceTheWalletIsReady() {
         MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
         MplAddPaymentMethodActivity chooser = PaymentSteps.openChooser(shell);
         PaymentSteps.choose(chooser, 2); // no card in the wallet
@@ -238,9 +238,9 @@ public class PaymentJobsTest {
         assertEquals("market://details?id=com.google.android.apps.walletnfcrel", store.getDataString());
     }
 
-    /** J39: the Samsung Pay pages (no caller in the app: opened directly) show five pages, then answer OK. */
+    /** The Samsung Pay pages (no caller in the app: opened directly) show five pages, then answer OK. */
     @Test
-    public void j39_samsungPayInfoPages() {
+    public void samsungPayInfoPages() {
         backend();
         Activity pages = open(new Intent(app(), com.obrelia.mplframework.activity.MplSamsungPayTempActivity.class));
         android.widget.ImageView image = pages.findViewById(R.id.samsung_pay_img);
@@ -256,12 +256,12 @@ public class PaymentJobsTest {
     }
 
     /**
-     * J33's 3-D Secure branch: a card that needs a challenge when added. The SDK's hidden part
+     * The add-card 3-D Secure branch: a card that needs a challenge when added. The SDK's hidden part
      * stops (its licence table is not in the tree), so the app sends the card without device data
      * and, told to challenge with no transaction, drops the entered card and says so.
      */
     @Test
-    public void j33_challengeCardStopsAtTheSdk() {
+    public void challengeCardStopsAtTheSdk() {
         MplAddPaymentCardActivity form = PaymentSteps.openAddCard(loggedIn());
         assertNull(PaymentSteps.submitCard(form, "4000002000000008", PaymentSteps.EXPIRY, PaymentSteps.CODE));
         assertEquals(form.getString(R.string.network_error_prompt2), PaymentSteps.alertMessage());
@@ -289,13 +289,13 @@ public class PaymentJobsTest {
     }
 
     /**
-     * J37 (flag featureFlags.giroPayEnabled off: the set-up screen is opened with the Intent the
+     * Setting up giropay (flag featureFlags.giroPayEnabled off: the set-up screen is opened with the Intent the
      * chooser sends): the form onboards giropay, "continue" opens the bank's page in a custom tab
      * (a host); the test plays the bank, which approves and sends the browser back to the app's
      * return link, and the app completes the provision and keeps giropay as a payment method.
      */
     @Test
-    public void j37_giroPayOnboardingThroughTheBank() throws Exception {
+    public void giroPayOnboardingThroughTheBank() throws Exception {
         loggedIn();
         Intent done = PaymentSteps.addGiroPay(email);
         assertEquals(com.obrelia.mplframework.giropay.view.MplGiroPayResponseActivity.class.getName(), done.getComponent().getClassName());

@@ -27,14 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** PIN jobs J23–J25 (set up with fingerprint, change, forgot) for a logged-in user, from the first card or the account screen. */
+/** PIN jobs (set up with fingerprint, change, forgot) for a logged-in user, from the first card or the account screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PinJobsTest {
 
     private static final String NEW_PIN = "9753";
 
     /**
-     * J23: the first card asks for a secure PIN: the PIN entry in set-up mode; with a fingerprint
+     * The first card asks for a secure PIN: the PIN entry in set-up mode; with a fingerprint
      * sensor it offers fingerprint sign-in, which stops at the Android keystore (the app shows
      * its failure prompt and turns fingerprint off); the PIN is then enrolled at the backend.
      */
@@ -66,7 +66,7 @@ public class PinJobsTest {
     }
 
     /**
-     * J24: the account's "edit" asks for the current PIN, then the new PIN is enrolled; a later
+     * The account's "edit" asks for the current PIN, then the new PIN is enrolled; a later
      * PIN entry checks against the new one.
      */
     @Test
@@ -94,7 +94,7 @@ public class PinJobsTest {
     }
 
     /**
-     * J25: the PIN entry's "forgot PIN" goes (for a user with a password) to the password screen,
+     * The PIN entry's "forgot PIN" goes (for a user with a password) to the password screen,
      * whose "forgot PIN" opens the reset screen; "send" has the backend reset the PIN and mail the user.
      */
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
-    /** J16: a signed-in user's dashboard: greeting, profile progress, and "start" needs a payment method. */
+    /** A signed-in user's dashboard: greeting, profile progress, and "start" needs a payment method. */
     @Test
     public void loggedInDashboard() {
         MplBaseActivity shell = signUpForProfileCompletion();
@@ -50,7 +50,7 @@ public class ProfileJobsTest {
         assertEquals(shell.getString(R.string.profile_completion_payment_alert_header), dialogTitle());
     }
 
-    /** J16 rules: an unverified address shows the banner, its resend link sends a new mail, and "start" asks to verify. */
+    /** An unverified address shows the banner, its resend link sends a new mail, and "start" asks to verify. */
     @Test
     public void dashboardWithUnverifiedEmail() {
         String email = "user" + System.nanoTime() + "@mail.example";
@@ -67,7 +67,7 @@ public class ProfileJobsTest {
         assertEquals(shell.getString(R.string.verify_email_title), dialogTitle());
     }
 
-    /** J17: the profile checklist shows the progress, says when a task is done, and opens an open task's screen. */
+    /** The profile checklist shows the progress, says when a task is done, and opens an open task's screen. */
     @Test
     public void profileCompletion() {
         Activity profile = openProfileCompletion(signUpForProfileCompletion());
@@ -78,7 +78,7 @@ public class ProfileJobsTest {
         assertEquals(MplLocationActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** J18: the location task: the user allows location, the backend records the task, the dashboard shows 30 %. */
+    /** The location task: the user allows location, the backend records the task, the dashboard shows 30 %. */
     @Test
     public void locationServicesAllowed() {
         Activity profile = openProfileCompletion(signUpForProfileCompletion());
@@ -96,7 +96,7 @@ public class ProfileJobsTest {
         waitUntil("the dashboard at 30 %", () -> "30%".equals(text(shell, R.id.dashboard_progress_text)));
     }
 
-    /** J49: account → edit name: the backend stores the new name and the account screen shows it. */
+    /** Account → edit name: the backend stores the new name and the account screen shows it. */
     @Test
     public void editFullName() {
         Session session = Session.registerAndLogin();
@@ -114,7 +114,7 @@ public class ProfileJobsTest {
         waitUntil("the account showing the new name", () -> "Bea Schmidt".equals(text(shell, R.id.account_user_fullname)));
     }
 
-    /** J49 rule: an empty first name is refused on the screen, nothing is sent (digits are allowed, as at registration). */
+    /** An empty first name is refused on the screen, nothing is sent (digits are allowed, as at registration). */
     @Test
     public void editFullNameRefused() {
         Session session = Session.registerAndLogin();
@@ -128,7 +128,7 @@ public class ProfileJobsTest {
         assertEquals("Anna", backend().accountOf(session.email).get("firstName").getAsString());
     }
 
-    /** J50: account → change password: the backend keeps the new one and the app signs the user out. */
+    /** Account → change password: the backend keeps the new one and the app signs the user out. */
     @Test
     public void changePassword() {
         Session session = Session.registerAndLogin();
@@ -146,7 +146,7 @@ public class ProfileJobsTest {
         assertTrue(PreferenceUtil.instance().getBooleanParam("LOG_OUT"));
     }
 
-    /** J50 rules: a confirmation that differs is refused on the screen; a wrong current password by the backend. */
+    /** Changing the password: a confirmation that differs is refused on the screen; a wrong current password by the backend. */
     @Test
     public void changePasswordRefused() {
         Session session = Session.registerAndLogin();
@@ -163,7 +163,7 @@ public class ProfileJobsTest {
         assertEquals(before, backend().accountOf(session.email).get("password").getAsString());
     }
 
-    /** J53: account → delete account: the backend drops the account and the app is signed out. */
+    /** Account → delete account: the backend drops the account and the app is signed out. */
     @Test
     public void deleteAccount() {
         Session session = Session.registerAndLogin();
@@ -182,7 +182,7 @@ public class ProfileJobsTest {
         waitUntil("the non-logged-in dashboard", () -> signedOut.findViewById(R.id.dashboard_register_btn) != null);
     }
 
-    /** J51: the e-mail preference task: the user asks for offers by mail; the backend stores it and the task. */
+    /** The e-mail preference task: the user asks for offers by mail; the backend stores it and the task. */
     @Test
     public void emailPreferences() {
         Activity profile = openProfileCompletion(signUpForProfileCompletion());
@@ -198,7 +198,7 @@ public class ProfileJobsTest {
         assertTrue(account.get("profileTasks").toString().contains("emailpreferences"));
     }
 
-    /** J51 rule: with neither choice made the screen asks for one and sends nothing. */
+    /** With neither choice made the e-mail preference screen asks for one and sends nothing. */
     @Test
     public void emailPreferencesRules() {
         Activity profile = openProfileCompletion(signUpForProfileCompletion());
@@ -211,7 +211,7 @@ public class ProfileJobsTest {
         assertTrue(backend().requests().stream().noneMatch(r -> r.contains(consumer + "/preference")));
     }
 
-    /** J52: more menu → Settings; the user turns analytics and functional cookies on and allows location. */
+    /** More menu → Settings; the user turns analytics and functional cookies on and allows location. */
     @Test
     public void settingsFromMoreMenu() {
         MplBaseActivity shell = startAsReturningUser();
@@ -240,7 +240,7 @@ public class ProfileJobsTest {
         assertTrue(((SwitchCompat) again.findViewById(R.id.switch_functional)).isChecked());
     }
 
-    /** J52 rules: a refused camera leaves its switch off; a granted location can't be turned off here. */
+    /** In settings, a refused camera leaves its switch off; a granted location can't be turned off here. */
     @Test
     public void settingsPermissionRefusedOrAlreadyGranted() {
         MplSettingActivity settings = openSettings(startAsReturningUser());

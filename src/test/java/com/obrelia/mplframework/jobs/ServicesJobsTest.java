@@ -74,10 +74,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ServicesJobsTest {
 
-    // ---- J62: more menu ----
+    // ---- more menu ----
 
     @Test
-    public void j62_moreMenuListsItsEntriesAndOpensSettings() {
+    public void moreMenuListsItsEntriesAndOpensSettings() {
         MplBaseActivity shell = moreMenu();
         assertEquals(List.of("Account", "Settings", "Product information", "Help"), menuRows(shell));
         tapMenuRow(shell, "Settings");
@@ -85,7 +85,7 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void j62_servedShareLogsFlagMailsTheLogFile() {
+    public void servedShareLogsFlagMailsTheLogFile() {
         backend().setConfig("featureFlags", "shareLogs", "true");
         forgetFileProviderRoots();
         try {
@@ -130,10 +130,10 @@ public class ServicesJobsTest {
         }
     }
 
-    // ---- J61: products & information ----
+    // ---- products & information ----
 
     @Test
-    public void j61_productInformationShowsTheProductPage() throws Exception {
+    public void productInformationShowsTheProductPage() throws Exception {
         MplBaseActivity shell = moreMenu();
         tapMenuRow(shell, "Product information");
         WebView page = shell.findViewById(R.id.about_product);
@@ -149,10 +149,10 @@ public class ServicesJobsTest {
         }
     }
 
-    // ---- J56: help & FAQ ----
+    // ---- help & FAQ ----
 
     @Test
-    public void j56_helpOpensTheFaqsOfACategory() {
+    public void helpOpensTheFaqsOfACategory() {
         MplBaseActivity shell = moreMenu();
         tapMenuRow(shell, "Help");
         RecyclerView help = laidOut(shell.findViewById(R.id.help_section_list));
@@ -191,10 +191,10 @@ public class ServicesJobsTest {
         assertEquals("https://chat.example.com/", chat.getDataString());
     }
 
-    // ---- J58: refer a friend (flag referAFriendEnabled off: the fragment is put in the shell as the more menu does) ----
+    // ---- refer a friend (flag referAFriendEnabled off: the fragment is put in the shell as the more menu does) ----
 
     @Test
-    public void j58_referAFriendSharesTheAppLinkAfterConsent() {
+    public void referAFriendSharesTheAppLinkAfterConsent() {
         MplBaseActivity shell = referAFriend(false);
         shell.findViewById(R.id.referal_btn).performClick();
         Dialog consent = ShadowDialog.getLatestDialog();
@@ -225,10 +225,10 @@ public class ServicesJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
     }
 
-    // ---- J48: full receipt, receipt note, VAT receipt PDF ----
+    // ---- full receipt, receipt note, VAT receipt PDF ----
 
     @Test
-    public void j48_fullReceiptTakesANoteAndOpensTheVatPdf() throws Exception {
+    public void fullReceiptTakesANoteAndOpensTheVatPdf() throws Exception {
         Session user = Session.registerAndLogin();
         backend().finishedTransaction(user.email, 40);
         MplFullReceiptActivity receipt = fullReceipt(history(user));
@@ -279,10 +279,10 @@ public class ServicesJobsTest {
         assertTrue(!note.isFinishing());
     }
 
-    // ---- J71: car wash codes (flag carWashEnabled off and no screen starts it: opened with the Intent the dashboard would send) ----
+    // ---- car wash codes (flag carWashEnabled off and no screen starts it: opened with the Intent the dashboard would send) ----
 
     @Test
-    public void j71_carWashCodeIsShownAndMarkedUsed() {
+    public void carWashCodeIsShownAndMarkedUsed() {
         Session user = Session.registerAndLogin();
         String code = backend().carWashCode(user.email);
         MplCarWashActivity wash = open(new Intent(user.shell, MplCarWashActivity.class)
@@ -306,10 +306,10 @@ public class ServicesJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(wash).getResultCode());
     }
 
-    // ---- J72: gift cards (flag giftCardEnabled off and no screen starts it: opened as its caller would, with no extras) ----
+    // ---- gift cards (flag giftCardEnabled off and no screen starts it: opened as its caller would, with no extras) ----
 
     @Test
-    public void j72_giftCardsAreListedMergedAndOneIsDeleted() {
+    public void giftCardsAreListedMergedAndOneIsDeleted() {
         Session user = Session.registerAndLogin();
         backend().giftCard(user.email, 25);
         String second = backend().giftCard(user.email, 10.5);
@@ -341,7 +341,7 @@ public class ServicesJobsTest {
 
     /** Add fund (opened with the Intent the gift card screen sends): a lone decimal comma as the amount is refused. */
     @Test
-    public void j72_addFundRefusesAnAmountThatIsNoNumber() {
+    public void addFundRefusesAnAmountThatIsNoNumber() {
         Session user = Session.registerAndLogin();
         PaymentSteps.addCard(user.shell);
         String gift = backend().giftCard(user.email, 25);
@@ -353,10 +353,10 @@ public class ServicesJobsTest {
         assertEquals(add.getString(R.string.gift_card_select_error), PaymentSteps.alertMessage());
     }
 
-    // ---- J59: survey & feedback (flag surveyEnabled off: the survey opened with the Intent the help section's Feedback row sends) ----
+    // ---- survey & feedback (flag surveyEnabled off: the survey opened with the Intent the help section's Feedback row sends) ----
 
     @Test
-    public void j59_lowRatingLeadsToTheFeedbackTheBackendKeeps() {
+    public void lowRatingLeadsToTheFeedbackTheBackendKeeps() {
         Session user = Session.registerAndLogin();
         Activity survey = survey(user);
         ((ViewGroup) survey.findViewById(R.id.ratingBar)).getChildAt(1).performClick();
@@ -384,11 +384,11 @@ public class ServicesJobsTest {
         assertEquals("market://details?id=com.obrelia.esso_germany", store.getDataString());
     }
 
-    // ---- J60: social share after a transaction (flag enableSocialShare off: the screen opened with the Intent the
+    // ---- social share after a transaction (flag enableSocialShare off: the screen opened with the Intent the
     // full receipt sends after the first fuelling; the stop: Facebook's share page is not in this build) ----
 
     @Test
-    public void j60_shareOnFacebookThenTheThankYouPage() {
+    public void shareOnFacebookThenTheThankYouPage() {
         Session user = Session.registerAndLogin();
         Activity share = open(new Intent(user.shell, MplNotificationPermissionActivity.class)
                 .putExtra("SOCIAL_SHARE_AVAILABLE", true).putExtra("TRANSACTION_COUNT", "1"));
@@ -403,10 +403,10 @@ public class ServicesJobsTest {
         assertTrue(share.isFinishing());
     }
 
-    // ---- J64: push notifications (Firebase Cloud Messaging is the host: the test hands the service the message FCM would) ----
+    // ---- push notifications (Firebase Cloud Messaging is the host: the test hands the service the message FCM would) ----
 
     @Test
-    public void j64_pushMessageShowsANotificationThatOpensTheApp() {
+    public void pushMessageShowsANotificationThatOpensTheApp() {
         startAsReturningUser();
         push(data("subject", "Vat Receipt", "message", "Your VAT receipt is ready."));
         Notification shown = onlyNotification();
@@ -428,10 +428,10 @@ public class ServicesJobsTest {
         assertTrue(!FirstFuelApplication.getInstance().isVatReceiptAvailable());
     }
 
-    // ---- J47: transaction history & e-mail receipts ----
+    // ---- transaction history & e-mail receipts ----
 
     @Test
-    public void j47_historyListsTheReceiptsAndMailsTheSelectedOne() {
+    public void historyListsTheReceiptsAndMailsTheSelectedOne() {
         Session user = Session.registerAndLogin();
         backend().finishedTransaction(user.email, 40);
         backend().finishedTransaction(user.email, 25);
@@ -492,11 +492,11 @@ public class ServicesJobsTest {
     }
 
     /**
-     * J66: the app's start, with the config's mWise on, schedules the trigger sync; run as the
+     * The app's start, with the config's mWise on, schedules the trigger sync; run as the
      * system runs the job, it stores the backend's triggers (each mobile-pay station's geofence).
      */
     @Test
-    public void j66_appStartSyncsTheMobileEventTriggers() {
+    public void appStartSyncsTheMobileEventTriggers() {
         startAsReturningUser();
         android.app.job.JobInfo sync = app().getSystemService(android.app.job.JobScheduler.class)
                 .getPendingJob(MwiseConstants.GET_JOB_ID);

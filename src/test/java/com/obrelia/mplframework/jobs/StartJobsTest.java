@@ -58,10 +58,10 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The start area's jobs against the stand-in backend: J01 app start, J02 splash and remote config,
- * J03 forced upgrade and maintenance, J04 cookie consent, J05 tutorial, J06 notification prompt,
- * J07 main shell, J63 debug configuration, J66 mobile events, J67 remote logging, J68 analytics,
- * J69 root check at boot, J70 localised strings, J73 host-app callbacks.
+ * The start area's jobs against the stand-in backend: app start, splash and remote config, forced
+ * upgrade and maintenance, cookie consent, tutorial, notification prompt, main shell, debug
+ * configuration, mobile events, remote logging, analytics, root check at boot, localised strings,
+ * host-app callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -77,7 +77,7 @@ public class StartJobsTest {
         backend().resetConfig();
     }
 
-    // ---- J01 app start -----------------------------------------------------------------------------
+    // ---- app start ---------------------------------------------------------------------------------
 
     @Test
     public void appStartHandsTheHostsSetupToTheSdkAndOpensTheSplash() {
@@ -97,7 +97,7 @@ public class StartJobsTest {
         assertFalse(main.isFinishing());
     }
 
-    // ---- J02 splash and remote config ------------------------------------------------------------
+    // ---- splash and remote config ----------------------------------------------------------------
 
     @Test
     public void splashAppliesTheServedConfigAndMovesOn() {
@@ -172,7 +172,7 @@ public class StartJobsTest {
         assertFalse(splash.isFinishing());
     }
 
-    // ---- J03 forced upgrade, maintenance -----------------------------------------------------------
+    // ---- forced upgrade, maintenance ---------------------------------------------------------------
 
     @Test
     public void anOlderAppVersionMustUpgrade() {
@@ -215,12 +215,12 @@ public class StartJobsTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // ---- J04 cookie consent, J70 localisation -------------------------------------------------------
+    // ---- cookie consent, localisation ---------------------------------------------------------------
 
     @Test
     public void consentIsStoredAndTheNextStartSkipsIt() {
         Activity consent = firstRunToConsent();
-        // J70: the consent text is the app's string, with its privacy-notice phrase made a link
+        // the consent text is the app's string, with its privacy-notice phrase made a link
         TextView notice = view(consent, R.id.text_user_consent);
         assertEquals(text(R.string.text_user_data_privacy), notice.getText().toString());
         android.text.Spanned spanned = (android.text.Spanned) notice.getText();
@@ -259,7 +259,7 @@ public class StartJobsTest {
         assertEquals(MplTutorialActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // ---- J05 tutorial, J06 notification prompt ------------------------------------------------------
+    // ---- tutorial, notification prompt --------------------------------------------------------------
 
     @Test
     public void tutorialPagesEndInDoneAndSendNoMobileEvents() {
@@ -276,7 +276,7 @@ public class StartJobsTest {
         click(tutorial, R.id.done_btn);
         assertEquals(MplAllowNotificationActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(prefs().getBoolean("IS_FIRST_TIME", false));
-        // J66: each Next is an mWise event, sent only by the Bene product; this app posts none
+        // each Next is an mWise event, sent only by the Bene product; this app posts none
         advance(Duration.ofSeconds(1));
         assertTrue(backend().requests().stream().skip(sent).noneMatch(r -> r.endsWith("/event")));
     }
@@ -313,7 +313,7 @@ public class StartJobsTest {
         assertEquals(MplBaseActivity.class.getName(), waitForNextStarted("the screen after the splash").getComponent().getClassName());
     }
 
-    // ---- J07 main shell -------------------------------------------------------------------------------
+    // ---- main shell -----------------------------------------------------------------------------------
 
     @Test
     public void tabBarSwitchesTheShellsScreensAndShowsTheAssistant() {
@@ -349,12 +349,12 @@ public class StartJobsTest {
         assertEquals(View.GONE, shell.findViewById(R.id.app_assistant_container).getVisibility());
     }
 
-    // ---- J05 tutorial from help, J73 host-app callbacks ------------------------------------------------
+    // ---- tutorial from help, host-app callbacks --------------------------------------------------------
 
     @Test
     public void helpOpensTheAppsOwnTutorialWhichOnlyCloses() {
         MplBaseActivity shell = startAsReturningUser();
-        // J73: no crash auto-restart for this host, so the app installs no handler of its own
+        // no crash auto-restart for this host, so the app installs no handler of its own
         assertFalse(Thread.getDefaultUncaughtExceptionHandler() instanceof MplUncaughtExceptionHandler);
         openHelp(shell);
         // the host customises no screen, so the app's own tutorial opens, from help
@@ -368,7 +368,7 @@ public class StartJobsTest {
         assertNull(nextStarted());
     }
 
-    // ---- J63 debug configuration --------------------------------------------------------------------
+    // ---- debug configuration ------------------------------------------------------------------------
 
     @Test
     public void debugConfigurationIsHiddenHereAndStoresAChosenEnvironment() {
@@ -388,7 +388,7 @@ public class StartJobsTest {
         assertEquals(text(R.string.debug_config_change_alert_description), dialogMessage());
     }
 
-    // ---- J67 remote logging ----------------------------------------------------------------------------
+    // ---- remote logging --------------------------------------------------------------------------------
 
     @Test
     public void appLogsReachTheLogHostWhileTheConfigEnablesThem() throws InterruptedException {
@@ -407,7 +407,7 @@ public class StartJobsTest {
         assertEquals(before + 1, backend().logs().size());
     }
 
-    // ---- J69 root check at boot -----------------------------------------------------------------------
+    // ---- root check at boot ---------------------------------------------------------------------------
 
     @Test
     public void bootWipesTheAppsDataOnlyOnARootedDevice() {
@@ -427,7 +427,7 @@ public class StartJobsTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
-    // ---- J68 analytics ------------------------------------------------------------------------------
+    // ---- analytics ----------------------------------------------------------------------------------
 
     @Test
     public void consentTurnsAnalyticsCollectionOffAndOn() {

@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs of the station finder: J19 fuel finder, J20 station details, J57 app assistant. */
+/** Jobs of the station finder: fuel finder, station details, app assistant. */
 @RunWith(RobolectricTestRunner.class)
 public class StationsJobsTest {
 
@@ -54,7 +54,7 @@ public class StationsJobsTest {
     private static final double LNG = 13.4132;
 
     /**
-     * J19: the station tab lists the mobile-pay stations nearest first; "all stations" adds the
+     * The station tab lists the mobile-pay stations nearest first; "all stations" adds the
      * others; a place search lists the stations around that place; "directions" hands the station
      * to the map apps (Google Maps / Waze are hosts: the test stops at the chooser the app sends).
      */
@@ -99,7 +99,7 @@ public class StationsJobsTest {
     }
 
     /**
-     * J57: the app assistant's flag (featureFlags.appAssistantEnabled) is off in this build, so the
+     * The app assistant's flag (featureFlags.appAssistantEnabled) is off in this build, so the
      * shell hides its button; the test opens the assistant as that button does. It greets, offers
      * the backend's topics and answers the one tapped.
      */
@@ -117,7 +117,7 @@ public class StationsJobsTest {
     }
 
     /**
-     * J20: a signed-in user taps a station in the list: its details (address, opening status and
+     * A signed-in user taps a station in the list: its details (address, opening status and
      * hours, services) come from the backend; "save" stores it as the user's favourite.
      */
     @Test

@@ -27,7 +27,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * J67: event logs are stored and uploaded to the awsLogger URL; a failed upload keeps the log for
+ * Event logs are stored and uploaded to the awsLogger URL; a failed upload keeps the log for
  * the next upload.
  */
 @RunWith(RobolectricTestRunner.class)

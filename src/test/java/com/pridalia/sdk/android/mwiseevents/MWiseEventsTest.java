@@ -40,7 +40,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * J66: the arm triggers are fetched and stored in Room; an event found there is posted for the
+ * The arm triggers are fetched and stored in Room; an event found there is posted for the
  * user.
  */
 @RunWith(RobolectricTestRunner.class)
