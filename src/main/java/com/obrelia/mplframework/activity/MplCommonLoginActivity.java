@@ -204,13 +204,13 @@ public class MplCommonLoginActivity extends MplCoreActivity
         }
         // Request code 101 is the smart lock read from requestSmartLock. Clearing mIsResolving
         // here lets a later resolution start again, whatever the result.
-        if (requestCode == 101) {
+        if (requestCode == SmartLockUtils.REQ_CODE_CREDENTIALS_READ) {
             mIsResolving = false;
             if (resultCode == RESULT_OK) {
                 Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
                 handleCredential(credential);
             }
-        } else if (requestCode == 100) {
+        } else if (requestCode == SmartLockUtils.REQ_CODE_CREDENTIALS_SAVE) {
             mIsResolving = false;
             fetchAppCheckToken();
         }
@@ -226,7 +226,7 @@ public class MplCommonLoginActivity extends MplCoreActivity
     public void onCredentialSuccess(Credential credential, int reqCode) {
         // Code 100 means the password save finished, so the login call follows. Any other code
         // carries credentials read from smart lock, and they fill the form instead.
-        if (reqCode == 100) {
+        if (reqCode == SmartLockUtils.REQ_CODE_CREDENTIALS_SAVE) {
             fetchAppCheckToken();
         } else {
             handleCredential(credential);
@@ -639,7 +639,7 @@ public class MplCommonLoginActivity extends MplCoreActivity
     public void onApiException(int requestCode) {
         // A non-resolvable failure on the save request still continues to login. A failed read or
         // delete is ignored.
-        if (requestCode == 100) {
+        if (requestCode == SmartLockUtils.REQ_CODE_CREDENTIALS_SAVE) {
             fetchAppCheckToken();
         }
     }
@@ -659,7 +659,7 @@ public class MplCommonLoginActivity extends MplCoreActivity
             try {
                 // For these two status codes on the save request, the save dialog is skipped and
                 // login goes straight on.
-                if ((statusCode == 16 || statusCode == 4) && requestCode == 100) {
+                if ((statusCode == 16 || statusCode == 4) && requestCode == SmartLockUtils.REQ_CODE_CREDENTIALS_SAVE) {
                     fetchAppCheckToken();
                 } else {
                     resolvableApiException.startResolutionForResult(this, requestCode);
@@ -843,7 +843,7 @@ public class MplCommonLoginActivity extends MplCoreActivity
     private void requestSmartLock() {
         if (!mIsResolving) {
             SmartLockUtils.getInstance(this).setSmartLockCallbacks(this);
-            SmartLockUtils.getInstance(this).requestCredentials(101);
+            SmartLockUtils.getInstance(this).requestCredentials(SmartLockUtils.REQ_CODE_CREDENTIALS_READ);
             mInitialTapOnEmailField = true;
         }
     }
@@ -894,7 +894,7 @@ public class MplCommonLoginActivity extends MplCoreActivity
                 .build();
 
         SmartLockUtils.getInstance(this).setSmartLockCallbacks(this);
-        SmartLockUtils.getInstance(this).saveCredential(credential, 100);
+        SmartLockUtils.getInstance(this).saveCredential(credential, SmartLockUtils.REQ_CODE_CREDENTIALS_SAVE);
     }
 
     /**
@@ -906,7 +906,7 @@ public class MplCommonLoginActivity extends MplCoreActivity
         if (!TextUtils.isEmpty(mPasswordEditText.getText().toString())) {
             Credential credential = new Credential.Builder(mEmailEditText.getText().toString().trim())
                     .setPassword(mPasswordEditText.getText().toString()).build();
-            SmartLockUtils.getInstance(this).deleteCredentials(credential, 102);
+            SmartLockUtils.getInstance(this).deleteCredentials(credential, SmartLockUtils.REQ_CODE_CREDENTIALS_DELETE);
         }
     }
 

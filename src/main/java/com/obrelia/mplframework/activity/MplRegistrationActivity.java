@@ -314,7 +314,7 @@ public class MplRegistrationActivity extends MplCoreActivity implements View.OnC
     private void deleteSmartLockCredentials() {
         if (!TextUtils.isEmpty(mPassWordEditText.getText().toString())) {
             Credential credential = new Credential.Builder(mEmailEditText.getText().toString().trim()).setPassword(mPassWordEditText.getText().toString()).build();
-            SmartLockUtils.getInstance(this).deleteCredentials(credential, 102);
+            SmartLockUtils.getInstance(this).deleteCredentials(credential, SmartLockUtils.REQ_CODE_CREDENTIALS_DELETE);
         }
     }
 
@@ -864,7 +864,7 @@ public class MplRegistrationActivity extends MplCoreActivity implements View.OnC
         Credential credential = new Credential.Builder(mEmailEditText.getText().toString().trim()).setPassword(mPassWordEditText.getText().toString()).build();
         if (credential != null) {
             SmartLockUtils.getInstance(this).setSmartLockCallbacks(this);
-            SmartLockUtils.getInstance(this).saveCredential(credential, 100);
+            SmartLockUtils.getInstance(this).saveCredential(credential, SmartLockUtils.REQ_CODE_CREDENTIALS_SAVE);
         } else {
             registerUser();
         }
@@ -1263,7 +1263,7 @@ public class MplRegistrationActivity extends MplCoreActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 is the Smart Lock save. Registration continues whatever the resultCode, so
         // declining to save does not block sign-up.
-        if (requestCode == 100) {
+        if (requestCode == SmartLockUtils.REQ_CODE_CREDENTIALS_SAVE) {
 
             mIsResolving = false;
             registerUser();
@@ -1274,7 +1274,7 @@ public class MplRegistrationActivity extends MplCoreActivity implements View.OnC
     @Override
     public void onApiException(int status) {
         // A save failure with request code 100 still proceeds to registration.
-        if (status == 100) {
+        if (status == SmartLockUtils.REQ_CODE_CREDENTIALS_SAVE) {
             registerUser();
         }
     }
@@ -1514,7 +1514,7 @@ public class MplRegistrationActivity extends MplCoreActivity implements View.OnC
         // skips the resolution and registers directly.
         if (!mIsResolving) {
             try {
-                if (status == 16 && requestCode == 100) {
+                if (status == 16 && requestCode == SmartLockUtils.REQ_CODE_CREDENTIALS_SAVE) {
                     registerUser();
                 } else {
                     e.startResolutionForResult(this, requestCode);
