@@ -550,7 +550,7 @@ public class MplNectarCardActivity extends MplTimerActivity implements View.OnCl
         // 300000 ms, which is five minutes.
         if (s.toString().length() != 0) {
             if (mIsFromPumpScreen) {
-                countDownTimer.restartTimer(300000, this);
+                countDownTimer.restartTimer(SESSION_TIMEOUT_MILLIS, this);
             }
             hideErrorValidationText(mNectarCardEditText, mLoyaltyErrorTv);
         }

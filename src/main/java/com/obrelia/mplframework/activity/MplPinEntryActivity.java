@@ -206,7 +206,7 @@ public class MplPinEntryActivity extends MplTimerActivity implements View.OnClic
                 || v.getId() == R.id.security_pin_entry_code3 || v.getId() == R.id.security_pin_entry_code4) {
             // A tap on a pin box restarts the fuelling timer and moves the focus to the right box
             if(mFromFuelingFlow){
-                countDownTimer.restartTimer(300000,this);
+                countDownTimer.restartTimer(SESSION_TIMEOUT_MILLIS, this);
             }
             checkValidation();
 
@@ -366,7 +366,7 @@ public class MplPinEntryActivity extends MplTimerActivity implements View.OnClic
             @Override
             public void afterTextChanged(Editable s) {
                 if (isFromFuelingFlow(MplPinEntryActivity.this)) {
-                    countDownTimer.restartTimer(300000, MplPinEntryActivity.this);
+                    countDownTimer.restartTimer(SESSION_TIMEOUT_MILLIS, MplPinEntryActivity.this);
                 }
 
                 mPinCode1.setBackgroundResource(R.drawable.edittext_pincode_screen);
@@ -402,7 +402,7 @@ public class MplPinEntryActivity extends MplTimerActivity implements View.OnClic
             @Override
             public void afterTextChanged(Editable s) {
                 if (isFromFuelingFlow(MplPinEntryActivity.this)) {
-                    countDownTimer.restartTimer(300000, MplPinEntryActivity.this);
+                    countDownTimer.restartTimer(SESSION_TIMEOUT_MILLIS, MplPinEntryActivity.this);
                 }
 
                 mPinCode1.setBackgroundResource(R.drawable.edittext_pincode_screen);
@@ -438,7 +438,7 @@ public class MplPinEntryActivity extends MplTimerActivity implements View.OnClic
             @Override
             public void afterTextChanged(Editable s) {
                 if (isFromFuelingFlow(MplPinEntryActivity.this)) {
-                    countDownTimer.restartTimer(300000, MplPinEntryActivity.this);
+                    countDownTimer.restartTimer(SESSION_TIMEOUT_MILLIS, MplPinEntryActivity.this);
                 }
 
                 mPinCode1.setBackgroundResource(R.drawable.edittext_pincode_screen);

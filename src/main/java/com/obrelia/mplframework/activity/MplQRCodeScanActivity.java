@@ -383,7 +383,7 @@ public class MplQRCodeScanActivity extends MplTimerActivity implements View.OnCl
             return;
         } else if (v.getId() == R.id.scan_qrcode_bottom_tv) {
             // This restarts the inactivity timer at 300000 ms, which is 5 minutes.
-            countDownTimer.restartTimer(300000, this);
+            countDownTimer.restartTimer(SESSION_TIMEOUT_MILLIS, this);
 
             final LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
@@ -405,7 +405,7 @@ public class MplQRCodeScanActivity extends MplTimerActivity implements View.OnCl
                 AnalyticsTracker.get().scanQRcodeBtn();
             }
         } else if (v.getId() == R.id.scan_qrcode_info_icon) {
-            countDownTimer.restartTimer(300000, this);
+            countDownTimer.restartTimer(SESSION_TIMEOUT_MILLIS, this);
             showScanQRInfoPopUp();
         }
     }

@@ -224,7 +224,7 @@ class MplPinEntryActivity : MplTimerActivity(), View.OnClickListener, IShowHideE
 
                 // restart the timer in case of fuelling flow
                 if (mFromFuelingFlow) {
-                    countDownTimer.restartTimer(300000, this)
+                    countDownTimer.restartTimer(SESSION_TIMEOUT_MILLIS, this)
                 }
                 checkValidation()
             }
@@ -1458,7 +1458,7 @@ class MplPinEntryActivity : MplTimerActivity(), View.OnClickListener, IShowHideE
      */
     private fun onEditTextChanged(s: String, id: EditText) {
         if (mFromFuelingFlow) {
-            countDownTimer.restartTimer(300000, this)
+            countDownTimer.restartTimer(SESSION_TIMEOUT_MILLIS, this)
         }
         if (id.equals(mPinCode1)) {
             mPinCode1?.setBackgroundResource(R.drawable.edittext_pincode_screen)
