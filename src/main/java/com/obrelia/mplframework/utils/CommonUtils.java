@@ -1001,7 +1001,7 @@ public class CommonUtils {
                 PreferenceUtil.instance().saveStringParam("MAINTENANCE_SHOWN_DATE", currentDate);
 
                 // Show Alert Dialog
-                DialogUtils.showAlert((Activity) activity,
+                DialogUtils.showAlert(activity,
                         ConfigManager.get("splashAndForceUpgrade", "plannedMaintenanceTitle"),
                         ConfigManager.get("splashAndForceUpgrade", "plannedMaintenanceMessage"),
                         ConfigManager.get("splashAndForceUpgrade", "plannedMaintenanceButtonTitle"),

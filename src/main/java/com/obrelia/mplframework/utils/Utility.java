@@ -390,7 +390,7 @@ public final class Utility {
     // ---- progress dialog and alerts -------------------------------------------------------------
 
     public static void showProgressDialog(Context context) {
-        showProgressDialog(context, (String) null);
+        showProgressDialog(context, null);
     }
 
     public static void showProgressDialog(Context context, String message) {

@@ -864,7 +864,7 @@ public class MplFuelStationDetailsActivity extends MplCoreActivity implements Vi
         String stringAuthToken = PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN");
         // If user is login, can only be add as favorate
         if (!TextUtils.isEmpty(userId) && !userId.equals("null")) {
-            if (Utility.isNetworkAvailable((Context) this)) {
+            if (Utility.isNetworkAvailable(this)) {
                 Utility.showProgressDialog(MplFuelStationDetailsActivity.this);
                 mplFuelStationDetailsViewModel.updateStationDetailFromService(userId, stringAuthToken, stationDetailsModel);
                 // Observers are added on the first tap only, so one success reaches one observer.
