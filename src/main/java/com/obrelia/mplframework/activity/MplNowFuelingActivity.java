@@ -131,8 +131,7 @@ public class MplNowFuelingActivity extends MplCoreActivity implements MediaPlaye
         Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
-        int scale = (int) (point.x / 1200.0 * 100.0);
-        return scale;
+        return (int) (point.x / 1200.0 * 100.0);
     }
 
     private void initView() {

@@ -939,8 +939,7 @@ public class MplDashboardFragmentController implements UpdatePushTokenResponseLi
             return sortedCards;
         } else {
             // A null list gives an empty list, so callers never receive null.
-            List<Cards> sortedCards = new ArrayList<>();
-            return sortedCards;
+            return new ArrayList<>();
         }
     }
 

@@ -416,8 +416,7 @@ public class MplTransactionHistoryFragment extends BaseFragment implements Trans
     }
 
     public static MplTransactionHistoryFragment newInstance() {
-        MplTransactionHistoryFragment mplTransactionHistoryFragment = new MplTransactionHistoryFragment();
-        return mplTransactionHistoryFragment;
+        return new MplTransactionHistoryFragment();
     }
 
     /**

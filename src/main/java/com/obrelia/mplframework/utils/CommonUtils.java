@@ -357,8 +357,7 @@ public class CommonUtils {
         // PNG is lossless, so the quality value 100 is ignored.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        String encodedString = Base64.encodeToString(byteArray, Base64.DEFAULT);
-        return encodedString;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     public static String extractDataFromJsonResponse(JSONObject profileData) throws JSONException {
@@ -565,8 +564,7 @@ public class CommonUtils {
      */
     public static List<EventDataList> getEventList() {
         // A new mutable list every call, so callers may add to it.
-        List<EventDataList> eventData = new ArrayList<>();
-        return eventData;
+        return new ArrayList<>();
     }
 
     /**

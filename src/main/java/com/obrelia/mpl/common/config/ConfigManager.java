@@ -85,8 +85,7 @@ public final class ConfigManager {
             return defaultValue;
         }
         // Non-integer text such as "2.5" throws NumberFormatException.
-        long r  = Long.parseLong(result);
-        return r;
+        return Long.parseLong(result);
     }
 
     public static void set(String group, String key, String value) {

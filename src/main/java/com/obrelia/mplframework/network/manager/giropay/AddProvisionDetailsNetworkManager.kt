@@ -29,13 +29,11 @@ object AddProvisionDetailsNetworkManager {
         // The device id is read when each request is built, not cached.
         val deviceInfo = DeviceInfo(Utility.getDeviceId(context))
         // "GIROPAY" marks the provision type sent to the onboarding endpoint.
-        val addProvisionRequest = AddProvisionRequest(giroPayReturnUrl, deviceInfo,"GIROPAY")
-        return addProvisionRequest
+        return AddProvisionRequest(giroPayReturnUrl, deviceInfo,"GIROPAY")
     }
 
     private fun giroPayPatchRequest():GiroPayPatchRequest{
-        val giroPayPatchRequest = GiroPayPatchRequest("GIROPAY")
-        return giroPayPatchRequest
+        return GiroPayPatchRequest("GIROPAY")
     }
 
     @JvmStatic
