@@ -31,7 +31,7 @@ public class HelpSectionFaqsModel {
     /**
      * Adds the answer to the first question as a child entry.
      */
-    private void generateChildren(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer1(MplFaqsActivity mplFaqsActivity) {
         // The child reuses this class, but only its name is set, and the name holds the answer
         // text rather than a question.
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
@@ -39,98 +39,98 @@ public class HelpSectionFaqsModel {
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren1(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer2(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q2_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren2(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer3(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q3_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren3(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer4(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q4_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren4(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer5(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q5_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren5(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer6(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q6_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren6(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer7(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q7_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
 
-    private void generateChildren7(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer8(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q8_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren8(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer9(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q9_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren9(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer10(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q10_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren10(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer11(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q11_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren11(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer12(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q12_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren12(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer13(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q13_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren13(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer14(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q14_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren14(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer15(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q15_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren15(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer16(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q16_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
     }
 
-    private void generateChildren16(MplFaqsActivity mplFaqsActivity) {
+    private void addAnswer17(MplFaqsActivity mplFaqsActivity) {
         HelpSectionFaqsModel helpSectionFaqsModel = new HelpSectionFaqsModel ( );
         helpSectionFaqsModel.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q17_ans) );
         helpSectionFaqsChildModels.add ( helpSectionFaqsModel );
@@ -159,11 +159,7 @@ public class HelpSectionFaqsModel {
         // number and the index in the returned list are kept in step only by hand. For example,
         // index 0 shows the text of R.string.one.
         model.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.one) );
-        // Each question's answer is added by a separate helper whose suffix is one lower than the
-        // question number. For example, model2 calls generateChildren1, which loads faq_q2_ans.
-        // Keep the pairs matched when adding or reordering questions, or an answer will appear
-        // under the wrong question.
-        model.generateChildren ( mplFaqsActivity );
+        model.addAnswer1 ( mplFaqsActivity );
         // The color field holds a color resource id, not a resolved color value. It must be
         // resolved against a context before it is drawn.
         model.setColor ( R.color.colorTextPrimary );
@@ -173,7 +169,7 @@ public class HelpSectionFaqsModel {
         HelpSectionFaqsModel model2 = new HelpSectionFaqsModel ( );
         model2.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q2) );
         model2.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.two) );
-        model2.generateChildren1 ( mplFaqsActivity );
+        model2.addAnswer2 ( mplFaqsActivity );
         model2.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model2 );
 
@@ -181,7 +177,7 @@ public class HelpSectionFaqsModel {
         HelpSectionFaqsModel model3 = new HelpSectionFaqsModel ( );
         model3.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q3) );
         model3.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.three) );
-        model3.generateChildren2 ( mplFaqsActivity );
+        model3.addAnswer3 ( mplFaqsActivity );
         model3.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model3 );
 
@@ -189,14 +185,14 @@ public class HelpSectionFaqsModel {
         HelpSectionFaqsModel model4 = new HelpSectionFaqsModel ( );
         model4.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q4) );
         model4.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.four) );
-        model4.generateChildren3 ( mplFaqsActivity );
+        model4.addAnswer4 ( mplFaqsActivity );
         model4.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model4 );
 
         HelpSectionFaqsModel model5 = new HelpSectionFaqsModel ( );
         model5.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q5) );
         model5.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.five) );
-        model5.generateChildren4 ( mplFaqsActivity );
+        model5.addAnswer5 ( mplFaqsActivity );
         model5.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model5 );
 
@@ -204,7 +200,7 @@ public class HelpSectionFaqsModel {
         HelpSectionFaqsModel model6 = new HelpSectionFaqsModel ( );
         model6.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q6) );
         model6.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.six) );
-        model6.generateChildren5 ( mplFaqsActivity );
+        model6.addAnswer6 ( mplFaqsActivity );
         model6.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model6 );
 
@@ -212,7 +208,7 @@ public class HelpSectionFaqsModel {
         HelpSectionFaqsModel model7 = new HelpSectionFaqsModel ( );
         model7.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q7) );
         model7.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.seven) );
-        model7.generateChildren6 ( mplFaqsActivity );
+        model7.addAnswer7 ( mplFaqsActivity );
         model7.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model7 );
 
@@ -220,7 +216,7 @@ public class HelpSectionFaqsModel {
         HelpSectionFaqsModel model8 = new HelpSectionFaqsModel ( );
         model8.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q8) );
         model8.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.eight) );
-        model8.generateChildren7 ( mplFaqsActivity );
+        model8.addAnswer8 ( mplFaqsActivity );
         model8.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model8 );
 
@@ -228,7 +224,7 @@ public class HelpSectionFaqsModel {
         HelpSectionFaqsModel model9 = new HelpSectionFaqsModel ( );
         model9.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q9) );
         model9.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.nine) );
-        model9.generateChildren8 ( mplFaqsActivity );
+        model9.addAnswer9 ( mplFaqsActivity );
         model9.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model9 );
 
@@ -236,7 +232,7 @@ public class HelpSectionFaqsModel {
         HelpSectionFaqsModel model10 = new HelpSectionFaqsModel ( );
         model10.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q10) );
         model10.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.ten) );
-        model10.generateChildren9 ( mplFaqsActivity );
+        model10.addAnswer10 ( mplFaqsActivity );
         model10.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model10 );
 
@@ -244,7 +240,7 @@ public class HelpSectionFaqsModel {
         HelpSectionFaqsModel model11 = new HelpSectionFaqsModel ( );
         model11.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q11) );
         model11.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.eleven) );
-        model11.generateChildren10 ( mplFaqsActivity );
+        model11.addAnswer11 ( mplFaqsActivity );
         model11.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model11 );
 
@@ -252,7 +248,7 @@ public class HelpSectionFaqsModel {
         HelpSectionFaqsModel model12 = new HelpSectionFaqsModel ( );
         model12.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q12) );
         model12.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.twelve) );
-        model12.generateChildren11 ( mplFaqsActivity );
+        model12.addAnswer12 ( mplFaqsActivity );
         model12.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model12 );
 
@@ -260,7 +256,7 @@ public class HelpSectionFaqsModel {
         HelpSectionFaqsModel model13 = new HelpSectionFaqsModel ( );
         model13.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q13) );
         model13.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.thirteen) );
-        model13.generateChildren12 ( mplFaqsActivity );
+        model13.addAnswer13 ( mplFaqsActivity );
         model13.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model13 );
 
@@ -268,7 +264,7 @@ public class HelpSectionFaqsModel {
         HelpSectionFaqsModel model14 = new HelpSectionFaqsModel ( );
         model14.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q14) );
         model14.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.fourteen) );
-        model14.generateChildren13 ( mplFaqsActivity );
+        model14.addAnswer14 ( mplFaqsActivity );
         model14.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model14 );
 
@@ -276,7 +272,7 @@ public class HelpSectionFaqsModel {
         HelpSectionFaqsModel model15 = new HelpSectionFaqsModel ( );
         model15.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q15) );
         model15.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.fifteen) );
-        model15.generateChildren14 ( mplFaqsActivity );
+        model15.addAnswer15 ( mplFaqsActivity );
         model15.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model15 );
 
@@ -284,14 +280,14 @@ public class HelpSectionFaqsModel {
         HelpSectionFaqsModel model16 = new HelpSectionFaqsModel ( );
         model16.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q16) );
         model16.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.sixteen) );
-        model16.generateChildren15 ( mplFaqsActivity );
+        model16.addAnswer16 ( mplFaqsActivity );
         model16.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model16 );
 
         HelpSectionFaqsModel model17 = new HelpSectionFaqsModel ( );
         model17.setFaqsName ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.faq_q17) );
         model17.setFaqsNumber ( $InternalALPlugin.getStringNoDefaultValue (mplFaqsActivity, R.string.seventeen) );
-        model17.generateChildren16 ( mplFaqsActivity );
+        model17.addAnswer17 ( mplFaqsActivity );
         model17.setColor ( R.color.colorTextPrimary );
         arrayList.add ( model17 );
 
