@@ -354,7 +354,7 @@ public class MplBarCodeCaptureActivity extends MplTimerActivity implements View.
         if (msgQRScanRcvd.contains(AppConstants.EQUALTO_SYMBOL)) {
             msgQRScanRcvd = msgQRScanRcvd.replace(" ", "");
             if (Utility.isProductTypeUk() || Utility.isProductTypeNorway()) {
-                handleForProduct1(msgQRScanRcvd);
+                startPumpSelectionFromLocationCode(msgQRScanRcvd);
             } else {
                 startActivity(IntentUtility.getPumpSelectionIntent(this, msgQRScanRcvd));
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -370,7 +370,7 @@ public class MplBarCodeCaptureActivity extends MplTimerActivity implements View.
      * Expects a payload shaped like "key=LOC,...,PUMP". For "id=123,x,4" the location is "123" and
      * the pump is "4". Without "=", or with the first comma before it, an alert is shown instead.
      */
-    private void handleForProduct1(String msgQRScanRcvd) {
+    private void startPumpSelectionFromLocationCode(String msgQRScanRcvd) {
         int locationStart = msgQRScanRcvd.indexOf('=') + 1;
         int locationEnd = msgQRScanRcvd.indexOf(",");
         int pumpStart = msgQRScanRcvd.lastIndexOf(",") + 1;
