@@ -787,7 +787,7 @@ public class MplAddLoyaltyCardActivity extends MplCoreActivity implements View.O
         // Type2 loyalty screen, and anything else opens the enrolment web page. The leading space
         // added by the caller is why trim is needed.
         if (!TextUtils.isEmpty(text) && text.trim().equalsIgnoreCase($InternalALPlugin.getStringNoDefaultValue(this,R.string.now_txt))) {
-            launchLoyaltyType2Screen();
+            launchNectarCardScreen();
         } else {
             try {
                 String url = Utility.isState2()?"https://loyalty-one.example/register/consumer/enrol.htm":"https://loyalty-two.example/account/en-GB/register";
@@ -824,9 +824,9 @@ public class MplAddLoyaltyCardActivity extends MplCoreActivity implements View.O
     }
 
     /**
-     * This will start Type2 loyalty screen.
+     * This will start the Nectar card screen.
      */
-    private void launchLoyaltyType2Screen() {
+    private void launchNectarCardScreen() {
         Intent intent = new Intent(this, MplNectarCardActivity.class);
         intent.putExtra("FROM_DASHBOARD", mIsFromDashBoard);
         intent.putExtra("FROM_LOYALTY_TYPE1_SCREEN", true);
