@@ -68,7 +68,7 @@ public class MplAuthorizationActivity extends MplCoreActivity implements View.On
         setContentView(R.layout.activity_authorization_lyt);
         // Bancontact and iDEAL payments on product type 5 stop the notification countdown here,
         // since the authorization timer below takes over for this screen.
-        if (Utility.isProductType5() && FirstFuelApplication.getInstance().getPaymentType() != null &&
+        if (Utility.isProductTypeBene() && FirstFuelApplication.getInstance().getPaymentType() != null &&
                 (FirstFuelApplication.getInstance().getPaymentType().equalsIgnoreCase($InternalALPlugin.getStringNoDefaultValue(this,R.string.ct_bancontact))
                 || FirstFuelApplication.getInstance().getPaymentType().equalsIgnoreCase($InternalALPlugin.getStringNoDefaultValue(this,R.string.ct_ideal))))   {
             NotificationCountDownTimer.getInstance().onCountDownTimerStop();
@@ -83,7 +83,7 @@ public class MplAuthorizationActivity extends MplCoreActivity implements View.On
         if (mIsFromGCOFlow) {
             AnalyticsTracker.get().gcoLaunchPleaseWait();
         }
-        if(Utility.isProductType5()){
+        if(Utility.isProductTypeBene()){
             List<EventDataList> eventList = CommonUtils.getEventList();
             if (FirstFuelApplication.getPumpInfo()!=null && FirstFuelApplication.getPumpInfo().getLocationId()!= null){
                 eventList.add(new EventDataList("siteId",FirstFuelApplication.getPumpInfo().getLocationId()));
@@ -204,11 +204,11 @@ public class MplAuthorizationActivity extends MplCoreActivity implements View.On
 
         GifImageView authorizationGifLoaderView = findViewById(R.id.authorization_gif_loader_web_view);
 
-        if (Utility.isProductType1() || Utility.isProductType3() || Utility.isProductType4() || Utility.isProductType5()){
+        if (Utility.isProductTypeUk() || Utility.isProductTypeNorway() || Utility.isProductTypeGermany() || Utility.isProductTypeBene()){
             findViewById(R.id.location_loader_anim).setVisibility(View.VISIBLE);
             authorizationGifLoaderView.setVisibility(View.GONE);
             // Product type 5 hides the "don't lift nozzle" notice. The other listed types show it.
-            dontLiftPumpNozzleLayout.setVisibility(Utility.isProductType5() ? View.GONE : View.VISIBLE);
+            dontLiftPumpNozzleLayout.setVisibility(Utility.isProductTypeBene() ? View.GONE : View.VISIBLE);
             dontLiftNozzleTitleText.setText($InternalALPlugin.getStringNoDefaultValue(this,R.string.dont_lift_nozzle_title));
         } else if (Utility.isProductType2()) {
             authorizationGifLoaderView.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class MplAuthorizationActivity extends MplCoreActivity implements View.On
                     // Only these product types move on to the fueling counter. For any other type
                     // this activity stays open and shows the "authorized, proceed to pump" text
                     // instead.
-                    if(FirstFuelApplication.getInstance().getPackageName() != null && FirstFuelApplication.getInstance().getPackageName().equals(getPackageName()) && (Utility.isProductType1()||Utility.isProductType3()|| Utility.isProductType4() || Utility.isProductType5())) {
+                    if(FirstFuelApplication.getInstance().getPackageName() != null && FirstFuelApplication.getInstance().getPackageName().equals(getPackageName()) && (Utility.isProductTypeUk()||Utility.isProductTypeNorway()|| Utility.isProductTypeGermany() || Utility.isProductTypeBene())) {
                         Intent counterIntent = new Intent(MplAuthorizationActivity.this, MplFuelingCounterActivity.class);
                         counterIntent.putExtra("PreAuthAmount", preAuthAmount);
                         counterIntent.putExtra("PumpTimeOut", pumpTimeOut);

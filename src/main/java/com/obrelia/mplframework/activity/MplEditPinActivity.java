@@ -57,7 +57,7 @@ public class MplEditPinActivity extends MplCoreActivity implements PinEntryUtils
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mpl_edit_pin);
-        if (Utility.isProductType0() || Utility.isProductType1() || Utility.isProductType4()) {
+        if (Utility.isProductType0() || Utility.isProductTypeUk() || Utility.isProductTypeGermany()) {
             Utility.darkenStatusBar(this, R.color.notification_status_bar);
         }
         initView();

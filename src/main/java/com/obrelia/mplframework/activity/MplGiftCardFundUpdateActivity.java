@@ -78,7 +78,7 @@ public class MplGiftCardFundUpdateActivity extends MplCoreActivity implements
 
         LinearLayout addMergeButtonLayout = findViewById(R.id.add_merge_btn_layout);
 
-        if (Utility.isProductType0() || Utility.isProductType1() || Utility.isProductType4()) {
+        if (Utility.isProductType0() || Utility.isProductTypeUk() || Utility.isProductTypeGermany()) {
             addMergeButtonLayout.setVisibility(View.GONE);
             Utility.darkenStatusBar(this, R.color.service_facility_status_bar_color);
         }

@@ -70,7 +70,7 @@ public class MplGiftCardTransactionActivity extends MplCoreActivity implements V
      */
     private void initView() {
 
-        if (Utility.isProductType0() || Utility.isProductType1()) {
+        if (Utility.isProductType0() || Utility.isProductTypeUk()) {
             Utility.darkenStatusBar(this, R.color.service_facility_status_bar_color);
         }
 

@@ -158,7 +158,7 @@ public class MplNowFuelingActivity extends MplCoreActivity implements MediaPlaye
 
         // These product types show the animated GIF in a WebView; all others play the bundled
         // video.
-        if ( Utility.isProductType1() || Utility.isProductType4() || Utility.isProductType5() || Utility.isProductType3() || FirstFuelApplication.getInstance().getSdkConfig().getProductType() == 1) {
+        if ( Utility.isProductTypeUk() || Utility.isProductTypeGermany() || Utility.isProductTypeBene() || Utility.isProductTypeNorway() || FirstFuelApplication.getInstance().getSdkConfig().getProductType() == 1) {
             mGifWebView.setVisibility(View.VISIBLE);
             loadWeView(mGifWebView);
         } else {

@@ -87,7 +87,7 @@ public class MplPinEntryActivity extends MplTimerActivity implements View.OnClic
         Utility.makeWindowSecured(this);
         setContentView(R.layout.activity_security_pin_entry_lyt);
 
-        if (Utility.isProductType0() || Utility.isProductType1() || Utility.isProductType4()) {
+        if (Utility.isProductType0() || Utility.isProductTypeUk() || Utility.isProductTypeGermany()) {
             Utility.darkenStatusBar(this, R.color.service_facility_status_bar_color);
         }
         onNewIntent(getIntent());

@@ -212,7 +212,7 @@ public class MplQuickWashActivity extends MplCoreActivity implements View.OnClic
 			if (headerLayout != null) {
 				headerLayout.setBackgroundColor(Color.TRANSPARENT);
 			}
-		} else if (Utility.isProductType4()) {
+		} else if (Utility.isProductTypeGermany()) {
 			Utility.darkenStatusBar(this, R.color.notification_status_bar);
 		}
 

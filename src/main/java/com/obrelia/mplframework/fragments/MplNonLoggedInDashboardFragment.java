@@ -120,7 +120,7 @@ public class MplNonLoggedInDashboardFragment extends BaseFragment implements Ses
 
         // The product type chooses between the two dashboard layouts. Both must contain every view
         // id that initUI looks up.
-        int darkenWithAlphaColor = Utility.isProductType1() ? R.layout.gco_nlid_dashboard_lyt : R.layout.nlid_dashboard_lyt;
+        int darkenWithAlphaColor = Utility.isProductTypeUk() ? R.layout.gco_nlid_dashboard_lyt : R.layout.nlid_dashboard_lyt;
         View rootView = inflater.inflate(darkenWithAlphaColor, container, false);
         initUI(rootView);
         facebookLogin();
@@ -195,7 +195,7 @@ public class MplNonLoggedInDashboardFragment extends BaseFragment implements Ses
         mGoogleSignIn = rootView.findViewById(R.id.dashboard_register_google);
 
 
-        if (Utility.isProductType1()) {
+        if (Utility.isProductTypeUk()) {
             TextView loginWithText = rootView.findViewById(R.id.or_login_with_text_view);
             loginWithText.setText($InternalALPlugin.getStringNoDefaultValue(this, R.string.or_login_with).toLowerCase());
         }
