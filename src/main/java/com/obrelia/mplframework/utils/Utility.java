@@ -174,40 +174,24 @@ public final class Utility {
         return productType() == 0;
     }
 
-    public static boolean isProductType1() {
-        return productType() == 1;
-    }
-
     public static boolean isProductType2() {
         return productType() == 2;
     }
 
-    public static boolean isProductType3() {
-        return productType() == 3;
-    }
-
-    public static boolean isProductType4() {
-        return productType() == 4;
-    }
-
-    public static boolean isProductType5() {
-        return productType() == 5;
-    }
-
     public static boolean isProductTypeUk() {
-        return isProductType1();
+        return productType() == 1;
     }
 
     public static boolean isProductTypeNorway() {
-        return isProductType3();
+        return productType() == 3;
     }
 
     public static boolean isProductTypeGermany() {
-        return isProductType4();
+        return productType() == 4;
     }
 
     public static boolean isProductTypeBene() {
-        return isProductType5();
+        return productType() == 5;
     }
 
     public static boolean isState1() {
