@@ -1464,7 +1464,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
 
     private fun onPermissionDenied() {
         Utility.hideProgressDialog()
-        publishStatus(1)
+        publishStatus(GPS_NOT_ENABLED)
     }
 
     /**
@@ -2850,7 +2850,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
             val isGeoLocationSet = PreferenceUtil.instance()
                 .getBooleanParam("IS_GEO_LOCATION_SET")
             // When a geo location was set before, the GPS-disabled message is shown without the
-            // enable-GPS link; otherwise publishStatus(1) shows the link as well.
+            // enable-GPS link; otherwise publishStatus(GPS_NOT_ENABLED) shows the link as well.
             if (isGeoLocationSet) {
                 canRequest = true
                 txtNoStationsMsg.setText(
@@ -2861,7 +2861,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                 linkEnableGps.visibility = View.GONE
                 rvStations.visibility = View.GONE
             } else {
-                publishStatus(1)
+                publishStatus(GPS_NOT_ENABLED)
             }
         }
 
@@ -3008,7 +3008,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
     fun publishStatus(status: Int) {
         Utility.hideProgressDialog()
         when (status) {
-            2 -> {
+            PLAY_SERVICE_ERROR -> {
                 val dialog = apiAvailability.getErrorDialog(
                     mplBaseActivity!!,
                     mPlayServiceRequestCode,
@@ -3016,7 +3016,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                 // getErrorDialog can return null, which throws here.
                 dialog!!.show()
             }
-            1 -> {
+            GPS_NOT_ENABLED -> {
                 canRequest = true
                 txtNoStationsMsg.setText(
                     `$InternalALPlugin`.getStringNoDefaultValue(
@@ -3147,7 +3147,7 @@ class MplFuelFinderFragment : BaseFragment(), View.OnClickListener, GoogleMap.On
                 fragment.requestTimeOut()
                 fragment.startLocationUpdates()
             } else if (it.resultCode == Activity.RESULT_CANCELED) {
-                fragment.publishStatus(1)
+                fragment.publishStatus(GPS_NOT_ENABLED)
                 fragment.gpsDisabled = true
             }
         }
