@@ -1272,9 +1272,9 @@ public class MplRegistrationActivity extends MplCoreActivity implements View.OnC
     }
 
     @Override
-    public void onApiException(int status) {
+    public void onApiException(int requestCode) {
         // A save failure with request code 100 still proceeds to registration.
-        if (status == SmartLockUtils.REQ_CODE_CREDENTIALS_SAVE) {
+        if (requestCode == SmartLockUtils.REQ_CODE_CREDENTIALS_SAVE) {
             registerUser();
         }
     }
