@@ -591,10 +591,10 @@ class ALDeviceUtil {
 
 	public static String hmacHex(String secret, String message, String algorithmName) {
 		try {
-			SecretKeySpec signingKey = new SecretKeySpec(message.getBytes("UTF-8"), algorithmName);
+			SecretKeySpec signingKey = new SecretKeySpec(secret.getBytes("UTF-8"), algorithmName);
 			Mac mac = Mac.getInstance(algorithmName);
 			mac.init(signingKey);
-			byte[] signingBytes = mac.doFinal(secret.getBytes("UTF-8"));
+			byte[] signingBytes = mac.doFinal(message.getBytes("UTF-8"));
 			StringBuilder stringBuilder = new StringBuilder();
 			for (byte b : signingBytes) {
 				// Integer.toHexString drops leading zeros, so single-digit results get a '0'
