@@ -1,5 +1,7 @@
 package com.adapter.loyalty.model.response.offers
 
+import java.io.Serializable
+
 /**
  * alertDetails (alertDetails)
  *
@@ -7,6 +9,6 @@ package com.adapter.loyalty.model.response.offers
  */ data class AlertDetails(
     var alertDialogDetails: List<AlertDialogDetails>? = null,
     var showAlert: Boolean = false
-) {
+) : Serializable {
 
 }
