@@ -1,5 +1,7 @@
 package com.adapter.loyalty.model.response.offers
 
+import java.io.Serializable
+
 /**
  * alertDialogDetails (alertDialogDetails)
  *
@@ -10,6 +12,6 @@ package com.adapter.loyalty.model.response.offers
     val  positiveValue: String? = null,
     val  isEnabled: String? = null,
     val  url: String? = null
-) {
+) : Serializable {
 
 }
