@@ -1,5 +1,7 @@
 package com.adapter.loyalty.model.response.offers
 
+import java.io.Serializable
+
 /**
  * offerFooter is the only field without a default and must always be supplied.
  */
@@ -11,4 +13,4 @@ data class OfferDetails(
 	val dashOfferUrl: String?= null,
 	val progressTicksRange: List<String> ?= null,
 	val pointsValue :String ?=null,
-)
+) : Serializable
