@@ -1,5 +1,7 @@
 package com.adapter.loyalty.model.response.offers
 
+import java.io.Serializable
+
 /**
  * Counts and aliases are held as strings; every field may be null.
  */
@@ -8,4 +10,4 @@ data class OfferFooter(
     val description: String ?= null,
     val visitCount: String ?= null,
     val cardAlias: String ?= null
-)
+) : Serializable
