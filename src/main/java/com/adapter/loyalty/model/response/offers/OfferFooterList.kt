@@ -1,5 +1,7 @@
 package com.adapter.loyalty.model.response.offers
 
+import java.io.Serializable
+
 /**
  * visitCount and maxCircles are strings, so callers must parse them before comparing numbers.
  */
@@ -11,4 +13,4 @@ data class OfferFooterList(
 	val cardAlias: String? =null,
 	val title: String? =null,
 	val maxCircles: String? =null
-)
+) : Serializable
