@@ -1,9 +1,11 @@
 package com.obrelia.mplframework.model.profileCompletionModel;
 
+import java.io.Serializable;
+
 /**
  * One flag per profile task; every flag starts false until a setter runs.
  */
-public class ProfileCompletionResponseData {
+public class ProfileCompletionResponseData implements Serializable {
 
 	private boolean firstnameandlastname;
 
