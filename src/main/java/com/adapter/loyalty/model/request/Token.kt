@@ -1,5 +1,7 @@
 package com.adapter.loyalty.model.request
 
+import java.io.Serializable
+
 /**
  * Only accountNonce is var; the other token fields are fixed once the Token is constructed.
  */
@@ -8,4 +10,4 @@ data class Token(
     val clientToken: String? = null,
     val tokenProvider: String? = null,
     val tokenType: String? = null
-)
+) : Serializable
