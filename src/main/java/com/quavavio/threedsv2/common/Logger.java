@@ -135,7 +135,7 @@ public abstract class Logger {
 
         }
 
-        private synchronized void appendToBuffer(String msg) {
+        private static synchronized void appendToBuffer(String msg) {
             if (buffer.length() >= (1000 * 1000)) {
                 buffer.delete(0, msg.length() < buffer.length() ? msg.length() : buffer.length());
             }
