@@ -76,6 +76,24 @@ public class ThreeDSecureSdkTest {
         assertEquals("sdkTransID", missing.getDetails());
     }
 
+    /** A refusal keeps its own field list while another response is validated before it is handled. */
+    @Test
+    public void refusalKeepsItsFieldsWhenAnotherResponseIsValidated() throws Exception {
+        JSONObject first = new JSONObject().put("messageType", "InitTxRes").put("messageVersion", "2.1.0")
+                .put("ARes", new JSONObject().put("threeDSServerTransID", "8a880dc0-d2d2-4067-bcb1-b08d1690b26e")
+                        .put("transStatus", "C"));
+        JSONObject second = new JSONObject().put("messageType", "InitTxRes").put("messageVersion", "2.1.0")
+                .put("ARes", new JSONObject().put("sdkTransID", "b2385523-a66c-4907-ac3c-91848e8c0067")
+                        .put("transStatus", "C"));
+        JSONValidator validator = new JSONValidator();
+
+        JSONError firstError = refusal(validator, new InitTransactionSchemaSource("2.1.0"), first);
+        JSONError secondError = refusal(validator, new InitTransactionSchemaSource("2.1.0"), second);
+
+        assertEquals("sdkTransID", firstError.getDetails());
+        assertEquals("threeDSServerTransID", secondError.getDetails());
+    }
+
     private static JSONError refusal(JSONValidator validator, InitTransactionSchemaSource source, JSONObject message)
             throws Exception {
         try {

@@ -92,14 +92,14 @@ public class JSONValidator {
             // other errors; only one exception is thrown.
             if (requiredFieldCollector.length() > 0) {
                 JSONError je = JSONError.REQUIRED_ELEMENT_MISSING;
-                // setDetails writes into a shared JSONError constant, so concurrent validations
-                // can overwrite each other's details.
-                je.setDetails(requiredFieldCollector.toString());
+                // A new JSONError with the constant's code, so concurrent validations cannot
+                // overwrite each other's details in the shared constant.
+                je = new JSONError(je.getErrorCode(), je.getDescription(), requiredFieldCollector.toString(), je.getErrorComponent());
                 throw new SchemaValidationException(je);
 
             } else if (invalidFieldsCollector.length() > 0) {
                 JSONError je = JSONError.INVALID_FORMAT;
-                je.setDetails(invalidFieldsCollector.toString());
+                je = new JSONError(je.getErrorCode(), je.getDescription(), invalidFieldsCollector.toString(), je.getErrorComponent());
                 throw new SchemaValidationException(je);
 
             } else if (otherSchemaErrors.size() > 0) {
