@@ -66,8 +66,8 @@ public class SelectPumpScreenAdapter extends BaseAdapter {
     @SuppressLint("InflateParams")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // The text, colour, alpha and size are set only when a view is first inflated. A recycled
-        // view keeps the text and styling of whatever position it showed earlier.
+        // The text, colour, alpha and size are set on every call, so a recycled view shows this
+        // position's text and starts from the unselected styling before any highlight below.
         Holder holder;
         LayoutInflater mInflater;
         if (convertView == null) {
@@ -78,16 +78,16 @@ public class SelectPumpScreenAdapter extends BaseAdapter {
             holder = new Holder();
             holder.pumpImage = convertView.findViewById(R.id.pump_image);
             holder.pumpNumber_tv = convertView.findViewById(R.id.pump_select_adapter_pumpNumber_text);
-            holder.pumpNumber_tv.setText(String.format("%s", mGalleryItemList.get(position)));
-            holder.pumpNumber_tv.setTextColor(ContextCompat.getColor(mContext,R.color.pump_selection_unselected_color));
-            holder.pumpNumber_tv.setAlpha(0.3f);
-            holder.pumpNumber_tv.setTextSize(29f);
 
             convertView.setTag(holder);
 
         } else {
             holder = (Holder) convertView.getTag();
         }
+        holder.pumpNumber_tv.setText(String.format("%s", mGalleryItemList.get(position)));
+        holder.pumpNumber_tv.setTextColor(ContextCompat.getColor(mContext,R.color.pump_selection_unselected_color));
+        holder.pumpNumber_tv.setAlpha(0.3f);
+        holder.pumpNumber_tv.setTextSize(29f);
         // Without a selection, no highlight is applied and the pump image is never updated.
         if (!TextUtils.isEmpty(mSelected) && mSelected != null) {
 
