@@ -147,9 +147,10 @@ public class OffersVisitProgressListAdapter extends RecyclerView.Adapter<OffersV
             smallTimer = false;
         }
 
-        // Parsed only after the branch above, so an empty max circle count passes that test but
-        // throws NumberFormatException here.
-        int maxCircles = Integer.parseInt(offerFooterList.getMaxCircles());
+        // An empty max circle count, routed above to the small layout, draws one circle per tick
+        // range entry (the range holds one entry per circle) instead of being parsed.
+        int maxCircles = TextUtils.isEmpty(offerFooterList.getMaxCircles()) ? offerFooterList.getProgressTicksRange().size()
+                : Integer.parseInt(offerFooterList.getMaxCircles());
         int completedCircles = Integer.parseInt(offerFooterList.getVisitCount());
 
         int gridColumnsWidth = spanCount;
