@@ -46,6 +46,8 @@ public class MplEmailVerificationScreen extends MplCoreActivity implements View.
     Activity mActivity;
     private MplPinEntryViewModel pinEntryViewModel;
     Button btnOpenInbox;
+    /** The auth token stored when this screen was created; another one means the user signed in since. */
+    private String mAuthToken;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +56,7 @@ public class MplEmailVerificationScreen extends MplCoreActivity implements View.
         // does not use.
         setContentView(Utility.isProductTypeBene() ? R.layout.activity_bene_email_verification_screen : R.layout.activity_mpl_email_verification_screen);
         mActivity = this;
+        mAuthToken = PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN");
 
         if (Utility.isProductTypeGermany() || Utility.isProductTypeBene())
             Utility.darkenStatusBar(this, R.color.notification_status_bar);
@@ -116,9 +119,11 @@ public class MplEmailVerificationScreen extends MplCoreActivity implements View.
         for (ResolveInfo app : launched) {
             // create list of the supported application
             Intent appLanchIntent = pm.getLaunchIntentForPackage(app.activityInfo.packageName);
-            // getLaunchIntentForPackage can return null for a package with no launcher activity,
-            // and that null is still added.
-            emailAppsIntentList.add(appLanchIntent);
+            // getLaunchIntentForPackage can return null for a package with no launcher activity;
+            // such a package is left out.
+            if (appLanchIntent != null) {
+                emailAppsIntentList.add(appLanchIntent);
+            }
         }
 
         // display chooser menu of supported application
@@ -270,9 +275,9 @@ public class MplEmailVerificationScreen extends MplCoreActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (Utility.isProductTypeBene()) {
-            // For Bene, the stored user id and token are wiped whenever this screen is destroyed,
-            // including after going to login.
+        if (Utility.isProductTypeBene() && isFinishing() && PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN").equals(mAuthToken)) {
+            // For Bene, the stored user id and token are wiped when this screen is closed for good
+            // (not on a rotation), also after going to login, unless the user has signed in since.
             PreferenceUtil.instance().saveStringParam("USER_ID", null);
             PreferenceUtil.instance().saveStringParam("LOGGED_IN_USER_AUTH_TOKEN", null);
         }
