@@ -22,6 +22,8 @@ public class MplEmailVerifiedScreen extends MplCoreActivity implements View.OnCl
     Activity mActivity;
     Button btnOpenInbox;
 
+    /** The auth token stored when this screen was created; another one means the user signed in since. */
+    private String mAuthToken;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +31,7 @@ public class MplEmailVerifiedScreen extends MplCoreActivity implements View.OnCl
         // Reuses the verification layouts; initView rewrites the texts for the verified state.
         setContentView(Utility.isProductTypeBene()?R.layout.activity_bene_email_verification_screen:R.layout.activity_mpl_email_verification_screen);
         mActivity = this;
+        mAuthToken = PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN");
         initView();
     }
 
@@ -81,8 +84,11 @@ public class MplEmailVerifiedScreen extends MplCoreActivity implements View.OnCl
     }
     @Override
     public void onBackPressed() {
-        // Back is ignored; the only way forward is the Bene sign-in button.
-        return;
+        // Back is ignored for Bene, whose only way forward is the sign-in button; the other
+        // products have no button here, so back closes the screen.
+        if (!Utility.isProductTypeBene()) {
+            super.onBackPressed();
+        }
     }
 
     @Override
@@ -99,8 +105,8 @@ public class MplEmailVerifiedScreen extends MplCoreActivity implements View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         // For Bene, the stored credentials are cleared when the screen is destroyed, so the user
-        // must sign in again.
-        if (Utility.isProductTypeBene()) {
+        // must sign in again; not once the user has signed in since.
+        if (Utility.isProductTypeBene() && PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN").equals(mAuthToken)) {
             PreferenceUtil.instance().saveStringParam("USER_ID", null);
             PreferenceUtil.instance().saveStringParam("LOGGED_IN_USER_AUTH_TOKEN", null);
         }
