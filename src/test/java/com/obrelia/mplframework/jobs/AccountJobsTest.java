@@ -19,6 +19,7 @@ import com.obrelia.mplframework.FirstFuelApplication;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplEmailVerificationScreen;
+import com.obrelia.mplframework.activity.MplEmailVerifiedScreen;
 import com.obrelia.mplframework.activity.MplForgotPasswordActivity;
 import com.obrelia.mplframework.activity.MplLoginActivity;
 import com.obrelia.mplframework.activity.MplReConsentTermsAndConditionActivity;
@@ -80,6 +81,36 @@ public class AccountJobsTest {
         Session.skipVerification(verification);
         MplBaseActivity shell = open(waitForNextStarted("the shell"));
         waitUntil("the dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
+    }
+
+    @Test
+    public void openInboxLeavesOutMailAppsWithoutLauncher() {
+        Activity verification = open(Session.register(startAsReturningUser(), "inbox" + System.nanoTime() + "@mail.example"));
+        // a mail app, and an app that handles mail links but has no launcher screen
+        android.content.ComponentName app = new android.content.ComponentName("com.example.mail", "com.example.mail.Main");
+        android.content.ComponentName handler = new android.content.ComponentName("com.example.links", "com.example.links.Compose");
+        for (android.content.ComponentName c : new android.content.ComponentName[] {app, handler}) {
+            shadowOf(app().getPackageManager()).addActivityIfNotPresent(c);
+            android.content.IntentFilter mailto = new android.content.IntentFilter(Intent.ACTION_SENDTO);
+            mailto.addCategory(Intent.CATEGORY_DEFAULT);
+            mailto.addDataScheme("mailto");
+            shadowOf(app().getPackageManager()).addIntentFilterForActivity(c, mailto);
+        }
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(app, launcher);
+        verification.findViewById(R.id.confirm_email_btn_inbox).performClick();
+        android.os.Parcelable[] apps = waitForNextStarted("the chooser").getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+        assertEquals(1, apps.length);
+        assertEquals(app, ((Intent) apps[0]).getComponent());
+    }
+
+    @Test
+    public void emailVerifiedScreenClosesOnBack() {
+        startAsReturningUser();
+        Activity verified = open(new Intent(app(), MplEmailVerifiedScreen.class));
+        verified.onBackPressed();
+        assertTrue(verified.isFinishing());
     }
 
     // ---- login with e-mail and password ----
