@@ -38,8 +38,8 @@ public class IntentUtility {
 
     /**
      * Germany and Bene builds take the text between the first '=' and the next ',' as the station
-     * id, and throw if the code has no '='. Other builds need both '=' and ',', e.g. "x=123,4"
-     * gives station "123" and pump "4"; otherwise both ids stay null.
+     * id; a code without '=', or with nothing after it, names no station. Other builds need both
+     * '=' and ',', e.g. "x=123,4" gives station "123" and pump "4"; otherwise both ids stay null.
      */
     public static Intent getPumpSelectionIntent(Context context, String qrCode) {
         String pumpId = null;
@@ -47,8 +47,10 @@ public class IntentUtility {
         int pumpIdindex = 0;
         if (Utility.isProductTypeGermany() || Utility.isProductTypeBene()) {
             String sArray[] = qrCode.split("=");
-            String sArray1[] = sArray[1].split(",");
-            stationId = sArray1[0];
+            if (sArray.length > 1) {
+                String sArray1[] = sArray[1].split(",", -1);
+                stationId = sArray1[0];
+            }
         } else {
             int startIndex = qrCode.indexOf("=") + 1;
             int stationIdIndex = 0;
