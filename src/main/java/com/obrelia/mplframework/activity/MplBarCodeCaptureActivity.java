@@ -311,7 +311,8 @@ public class MplBarCodeCaptureActivity extends MplTimerActivity implements View.
 
     /**
      * Runs on the detector's callback for each processed frame; only the first barcode is used,
-     * and the activity finishes after any non-empty detection.
+     * and the activity finishes after any non-empty detection (after a code error once its alert
+     * is dismissed).
      */
     private void handleDetections(Detector.Detections<Barcode> detections) {
 
@@ -340,9 +341,8 @@ public class MplBarCodeCaptureActivity extends MplTimerActivity implements View.
             Intent data = new Intent();
             data.putExtra("SCAN_RESULT", barcodes.valueAt(0));
             setResult(RESULT_OK, data);
+            finish();
         }
-
-        finish();
     }
 
 
@@ -358,10 +358,14 @@ public class MplBarCodeCaptureActivity extends MplTimerActivity implements View.
             } else {
                 startActivity(IntentUtility.getPumpSelectionIntent(this, msgQRScanRcvd));
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                finish();
             }
         } else {
-            Utility.showAlertMessage(this, $InternalALPlugin.getStringNoDefaultValue(this,
-                    R.string.qrcode_err_message), "");
+            runOnUiThread(() -> Utility.showAlertMessage(this, $InternalALPlugin.getStringNoDefaultValue(this,
+                    R.string.qrcode_err_message), "", (dialog, which) -> {
+                dialog.dismiss();
+                finish();
+            }));
         }
 
     }
@@ -396,9 +400,13 @@ public class MplBarCodeCaptureActivity extends MplTimerActivity implements View.
             PreferenceUtil.instance().saveBooleanParam("IS_FROM_QR_CODE_SCREEN", true);
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            finish();
         } else {
-            Utility.showAlertMessage(this, $InternalALPlugin.getStringNoDefaultValue(this,
-                    R.string.qrcode_err_message), "");
+            runOnUiThread(() -> Utility.showAlertMessage(this, $InternalALPlugin.getStringNoDefaultValue(this,
+                    R.string.qrcode_err_message), "", (dialog, which) -> {
+                dialog.dismiss();
+                finish();
+            }));
         }
     }
 }
