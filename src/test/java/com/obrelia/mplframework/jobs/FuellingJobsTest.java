@@ -3,17 +3,20 @@ package com.obrelia.mplframework.jobs;
 import static com.obrelia.testsupport.AppDriver.*;
 import static com.obrelia.testsupport.FuellingSteps.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.obrelia.mplframework.R;
+import com.obrelia.mplframework.activity.MplBarCodeCaptureActivity;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplConfirmPaymentActivity;
 import com.obrelia.mplframework.activity.MplLocationIdentifyActivity;
 import com.obrelia.mplframework.activity.MplMaximumFuellingAmountActivity;
 import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
+import com.obrelia.mplframework.activity.MplQRCodeScanActivity;
 import com.obrelia.mplframework.authorization.view.MplAuthorizationActivity;
 import com.obrelia.mplframework.activity.MplEnterPasswordActivity;
 import com.obrelia.mplframework.activity.MplPayInsideCashierActivity;
@@ -26,6 +29,7 @@ import com.obrelia.mplframework.nowfuel.view.MplNowFuelingActivity;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.testsupport.PaymentSteps;
 import com.obrelia.testsupport.Session;
+import com.obrelia.standin.camera.ScanStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -85,6 +89,42 @@ public class FuellingJobsTest {
         qr.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{
                 android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_GRANTED});
         assertEquals(MplLocationIdentifyActivity.class.getName(), nextScreen("the locating").getComponent().getClassName());
+    }
+
+    /**
+     * A pump's QR code naming no site ("siteId=" and nothing after it) is scanned on the QR code
+     * screen: the pump selection, given no site, asks for the pump's QR code again.
+     */
+    @Test
+    public void aQrCodeNamingNoSiteAsksForTheCodeAgain() {
+        MplBaseActivity shell = withCard(Session.registerAndLogin());
+        Activity qr = open(startFuelling(shell, false));
+        qr.findViewById(R.id.qr_code_scan_btn).performClick();
+        answerPermissions(qr, true);
+        Intent cameraIntent = screen(MplBarCodeCaptureActivity.class);
+        Activity camera = open(cameraIntent);
+        assertTrue(ScanStandIn.show("siteId="));
+        shadowOf(qr).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Activity pumps = open(screen(MplPumpSelectionActivity.class));
+        assertTrue(pumps.isFinishing());
+        assertEquals(MplQRCodeScanActivity.class.getName(), nextScreen("the QR code screen").getComponent().getClassName());
+    }
+
+    /**
+     * With the QR code help on, the scanner opened from the pump screen reads a code that is no
+     * pump's: it says so, and closes once the user has read it ("OK").
+     */
+    @Test
+    public void aCodeThatIsNoPumpsIsToldBeforeTheScannerCloses() {
+        MplBaseActivity shell = Session.registerAndLogin().shell;
+        PreferenceUtil.instance().saveBooleanParam("QR_CODE_HELP_SCREEN", true);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity camera = open(MplBarCodeCaptureActivity.getPhotoFromCamera(shell, true));
+        assertTrue(ScanStandIn.show("PUMP 7"));
+        assertEquals(camera.getString(R.string.qrcode_err_message), PaymentSteps.alertMessage());
+        assertFalse(camera.isFinishing());
+        PaymentSteps.tapOk();
+        assertTrue(camera.isFinishing());
     }
 
     /** The PIN authorises the session; the payment authorisation then stops in the 3-D Secure SDK's hidden part. */
