@@ -64,8 +64,6 @@ public class MplServerDownActivity extends AppCompatActivity implements View.OnC
         intializeFilters();
         TextView msgTv = (TextView) findViewById(R.id.server_down_desc);
         TextView titleTv = (TextView) findViewById(R.id.server_down_title);
-        // mCoutinue is assigned after initUI, so the Uk hide inside initUI sees null and the
-        // button stays visible.
         mCoutinue = (Button) findViewById(R.id.location_continue_btn);
         mCoutinue.setOnClickListener(this);
         Bundle _bundle = getIntent().getExtras();
@@ -89,6 +87,7 @@ public class MplServerDownActivity extends AppCompatActivity implements View.OnC
     private void initUI() {
         mHeaderTv = (TextView) findViewById(R.id.header_text);
         rlServerDownTime = (RelativeLayout) findViewById(R.id.rlServerDownTime);
+        mCoutinue = (Button) findViewById(R.id.location_continue_btn);
         // The same header text is set again in onResume so it follows any locale update.
         mHeaderTv.setText(Sydalio.getString($InternalALPlugin.getStringNoDefaultValue(getResources(), R.string.app_maintenance_title_text), ""));
         if (Utility.isProductTypeGermany() || Utility.isProductTypeUk()) {

@@ -200,6 +200,16 @@ public class StartJobsTest {
         assertFalse(down.isFinishing());
     }
 
+    /** On the UK product type the maintenance screen offers no "continue". */
+    @Test
+    public void serverDownOnTheUkProductTypeOffersNoContinue() {
+        backend().setConfig("splashAndForceUpgrade", "isSplashed", "true");
+        backend().setConfig("network", "productType", "1");
+        startAsReturningUser();
+        Activity down = open(waitForNextStarted("the maintenance screen"));
+        assertEquals(View.GONE, down.findViewById(R.id.location_continue_btn).getVisibility());
+    }
+
     @Test
     public void plannedMaintenanceIsAnnouncedOnItsDayOnce() {
         String today = new SimpleDateFormat(text(R.string.date_format), Locale.getDefault()).format(new Date());
