@@ -157,10 +157,12 @@ public class MplPreTransactionSummaryActivity extends MplTimerActivity implement
                 }
             }
         }
-        // Overwrites any card chosen from the Norway extras above, so the card always comes from
-        // the application holder for the pump or QR-code flow that opened this screen.
-        mSelectedPayPalCard = mFromYourPumpScreen ? FirstFuelApplication.getInstance().getmYourPumpCardInfo() :
-                                        FirstFuelApplication.getInstance().getmSelectPumpCardInfo();
+        // Unless a card was chosen from the Norway extras above, the card comes from the
+        // application holder for the pump or QR-code flow that opened this screen.
+        if (mSelectedPayPalCard == null) {
+            mSelectedPayPalCard = mFromYourPumpScreen ? FirstFuelApplication.getInstance().getmYourPumpCardInfo() :
+                                            FirstFuelApplication.getInstance().getmSelectPumpCardInfo();
+        }
         mSelectedClubCard = FirstFuelApplication.getInstance().getClubcardInfo();
         // The pre-auth amount already set for this fueling session wins. Otherwise the stored
         // "PREAUTH" preference, or the default string resource, is used and written back so later
