@@ -51,15 +51,10 @@ public class FCMListenerService extends FirebaseMessagingService implements Upda
         PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         ActivityOptions options = ActivityOptions.makeBasic();
-        // From Android 14 on, the intent is also sent right away, with background activity start
-        // explicitly allowed.
+        // From Android 14 on, these options explicitly allow background activity start; the
+        // intent itself is sent only when the user taps the notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
-            try {
-                pendingIntent.send(options.toBundle());
-            } catch (PendingIntent.CanceledException e) {
-                e.printStackTrace();
-            }
         }
         String title = "";
         if(!TextUtils.isEmpty(subject)){
