@@ -428,6 +428,15 @@ public class ServicesJobsTest {
         assertTrue(!FirstFuelApplication.getInstance().isVatReceiptAvailable());
     }
 
+    /** A push only posts its notification: no screen opens until the user taps it. */
+    @Test
+    public void pushMessageOpensNoScreenByItself() {
+        startAsReturningUser();
+        push(data("subject", "Offer", "message", "Double points today"));
+        onlyNotification();
+        assertEquals(null, nextStarted());
+    }
+
     // ---- transaction history & e-mail receipts ----
 
     @Test
