@@ -35,9 +35,9 @@ import java.util.Objects;
 /**
  * A single dialog shows one of several pickers (loyalty, wallet-type accounts, credit cards,
  * pre-auth amounts, mobile country codes), chosen by the payment type given to the constructor. It
- * reports the picked index back through IDefaultPaymentListener. The constructors are not the
- * no-argument kind, so the framework cannot re-create this fragment by itself after a process
- * restart.
+ * reports the picked index back through IDefaultPaymentListener. The framework re-creates it
+ * after a rotation or a process restart through the no-argument constructor, without its data or
+ * listener, so such a re-created dialog dismisses itself.
  */
 public class AccountPickerDialogFragment extends DialogFragment implements View.OnClickListener, NumberPickerView.d, NumberPickerView.c {
 
@@ -62,6 +62,13 @@ public class AccountPickerDialogFragment extends DialogFragment implements View.
     private boolean mFromSetPreAuthScreen, isDefaultPaymentDisabled;
     private String mDefaultMobileCountryCode;
     private boolean isFromChangePayment;
+
+    /**
+     * For the framework only, when it re-creates the dialog; onCreate dismisses it again.
+     */
+    public AccountPickerDialogFragment() {
+        this.mPaymentType = null;
+    }
 
     /**
      * In this form, mPayPalModelList is used both to fill the picker and to look up the card id on
@@ -501,6 +508,9 @@ public class AccountPickerDialogFragment extends DialogFragment implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mPaymentType == null) {
+            dismiss();
+        }
     }
 
     @NonNull
