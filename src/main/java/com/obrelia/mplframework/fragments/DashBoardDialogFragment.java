@@ -21,6 +21,12 @@ public class DashBoardDialogFragment extends AccountPickerDialogFragment {
     }
 
     /**
+     * For the framework only, when it re-creates the dialog; the picker then dismisses itself.
+     */
+    public DashBoardDialogFragment() {
+    }
+
+    /**
      * @param paymentType the type of the callers' first method; the picker always lists all of
      *                    them, the way it lists PayPal, Google Pay and giropay accounts
      * @param cards       the payment methods, in the order the position refers to
