@@ -133,6 +133,23 @@ public class PaymentJobsTest {
         assertEquals("4444", stored.stream().filter(c -> c.get("isDefault").getAsBoolean()).findFirst().get().get("cardAlias").getAsString());
     }
 
+    /** The account's "choose default" picker, open when the app's screen is restored from its saved state, does not crash it. */
+    @Test
+    public void defaultPaymentPickerOpenAtARestore() {
+        MplBaseActivity shell = PaymentSteps.addCard(loggedIn());
+        PaymentSteps.openAccount(shell);
+        shell.findViewById(R.id.choose_default_payment_text).performClick();
+        waitUntil("the picker", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.os.Bundle saved = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(shell, saved);
+        MplBaseActivity restored = org.robolectric.Robolectric.buildActivity(MplBaseActivity.class, shell.getIntent()).setup(saved).get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(restored.isFinishing());
+        assertTrue(restored.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof com.obrelia.mplframework.fragments.AccountPickerDialogFragment));
+    }
+
     /**
      * The account's PayPal row: "edit nickname" renames the account through the backend and
      * the row shows the new name; "unlink" removes the account from the backend, and the list
