@@ -189,6 +189,27 @@ public class AccountJobsTest {
         assertFalse(backend().requests().toString().contains("sociallogin"));
     }
 
+    @Test
+    public void socialLoginWithAppleSignsTheUserIn() {
+        MplBaseActivity shell = startAsReturningUser();
+        shell.findViewById(R.id.dashboard_register_apple).performClick();
+        Intent apple = waitForNextStarted("Apple sign-in");
+        assertEquals(com.obrelia.mplframework.activity.MplAppleSignInActivity.class.getName(), apple.getComponent().getClassName());
+        // Apple's answer (through Firebase), stored as the Apple sign-in screen stores it, then its RESULT_OK.
+        String email = "apple" + System.nanoTime() + "@mail.example";
+        PreferenceUtil.instance().saveStringParam("Apple Sign In UID", "apple-uid-1");
+        PreferenceUtil.instance().saveStringParam("Apple Sign In Code", "apple-id-token");
+        PreferenceUtil.instance().saveStringParam("Apple user first name", "Anna");
+        PreferenceUtil.instance().saveStringParam("Apple user email id", email);
+        shadowOf(shell).receiveResult(apple, Activity.RESULT_OK, apple);
+        // The backend's answer is shown, and OK signs the user in.
+        waitUntil("the backend's answer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the signed-in session", () -> PreferenceUtil.instance().getBooleanParam("LOGGED_IN_SESSION"));
+        assertTrue(PreferenceUtil.instance().getBooleanParam("IS_SOCIAL_LOGGED_IN"));
+        assertFalse(PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN").isEmpty());
+    }
+
     // ---- terms re-consent ----
 
     @Test

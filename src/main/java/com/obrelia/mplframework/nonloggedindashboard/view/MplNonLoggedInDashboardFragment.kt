@@ -1217,6 +1217,7 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
         val socialLoginRequest = CommonUtils.getSocialLoginRequest(mMplBaseActivity, userInfo)
         if (Utility.isNetworkAvailable(mMplBaseActivity)) {
             nonLoggedInViewModel?.socialLogin(socialLoginRequest)
+            getSocialLoginResponse()
         } else {
             Utility.showAlertMessage(mMplBaseActivity, getStringNoDefaultValue(this, R.string.network_error_prompt2))
         }
