@@ -1518,8 +1518,8 @@ public class MplRegistrationActivity extends MplCoreActivity implements View.OnC
                     registerUser();
                 } else {
                     e.startResolutionForResult(this, requestCode);
+                    mIsResolving = true;
                 }
-                mIsResolving = true;
             } catch (IntentSender.SendIntentException ex) {
                 AppLog.printLog("Exception", AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), ex);
                 mIsResolving = false;
