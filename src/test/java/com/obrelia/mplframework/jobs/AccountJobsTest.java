@@ -159,6 +159,7 @@ public class AccountJobsTest {
     @Test
     public void socialLoginHandsOverToTheProviders() {
         MplBaseActivity shell = startAsReturningUser();
+        int requestsBefore = backend().requests().size();
         shell.findViewById(R.id.dashboard_register_google).performClick();
         Intent google = waitForNextStarted("Google sign-in");
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.getComponent().getClassName());
@@ -186,7 +187,7 @@ public class AccountJobsTest {
         // A cancelled sign-in leaves the user on the non-logged-in dashboard, with no social login sent.
         advance(java.time.Duration.ofSeconds(1));
         assertTrue(shell.getCurrentFrament() instanceof MplNonLoggedInDashboardFragment);
-        assertFalse(backend().requests().toString().contains("sociallogin"));
+        assertFalse(backend().requests().subList(requestsBefore, backend().requests().size()).toString().contains("sociallogin"));
     }
 
     @Test
