@@ -19,6 +19,7 @@ import com.obrelia.mplframework.FirstFuelApplication;
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplEmailVerificationScreen;
+import com.obrelia.mplframework.activity.MplEmailVerifiedScreen;
 import com.obrelia.mplframework.activity.MplForgotPasswordActivity;
 import com.obrelia.mplframework.activity.MplLoginActivity;
 import com.obrelia.mplframework.activity.MplReConsentTermsAndConditionActivity;
@@ -82,6 +83,36 @@ public class AccountJobsTest {
         waitUntil("the dashboard", () -> shell.getCurrentFrament() instanceof MplDashboardFragment);
     }
 
+    @Test
+    public void openInboxLeavesOutMailAppsWithoutLauncher() {
+        Activity verification = open(Session.register(startAsReturningUser(), "inbox" + System.nanoTime() + "@mail.example"));
+        // a mail app, and an app that handles mail links but has no launcher screen
+        android.content.ComponentName app = new android.content.ComponentName("com.example.mail", "com.example.mail.Main");
+        android.content.ComponentName handler = new android.content.ComponentName("com.example.links", "com.example.links.Compose");
+        for (android.content.ComponentName c : new android.content.ComponentName[] {app, handler}) {
+            shadowOf(app().getPackageManager()).addActivityIfNotPresent(c);
+            android.content.IntentFilter mailto = new android.content.IntentFilter(Intent.ACTION_SENDTO);
+            mailto.addCategory(Intent.CATEGORY_DEFAULT);
+            mailto.addDataScheme("mailto");
+            shadowOf(app().getPackageManager()).addIntentFilterForActivity(c, mailto);
+        }
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(app, launcher);
+        verification.findViewById(R.id.confirm_email_btn_inbox).performClick();
+        android.os.Parcelable[] apps = waitForNextStarted("the chooser").getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+        assertEquals(1, apps.length);
+        assertEquals(app, ((Intent) apps[0]).getComponent());
+    }
+
+    @Test
+    public void emailVerifiedScreenClosesOnBack() {
+        startAsReturningUser();
+        Activity verified = open(new Intent(app(), MplEmailVerifiedScreen.class));
+        verified.onBackPressed();
+        assertTrue(verified.isFinishing());
+    }
+
     // ---- login with e-mail and password ----
 
     @Test
@@ -128,6 +159,7 @@ public class AccountJobsTest {
     @Test
     public void socialLoginHandsOverToTheProviders() {
         MplBaseActivity shell = startAsReturningUser();
+        int requestsBefore = backend().requests().size();
         shell.findViewById(R.id.dashboard_register_google).performClick();
         Intent google = waitForNextStarted("Google sign-in");
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.getComponent().getClassName());
@@ -155,7 +187,28 @@ public class AccountJobsTest {
         // A cancelled sign-in leaves the user on the non-logged-in dashboard, with no social login sent.
         advance(java.time.Duration.ofSeconds(1));
         assertTrue(shell.getCurrentFrament() instanceof MplNonLoggedInDashboardFragment);
-        assertFalse(backend().requests().toString().contains("sociallogin"));
+        assertFalse(backend().requests().subList(requestsBefore, backend().requests().size()).toString().contains("sociallogin"));
+    }
+
+    @Test
+    public void socialLoginWithAppleSignsTheUserIn() {
+        MplBaseActivity shell = startAsReturningUser();
+        shell.findViewById(R.id.dashboard_register_apple).performClick();
+        Intent apple = waitForNextStarted("Apple sign-in");
+        assertEquals(com.obrelia.mplframework.activity.MplAppleSignInActivity.class.getName(), apple.getComponent().getClassName());
+        // Apple's answer (through Firebase), stored as the Apple sign-in screen stores it, then its RESULT_OK.
+        String email = "apple" + System.nanoTime() + "@mail.example";
+        PreferenceUtil.instance().saveStringParam("Apple Sign In UID", "apple-uid-1");
+        PreferenceUtil.instance().saveStringParam("Apple Sign In Code", "apple-id-token");
+        PreferenceUtil.instance().saveStringParam("Apple user first name", "Anna");
+        PreferenceUtil.instance().saveStringParam("Apple user email id", email);
+        shadowOf(shell).receiveResult(apple, Activity.RESULT_OK, apple);
+        // The backend's answer is shown, and OK signs the user in.
+        waitUntil("the backend's answer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the signed-in session", () -> PreferenceUtil.instance().getBooleanParam("LOGGED_IN_SESSION"));
+        assertTrue(PreferenceUtil.instance().getBooleanParam("IS_SOCIAL_LOGGED_IN"));
+        assertFalse(PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN").isEmpty());
     }
 
     // ---- terms re-consent ----
