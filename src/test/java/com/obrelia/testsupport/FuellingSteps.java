@@ -15,11 +15,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrelia.mplframework.R;
+import com.obrelia.mplframework.activity.MplBarCodeCaptureActivity;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplConfirmPaymentActivity;
 import com.obrelia.mplframework.activity.MplMaximumFuellingAmountActivity;
 import com.obrelia.mplframework.activity.MplPumpSelectionActivity;
 import com.obrelia.mplframework.fragments.MplDashboardFragment;
+import com.obrelia.standin.camera.ScanStandIn;
 
 /**
  * Fuelling steps through the app's own screens: a signed-in user with a card and a PIN, the
@@ -225,6 +227,18 @@ public final class FuellingSteps {
             ((EditText) pinEntry.findViewById(fields[i])).setText(pin.substring(i, i + 1));
         }
         pinEntry.findViewById(R.id.security_pin_entry_continue_btn).performClick();
+    }
+
+    /** On the QR code screen: "Scan", the camera allowed, the scanner reads this code and hands it back. */
+    public static void scanOnQrCodeScreen(Activity qr, String code) {
+        qr.findViewById(R.id.qr_code_scan_btn).performClick();
+        answerPermissions(qr, true);
+        Intent cameraIntent = screen(MplBarCodeCaptureActivity.class);
+        Activity camera = open(cameraIntent);
+        if (!ScanStandIn.show(code)) {
+            throw new AssertionError("the scanner took no code");
+        }
+        shadowOf(qr).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
     /** The next screen the app starts, passing over the system's permission prompts. */

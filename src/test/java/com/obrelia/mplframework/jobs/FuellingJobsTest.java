@@ -98,13 +98,7 @@ public class FuellingJobsTest {
     @Test
     public void aQrCodeNamingNoSiteAsksForTheCodeAgain() {
         MplBaseActivity shell = withCard(Session.registerAndLogin());
-        Activity qr = open(startFuelling(shell, false));
-        qr.findViewById(R.id.qr_code_scan_btn).performClick();
-        answerPermissions(qr, true);
-        Intent cameraIntent = screen(MplBarCodeCaptureActivity.class);
-        Activity camera = open(cameraIntent);
-        assertTrue(ScanStandIn.show("siteId="));
-        shadowOf(qr).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        scanOnQrCodeScreen(open(startFuelling(shell, false)), "siteId=");
         Activity pumps = open(screen(MplPumpSelectionActivity.class));
         assertTrue(pumps.isFinishing());
         assertEquals(MplQRCodeScanActivity.class.getName(), nextScreen("the QR code screen").getComponent().getClassName());

@@ -23,7 +23,6 @@ import com.google.gson.JsonParser;
 
 import com.obrelia.mplframework.R;
 import com.obrelia.mplframework.activity.MplAddPaymentCardActivity;
-import com.obrelia.mplframework.activity.MplBarCodeCaptureActivity;
 import com.obrelia.mplframework.activity.MplAddPaymentMethodActivity;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplGCOSendReceiptActivity;
@@ -40,7 +39,6 @@ import com.obrelia.mplframework.fuelcounter.view.MplFuelingCounterActivity;
 import com.obrelia.mplframework.utils.PetroWebSocketDataHolder;
 import com.obrelia.mplframework.utils.PreferenceUtil;
 import com.obrelia.testsupport.PaymentSteps;
-import com.obrelia.standin.camera.ScanStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -149,13 +147,7 @@ public class GuestCheckoutJobsTest {
 
         // the pump's QR code names the site; the guest gets its pumps
         int before = backend().requests().size();
-        Activity qr = open(scan);
-        qr.findViewById(R.id.qr_code_scan_btn).performClick();
-        answerPermissions(qr, true);
-        Intent cameraIntent = screen(MplBarCodeCaptureActivity.class);
-        Activity camera = open(cameraIntent);
-        assertTrue(ScanStandIn.show("siteId=DE0001"));
-        shadowOf(qr).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        scanOnQrCodeScreen(open(scan), "siteId=DE0001");
         MplPumpSelectionActivity pumps = open(screen(MplPumpSelectionActivity.class));
         waitUntil("the guest's pumps", () -> pumps(pumps).getAdapter() != null && pumps(pumps).getAdapter().getCount() > 1);
         assertTrue(sentSince(before).contains("GET /api/guest/sitelocations/DE0001/qrcode"));
