@@ -64,7 +64,6 @@ public class MplServerDownActivity extends AppCompatActivity implements View.OnC
         intializeFilters();
         TextView msgTv = (TextView) findViewById(R.id.server_down_desc);
         TextView titleTv = (TextView) findViewById(R.id.server_down_title);
-        mCoutinue = (Button) findViewById(R.id.location_continue_btn);
         mCoutinue.setOnClickListener(this);
         Bundle _bundle = getIntent().getExtras();
         if (_bundle != null) {
