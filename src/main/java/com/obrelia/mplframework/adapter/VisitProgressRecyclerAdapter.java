@@ -107,14 +107,14 @@ public class VisitProgressRecyclerAdapter extends RecyclerView.Adapter<VisitProg
     }
 
     /**
-     * This runs after the zoom-in animation ends. Even cells fade in their reward text and odd
-     * cells play the tick animation. Even cells read progressXTextRangeList at position - 1, so
-     * the list must hold an entry for every cell number that can land here.
+     * This runs after the zoom-in animation ends. Even cells fade in their reward text, read from
+     * progressXTextRangeList at position - 1; odd cells, and even cells the list holds no entry
+     * for, play the tick animation.
      */
     private void animateOfferProgressCells(int position, @NonNull VisitProgressViewHolder holder){
         Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.fade_in_half_alpha);
         Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.offers_visit_progress_bg_enabled);
-        if((position % 2) == 0 ){
+        if((position % 2) == 0 && progressXTextRangeList != null && progressXTextRangeList.size() >= position){
             holder.tickMarkImageView.setVisibility(View.GONE);
             holder.visitProgressInnerText.setText(progressXTextRangeList.get(position - 1));
             holder.visitProgressInnerText.startAnimation(animation);
@@ -176,9 +176,9 @@ public class VisitProgressRecyclerAdapter extends RecyclerView.Adapter<VisitProg
         } else {
             boolean showBlueTick = position <= visitCount;
 
-            // Reward text is shown only for even cells with a non-empty range list. A null or
-            // empty list falls back to the plain tick circles.
-            if (!avoidProgressXText && ((position % 2) == 0) && (progressXTextRangeList != null && progressXTextRangeList.size() > 0)) {
+            // Reward text is shown only for even cells the range list holds an entry for. A null,
+            // empty or shorter list falls back to the plain tick circles.
+            if (!avoidProgressXText && ((position % 2) == 0) && (progressXTextRangeList != null && progressXTextRangeList.size() >= position)) {
                 holder.visitProgressInnerText.setVisibility(View.VISIBLE);
                 holder.visitProgressInnerText.setText(progressXTextRangeList.get(position-1));
                 Drawable drawable = ContextCompat.getDrawable(mContext, showBlueTick ? R.drawable.offers_visit_progress_bg_enabled : R.drawable.offers_visit_progress_bg_disabled);
