@@ -169,8 +169,8 @@ public class PlaceAutocompleteAdapter
                         // The flag must be set before notifyAll so the waiting filter thread sees
                         // it on wake; it is set on failure too, so the waiter is never left
                         // blocked.
-                        placeResults = true;
                         synchronized (lockTwo) {
+                            placeResults = true;
                             lockTwo.notifyAll();
                         }
 
@@ -184,8 +184,8 @@ public class PlaceAutocompleteAdapter
 
                         // Failure still releases the waiter; the list stays empty, so
                         // publishResults reports no results for this query.
-                        placeResults = true;
                         synchronized (lockTwo) {
+                            placeResults = true;
                             lockTwo.notifyAll();
                         }
                     });
@@ -205,11 +205,12 @@ public class PlaceAutocompleteAdapter
                 performQuerySearch(constraint.toString().toLowerCase().trim(), filteredArrayList);
 
                 // Filter runs performFiltering on a worker thread, so blocking here is allowed;
-                // the loop turns the asynchronous Places task into a synchronous result. Looping
-                // on the flag guards against spurious wakeups and against the callback firing
-                // before wait is entered.
-                while (!placeResults) {
-                    synchronized (lockTwo) {
+                // the loop turns the asynchronous Places task into a synchronous result. The flag
+                // is checked and waited on under the same lock the callback sets it under, so a
+                // callback firing before wait is entered is not lost; the loop guards against
+                // spurious wakeups.
+                synchronized (lockTwo) {
+                    while (!placeResults) {
                         try {
                             lockTwo.wait();
                         } catch (InterruptedException e) {
