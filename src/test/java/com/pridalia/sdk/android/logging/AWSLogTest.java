@@ -8,6 +8,7 @@ import android.app.Application;
 import com.obrelia.mpl.common.BackendOverride;
 import com.obrelia.mpl.common.ContextUtils;
 import com.obrelia.mpl.common.config.AppConfigMap;
+import com.obrelia.mpl.common.config.ConfigManager;
 import com.pridalia.sdk.android.logging.database.DBHandler;
 import com.pridalia.sdk.android.logging.enums.LOG_TYPE;
 import com.pridalia.sdk.android.logging.model.CustomEventLog;
@@ -78,6 +79,25 @@ public class AWSLogTest {
         assertTrue(first + second, (first + second).contains("wrong password") && (first + second).contains("validatePin"));
         Thread.sleep(300);
         assertEquals(0, logs.getDataCount(LOG_TYPE.EVENT));
+    }
+
+    @Test
+    public void anUncaughtCrashIsStoredBeforeThePreviousHandlerRuns() {
+        // The remote config turns crash reporting on, as AppConfigTask stores a served value.
+        ConfigManager.set("awsLogger", "crashReportingEnabled", "true");
+        DBHandler logs = DBHandler.getInstance(application);
+        int before = logs.getDataCount(LOG_TYPE.CRASH);
+        int[] storedWhenChained = {-1};
+        Thread.UncaughtExceptionHandler platform = Thread.getDefaultUncaughtExceptionHandler();
+        // Stands in for the platform's handler, which ends the process at once.
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> storedWhenChained[0] = logs.getDataCount(LOG_TYPE.CRASH));
+        try {
+            AWSMonitoringManager.init(application, "QA", "aws-key");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("crash"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(platform);
+        }
+        assertEquals(before + 1, storedWhenChained[0]);
     }
 
     private static void waitForQueue(DBHandler logs, int count) throws InterruptedException {

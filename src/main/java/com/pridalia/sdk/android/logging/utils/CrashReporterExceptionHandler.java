@@ -1,5 +1,13 @@
 package com.pridalia.sdk.android.logging.utils;
 
+import android.util.Log;
+
+import com.pridalia.sdk.android.logging.AWSLog;
+import com.pridalia.sdk.android.logging.database.DBHandler;
+import com.pridalia.sdk.android.logging.enums.ERROR_TYPE;
+import com.pridalia.sdk.android.logging.enums.LOG_TYPE;
+import com.pridalia.sdk.android.logging.model.ConfigDetails;
+
 /**
  * Records the crash, then hands it to the handler that was the default when this instance was
  * built.
@@ -17,9 +25,16 @@ public class CrashReporterExceptionHandler implements Thread.UncaughtExceptionHa
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        // logCrash posts work to a new thread, so the chained handler may end the process before
-        // it finishes storing.
-        CrashUtil.logCrashReport(e);
-        exceptionHandler.uncaughtException(t, e);
+        // The chained handler ends the process at once, so the crash is stored on this thread
+        // first (as CrashUtil.logCrashReport would store it); the next crash log's send uploads it.
+        try {
+            ConfigDetails config = AWSLog.getConfigDetails();
+            if (config != null && config.isCrashEnabled()) {
+                DBHandler.getInstance(AWSLog.getContext()).addLog(
+                        PopulatePostData.getCrashPostData(config, Log.getStackTraceString(e), ERROR_TYPE.CRASH), LOG_TYPE.CRASH);
+            }
+        } finally {
+            exceptionHandler.uncaughtException(t, e);
+        }
     }
 }
