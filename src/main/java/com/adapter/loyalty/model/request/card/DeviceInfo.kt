@@ -1,5 +1,7 @@
 package com.adapter.loyalty.model.request.card
 
+import java.io.Serializable
+
 /**
  * DeviceInfo (deviceInfo)
  *
@@ -9,6 +11,6 @@ package com.adapter.loyalty.model.request.card
     var id: String? = null,
     var details: List<Details>? = null,
     var kind: String? = null
-) {
+) : Serializable {
 
 }
