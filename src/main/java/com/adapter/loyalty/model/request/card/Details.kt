@@ -1,5 +1,7 @@
 package com.adapter.loyalty.model.request.card
 
+import java.io.Serializable
+
 /**
  * Details (details)
  *
@@ -9,6 +11,6 @@ package com.adapter.loyalty.model.request.card
     var dataCapture: DataCapture? = null,
     var dataDynamic: DataDynamic? = null,
     var dataStatic: DataStatic? = null
-) {
+) : Serializable {
 
 }
