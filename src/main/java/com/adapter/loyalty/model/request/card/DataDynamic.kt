@@ -1,5 +1,7 @@
 package com.adapter.loyalty.model.request.card
 
+import java.io.Serializable
+
 /**
  * Coordinates and capture time are kept as strings, so no numeric range is enforced here.
  */
@@ -8,4 +10,4 @@ data class DataDynamic(
     var ipAddress: String? = null,
     var latitude: String? = null,
     var longitude: String? = null
-)
+) : Serializable
