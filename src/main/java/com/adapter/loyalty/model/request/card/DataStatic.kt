@@ -1,5 +1,7 @@
 package com.adapter.loyalty.model.request.card
 
+import java.io.Serializable
+
 /**
  * DataStatic (datastatic)
  *
@@ -9,6 +11,6 @@ package com.adapter.loyalty.model.request.card
     var model: String? = null,
     var type: String? = null,
     var osVersion: String? = null
-) {
+) : Serializable {
 
 }
