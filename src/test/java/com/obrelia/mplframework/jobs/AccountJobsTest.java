@@ -191,6 +191,29 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void googleSignInOnADeviceWithoutPlayServicesDoesNotCrash() {
+        MplBaseActivity shell = startAsReturningUser();
+        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            shell.findViewById(R.id.dashboard_register_google).performClick();
+            Intent google = waitForNextStarted("Google sign-in");
+            // Google's answer: a signed-in account with an id token (the SDK's factory for it has an obfuscated name).
+            Intent answer = new Intent().putExtra("googleSignInAccount", com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
+                    "1", "id-token", "anna@mail.example", "Anna Berg", "Anna", "Berg", null, Long.MAX_VALUE / 2000, "1", new java.util.HashSet<>()));
+            shadowOf(shell).receiveResult(google, Activity.RESULT_OK, answer);
+            // The app clears the id token first, which needs Google Play services; this device has none.
+            long end = System.currentTimeMillis() + 2000;
+            waitUntil("the token cleared", () -> !crashes.isEmpty() || System.currentTimeMillis() > end);
+            assertEquals(java.util.Collections.emptyList(), crashes);
+            assertTrue(shell.getCurrentFrament() instanceof MplNonLoggedInDashboardFragment);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
     public void socialLoginWithAppleSignsTheUserIn() {
         MplBaseActivity shell = startAsReturningUser();
         shell.findViewById(R.id.dashboard_register_apple).performClick();
@@ -209,6 +232,20 @@ public class AccountJobsTest {
         waitUntil("the signed-in session", () -> PreferenceUtil.instance().getBooleanParam("LOGGED_IN_SESSION"));
         assertTrue(PreferenceUtil.instance().getBooleanParam("IS_SOCIAL_LOGGED_IN"));
         assertFalse(PreferenceUtil.instance().getStringParam("LOGGED_IN_USER_AUTH_TOKEN").isEmpty());
+    }
+
+    @Test
+    public void secondSocialLoginOnTheSameScreenIsAnsweredOnce() {
+        MplBaseActivity shell = startAsReturningUser();
+        // Apple gives no usable e-mail address the first time: the backend refuses the sign-in.
+        String refused = "The sign-in with this provider could not be verified.";
+        signInWithApple(shell, "no-address");
+        assertEquals(refused, waitForAlert(shell));
+        // The user tries again, and this time the backend signs the user in: only its answer is shown, once.
+        signInWithApple(shell, "again" + System.nanoTime() + "@mail.example");
+        waitUntil("the backend's answer", () -> shownAlerts().stream().anyMatch(m -> !m.equals(refused)));
+        advance(java.time.Duration.ofSeconds(1));
+        assertEquals(1, shownAlerts().size());
     }
 
     // ---- terms re-consent ----
@@ -347,6 +384,17 @@ public class AccountJobsTest {
 
     // ---- steps ----
 
+    /** Apple sign-in, answered as the Apple sign-in screen answers (it stores Apple's answer, then RESULT_OK). */
+    private static void signInWithApple(MplBaseActivity shell, String email) {
+        shell.findViewById(R.id.dashboard_register_apple).performClick();
+        Intent apple = waitForNextStarted("Apple sign-in");
+        PreferenceUtil.instance().saveStringParam("Apple Sign In UID", "apple-uid-1");
+        PreferenceUtil.instance().saveStringParam("Apple Sign In Code", "apple-id-token");
+        PreferenceUtil.instance().saveStringParam("Apple user first name", "Anna");
+        PreferenceUtil.instance().saveStringParam("Apple user email id", email);
+        shadowOf(shell).receiveResult(apple, Activity.RESULT_OK, apple);
+    }
+
     /** Calls the backend as another client of the account would; returns the HTTP status. */
     private static int status(String method, String path, String token) {
         return Integer.parseInt(call(method, path, token, null).split(" ", 2)[0]);
@@ -423,6 +471,17 @@ public class AccountJobsTest {
         ((EditText) login.findViewById(R.id.login_email_editText)).setText(email);
         ((EditText) login.findViewById(R.id.login_passWord_editText)).setText(password);
         login.findViewById(R.id.login_Btn).performClick();
+    }
+
+    /** The messages of the alerts showing now. */
+    private static java.util.List<String> shownAlerts() {
+        java.util.List<String> messages = new java.util.ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()) {
+                messages.add(String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText()));
+            }
+        }
+        return messages;
     }
 
     /** Waits for the screen's alert (not the progress dialog), returns its message and closes it. */

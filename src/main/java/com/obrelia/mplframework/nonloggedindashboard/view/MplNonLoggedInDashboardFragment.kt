@@ -80,6 +80,10 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     private var oauthSecretToken: String? = null
     private var oauthToken: String? = null
     private var userId: String? = null
+    // The values of the latest login, read by the observers that each view adds once.
+    private var fbAccessToken: String? = null
+    private var linkedInAccessToken: String? = null
+    private var linkedInSocialUserInfo: SocialUserInfo? = null
     private var nonLoggedInViewModel: MplNonLoggedInViewModel? = null
 
     private var isGoogleTokenRefreshed = false
@@ -126,9 +130,15 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
             // The flag is set after the token is cleared, so at most one clear-and-retry happens
             // per click. onGoogleLoginClick resets it.
             if (!isGoogleTokenRefreshed) {
-                GoogleAuthUtil.clearToken(requireContext(), idToken)
-                isGoogleTokenRefreshed = true
-                requireActivity().runOnUiThread { signInGoogle() }
+                // A failed clear (no Play services, network or auth error) or a fragment detached
+                // meanwhile ends the attempt, only logged, as a failed Google sign-in is.
+                try {
+                    GoogleAuthUtil.clearToken(requireContext(), idToken)
+                    isGoogleTokenRefreshed = true
+                    requireActivity().runOnUiThread { if (isAdded) signInGoogle() }
+                } catch (e: Exception) {
+                    AppLog.printLog("Exception", AppLog.getClassName(), AppLog.getMethodName(), AppLog.getLineNumber(), e)
+                }
             }
         }.start()
     }
@@ -306,6 +316,9 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun getAccessTokenUsingAuthCodeResponse() {
+        // Observed once per view: a later request is answered through the same observers, as a new
+        // observer would take the last answer again at once.
+        if (nonLoggedInViewModel?.getAccessTokenResponseLiveData()?.hasObservers() == true) return
         nonLoggedInViewModel?.getAccessTokenResponseLiveData()?.observe(viewLifecycleOwner) { response ->
             Utility.hideProgressDialog()
             if (response.body() != null) {
@@ -345,14 +358,16 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
         if (Utility.isNetworkAvailable(activity)) {
             Utility.showProgressDialog(activity)
             nonLoggedInViewModel?.getEmailIdFromTwitter(oauthToken!!, oauthSecretToken!!)
-            getEmailIdFromTwitterResponse(oauthToken, oauthSecretToken)
+            getEmailIdFromTwitterResponse()
         } else {
             Utility.hideProgressDialog()
             Utility.showAlertMessage(mMplBaseActivity, getStringNoDefaultValue(this@MplNonLoggedInDashboardFragment,R.string.network_error_prompt2))
         }
     }
 
-    private fun getEmailIdFromTwitterResponse(oauthToken: String?, oauthSecretToken: String?) {
+    private fun getEmailIdFromTwitterResponse() {
+        // Observed once per view; the observers read the token pair of the latest login.
+        if (nonLoggedInViewModel?.getTwitterEmailResponseLiveData()?.hasObservers() == true) return
         nonLoggedInViewModel?.getTwitterEmailResponseLiveData()?.observe(viewLifecycleOwner) { response ->
             Utility.hideProgressDialog()
             if (response.code() == 200 && response.body() != null) {
@@ -418,17 +433,20 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun getFacebookLoginResponse(loginResultToken: String?) {
+        // Observed once per view; the observer takes the token of the latest login.
+        fbAccessToken = loginResultToken
+        if (nonLoggedInViewModel?.getFBEmailResponseLiveData()?.hasObservers() == true) return
         nonLoggedInViewModel?.getFBEmailResponseLiveData()?.observe(viewLifecycleOwner) { resFacebook ->
             try {
                 // The body is read as text, so a null body becomes "null". That fails to parse and
-                // lands in the catch, which leaves the progress dialog showing.
+                // lands in the catch, which shows the generic social failure.
                 val twitterObject = JSONObject(resFacebook.body().toString())
                 if (twitterObject.has("email")) {
                     val userInfo = SocialUserInfo()
                     userInfo.setmEmail(twitterObject.getString("email"))
                     userInfo.setmFirstName(twitterObject.getString("first_name"))
                     userInfo.setmLastName(twitterObject.getString("last_name"))
-                    userInfo.accessToken = loginResultToken
+                    userInfo.accessToken = fbAccessToken
                     userInfo.tokenSecret = ""
                     if (!TextUtils.isEmpty(userInfo.getmEmail())) {
                         // Facebook needs both first and last name, whereas Twitter and Google need
@@ -460,6 +478,8 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+                showErrorDialog()
+                Utility.hideProgressDialog()
             }
         }
 
@@ -482,12 +502,15 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun getLinkedInUserEmailAddressResponse(linkedInUserInfo: SocialUserInfo) {
+        // Observed once per view; the observer takes the user of the latest login.
+        linkedInSocialUserInfo = linkedInUserInfo
+        if (nonLoggedInViewModel?.getLinkedInUserEmailAddressResponseLiveData()?.hasObservers() == true) return
         nonLoggedInViewModel?.getLinkedInUserEmailAddressResponseLiveData()?.observe(viewLifecycleOwner) { response ->
 
             if (response.isSuccessful && response.body() != null) {
                 try {
                     val emailAddressObj = JSONObject(response.body().toString())
-                    extractLinkedInEmailAddressFromJson(emailAddressObj, linkedInUserInfo)
+                    extractLinkedInEmailAddressFromJson(emailAddressObj, linkedInSocialUserInfo!!)
                 } catch (exception: JSONException) {
                     AppLog.printLog(
                         "Exception",
@@ -557,9 +580,12 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun getLinkedInUserResponse(liAccessToken: String?) {
+        // Observed once per view; the observer takes the token of the latest login.
+        linkedInAccessToken = liAccessToken
+        if (nonLoggedInViewModel!!.getLinkedInUserResponseLiveData().hasObservers()) return
         nonLoggedInViewModel!!.getLinkedInUserResponseLiveData().observe(viewLifecycleOwner) {
             if (it.isSuccessful && it.body() != null) {
-                getLinkedInUserLiteProfile(it, liAccessToken)
+                getLinkedInUserLiteProfile(it, linkedInAccessToken)
             }
         }
         nonLoggedInViewModel!!.getLinkedInUserFailureResponseLiveData().observe(viewLifecycleOwner) {
@@ -576,6 +602,9 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun getRequestTokenResponse() {
+        // Observed once per view: a later request is answered through the same observers, as a new
+        // observer would take the last (stale) token again at once.
+        if (nonLoggedInViewModel?.getRequestTokenResponseLiveData()?.hasObservers() == true) return
         nonLoggedInViewModel?.getRequestTokenResponseLiveData()?.observe(viewLifecycleOwner) { response ->
             Utility.hideProgressDialog()
             if (response.body() != null) {
@@ -602,9 +631,10 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun getSocialLoginResponse() {
-        // The observers are attached only while the fragment is visible. When it is not visible, a
-        // social login result is never handled here.
-        if (isVisible) {
+        // The observers are attached only while the fragment is visible, and once per view, so a
+        // later login is answered through the same observers. When it is not visible, a social
+        // login result is never handled here.
+        if (isVisible && !nonLoggedInViewModel!!.getSocialLoginResponseLiveData().hasObservers()) {
             nonLoggedInViewModel!!.getSocialLoginResponseLiveData().observe(viewLifecycleOwner) {
                 Utility.hideProgressDialog()
                 FirstFuelApplication.getInstance().setSessionExpired(false)
@@ -639,8 +669,8 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun getUserPreferenceDetailsResponse() {
-        // The same visibility rule applies to the preference response.
-        if (isVisible) {
+        // The same visibility and once-per-view rule applies to the preference response.
+        if (isVisible && !nonLoggedInViewModel!!.getPreferenceDetailsResponseLiveData().hasObservers()) {
             nonLoggedInViewModel!!.getPreferenceDetailsResponseLiveData().observe(viewLifecycleOwner) {
                 Utility.hideProgressDialog()
                 if (it != null) {
@@ -916,6 +946,8 @@ class MplNonLoggedInDashboardFragment : BaseFragment() {
     }
 
     private fun invalidateTwitterAccessTokenResponse() {
+        // Observed once per view, as the other Twitter steps are.
+        if (nonLoggedInViewModel?.invalidateTwitterAccessTokenResponseLiveData()?.hasObservers() == true) return
         nonLoggedInViewModel?.invalidateTwitterAccessTokenResponseLiveData()?.observe(viewLifecycleOwner) { response ->
             Utility.hideProgressDialog()
             if (response.body() != null) {
