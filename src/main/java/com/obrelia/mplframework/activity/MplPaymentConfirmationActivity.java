@@ -1273,21 +1273,23 @@ public class MplPaymentConfirmationActivity extends MplCoreActivity implements V
                     } else if (Utility.isProductTypeNorway()) {
                         pennyValueTvPaid.setText(pennyValueTT + " " + mReceipt.getCurrency());
                     } else
-                        pennyValueTvPaid.setText(String.format(",", pennyValueTT) + " " + mReceipt.getCurrency());
+                        pennyValueTvPaid.setText(String.format(",%s", pennyValueTT) + " " + mReceipt.getCurrency());
 
                 } catch (Exception e) {
-                    // The fallback re-splits on "." and may throw again. Nothing catches this
-                    // block, so a malformed amount can end onCreate with an exception.
+                    // The fallback re-splits on "."; a whole amount without one ("48") shows
+                    // "00" as its fractional part.
                     poundValueTv.setText(String.format("%s", mReceipt.getTotalTransactionAmount().split("\\.")[0].trim()));
                     poundValueTvPaid.setText(String.format("%s", mReceipt.getTotalTransactionAmount().split("\\.")[0].trim()));
-                    String pennyValueTT = mReceipt.getTotalTransactionAmount().split("\\.")[1].trim();
+                    String pennyValueTT = "0";
+                    if (mReceipt.getTotalTransactionAmount().contains("."))
+                        pennyValueTT = mReceipt.getTotalTransactionAmount().split("\\.")[1].trim();
                     if (pennyValueTT.length() == 1)
                         pennyValueTT = pennyValueTT + "0";
 
                     if (Utility.isProductTypeGermany()) {
                         String poundValue = mReceipt.getTotalTransactionAmount().split($InternalALPlugin.getStringNoDefaultValue(this, R.string.double_forward_concatenation))[0].trim() + ",";
-                        String toalTransactionAmount = String.format(",", pennyValueTT) + " " + mReceipt.getCurrency();
-                        String pennyValuePaid = String.format(",", pennyValueTT) + " " + mReceipt.getCurrency();
+                        String toalTransactionAmount = String.format(",%s", pennyValueTT) + " " + mReceipt.getCurrency();
+                        String pennyValuePaid = String.format(",%s", pennyValueTT) + " " + mReceipt.getCurrency();
                         poundValueTv.setText(poundValue);
                         pennyValueTv.setText(toalTransactionAmount);
                         pennyValueTvPaid.setText(pennyValuePaid);
@@ -1304,7 +1306,7 @@ public class MplPaymentConfirmationActivity extends MplCoreActivity implements V
                         mPoundSymbol.setText(" " + mReceipt.getCurrency());
                         mPoundSymbolPaid.setText(" " + mReceipt.getCurrency());
                     } else {
-                        pennyValueTvPaid.setText(String.format(",", pennyValueTT) + " " + mReceipt.getCurrency());
+                        pennyValueTvPaid.setText(String.format(",%s", pennyValueTT) + " " + mReceipt.getCurrency());
                         mPoundSymbolPaid.setText(" " + mReceipt.getCurrency());
                         mPoundSymbolPaid.setVisibility(View.GONE);
                         mPoundSymbol.setText(" " + mReceipt.getCurrency());

@@ -208,6 +208,22 @@ public class FuellingJobsTest {
     }
 
     /**
+     * A receipt whose total comes as whole euros ("48", no decimal part), in the confirmation the
+     * fuelling counter opens: it shows 48,00 EUR.
+     */
+    @Test
+    public void aWholeEuroTotalShowsOnTheConfirmation() {
+        MplBaseActivity shell = startAsReturningUser();
+        com.google.gson.JsonObject paid = com.google.gson.JsonParser.parseString(backend().finishedGuestTransaction(48)).getAsJsonObject();
+        paid.getAsJsonObject("receipt").addProperty("totalTransactionAmount", "48");
+        Activity done = open(new Intent(shell, MplPaymentConfirmationActivity.class)
+                .putExtra("receipt", paid.get("receipt").toString()).putExtra("globalTransactionId", paid.get("globalTransactionId").getAsString())
+                .putExtra("From Guest Checkout Flow", true));
+        assertEquals("48,", ((TextView) done.findViewById(R.id.payment_confirmation_pound_value)).getText().toString());
+        assertEquals(",00 EUR", ((TextView) done.findViewById(R.id.payment_confirmation_penny_value)).getText().toString());
+    }
+
+    /**
      * "Pay inside" on the dashboard, the pump selection (pay-inside mode) and the PIN lead to
      * the QR code screen, which waits up to 4 minutes for the cashier token. Nothing in the tree
      * hands it one (its onsucess has no caller), so it times out; the cashier screen, opened with
