@@ -237,7 +237,9 @@ public class MplFullReceiptActivity extends MplCoreActivity implements View.OnCl
             }
         }
 
-        ((TextView)findViewById(R.id.points_used_title)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.reward_icon, 0, 0, 0);
+        // Norway's layout has no used-points title, description or collected-points rows.
+        if (findViewById(R.id.points_used_title) != null)
+            ((TextView)findViewById(R.id.points_used_title)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.reward_icon, 0, 0, 0);
         MplTextView pointsUsedDescTv = findViewById(R.id.points_used_desc);
 
         if (receipt.getReddemLoyalty().getAmount() != null && usedPointsTv != null) {
@@ -261,12 +263,12 @@ public class MplFullReceiptActivity extends MplCoreActivity implements View.OnCl
             pointsUsedDescTv.setText(receipt.getReddemLoyalty().getDiscount() != null ? receipt.getReddemLoyalty().getDiscount() + $InternalALPlugin.getStringNoDefaultValue(this, R.string.paise_per) : "");
         } else if (Utility.getOfferRedeemStatus() && Utility.isProductTypeUk()) {
             pointsUsedDescTv.setText("" + $InternalALPlugin.getStringNoDefaultValue(this, R.string.paise_per));
-        } else if (receipt.getReddemLoyalty() != null && receipt.getReddemLoyalty().getRewardPoints() != null) {
+        } else if (pointsUsedDescTv != null && receipt.getReddemLoyalty() != null && receipt.getReddemLoyalty().getRewardPoints() != null) {
             pointsUsedDescTv.setText(AppConstants.MINUS_SEPERATOR + Utility.convertToThousand(receipt.getReddemLoyalty().getRewardPoints()) + " " + $InternalALPlugin.getStringNoDefaultValue(this, R.string.redeem_reward_value));
         }
 
         TextView collectPointTextview = findViewById(R.id.collect_points_tv);
-        if (!TextUtils.isEmpty(receipt.getReddemLoyalty().getPointsRewarded())) {
+        if (collectPointTextview != null && !TextUtils.isEmpty(receipt.getReddemLoyalty().getPointsRewarded())) {
             collectPointTextview.setText(AppConstants.PLUS_SYMBOL + receipt.getReddemLoyalty().getPointsRewarded() + " " + $InternalALPlugin.getStringNoDefaultValue(this, R.string.redeem_reward_value));
         }
         TextView rewardPointTextview = findViewById(R.id.rewards_points_tv);
@@ -864,8 +866,7 @@ public class MplFullReceiptActivity extends MplCoreActivity implements View.OnCl
                         String pennyamount = null;
                         // Comma-separated amounts are checked before dot-separated ones, so
                         // "45,67" shows 45 in the main field and "67" as pennies. An amount with
-                        // neither separator leaves pennyamount null, and the length check below
-                        // throws into the catch, so the penny field is not shown.
+                        // neither separator ("48") shows whole, with "00" as pennies.
                         if (mReceipt.getTotalTransactionAmount().contains(",")){
                             mTotalCostTv.setText(String.format("%s", mReceipt.getTotalTransactionAmount().split("\\,")[0].trim()));
                             pennyamount = mReceipt.getTotalTransactionAmount().split("\\,")[1].trim();
@@ -873,6 +874,9 @@ public class MplFullReceiptActivity extends MplCoreActivity implements View.OnCl
                         else if (mReceipt.getTotalTransactionAmount().contains(".")) {
                             mTotalCostTv.setText(String.format("%s", mReceipt.getTotalTransactionAmount().split("\\.")[0].trim()));
                             pennyamount = mReceipt.getTotalTransactionAmount().split("\\.")[1].trim();
+                        } else {
+                            mTotalCostTv.setText(String.format("%s", mReceipt.getTotalTransactionAmount().trim()));
+                            pennyamount = "0";
                         }
                         // Pads a single decimal digit so "10.5" shows as 10 and 50, not 10 and 5.
                         if (pennyamount.length() == 1)
@@ -1055,11 +1059,9 @@ public class MplFullReceiptActivity extends MplCoreActivity implements View.OnCl
                         if (mReceipt.getReddemLoyalty() != null && mReceipt.getReddemLoyalty().getRewardPoints() != null)
                             rewardPointTextview.setText("-" + mReceipt.getReddemLoyalty().getRewardPoints() + " " + $InternalALPlugin.getStringNoDefaultValue(this, R.string.redeem_reward_value));
                         TextView totalpointTextview = findViewById(R.id.total_points_tv);
-                        // Total points are computed as 150 minus the redeemed points.
-                        // getRewardPoints() must parse as an integer here, or
-                        // NumberFormatException escapes this method.
-                        if (mReceipt.getReddemLoyalty() != null && mReceipt.getReddemLoyalty().getRewardPoints() != null)
-                            totalpointTextview.setText(150 - Integer.parseInt(mReceipt.getReddemLoyalty().getRewardPoints()) + " " + $InternalALPlugin.getStringNoDefaultValue(this, R.string.redeem_reward_value));
+                        // Total points are the loyalty balance the receipt carries.
+                        if (!TextUtils.isEmpty(mReceipt.getLoyaltyBalance()))
+                            totalpointTextview.setText(Utility.convertToThousand(mReceipt.getLoyaltyBalance()) + " " + $InternalALPlugin.getStringNoDefaultValue(this, R.string.redeem_reward_value));
                     } else {
                         mLoyaltyRewardSectionLyt.setVisibility(View.GONE);
                         redeemOfferLyt.setVisibility(View.GONE);

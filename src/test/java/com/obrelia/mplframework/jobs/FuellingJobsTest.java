@@ -223,6 +223,39 @@ public class FuellingJobsTest {
         assertEquals(",00 EUR", ((TextView) done.findViewById(R.id.payment_confirmation_penny_value)).getText().toString());
     }
 
+    /** A whole-euro total ("48"): the full receipt the confirmation's button opens shows 48 and ,00 EUR. */
+    @Test
+    public void aWholeEuroTotalShowsOnTheFullReceipt() {
+        MplBaseActivity shell = startAsReturningUser();
+        com.google.gson.JsonObject paid = com.google.gson.JsonParser.parseString(backend().finishedGuestTransaction(48)).getAsJsonObject();
+        paid.getAsJsonObject("receipt").addProperty("totalTransactionAmount", "48");
+        Activity done = open(new Intent(shell, MplPaymentConfirmationActivity.class)
+                .putExtra("receipt", paid.get("receipt").toString()).putExtra("globalTransactionId", paid.get("globalTransactionId").getAsString()));
+        done.findViewById(R.id.payment_confirmation_full_receipt_btn).performClick();
+        Activity full = open(screen(com.obrelia.mplframework.activity.MplFullReceiptActivity.class));
+        assertEquals("48", ((TextView) full.findViewById(R.id.full_receipt_toal_cost)).getText().toString());
+        assertEquals(",00 EUR", ((TextView) full.findViewById(R.id.full_receipt_paid_penny_value)).getText().toString());
+    }
+
+    /**
+     * On the Norway product type, a receipt whose redeemed reward points come with a decimal part
+     * ("200.0") opens in the full receipt as the confirmation's button sends it; the total points
+     * are the card's balance.
+     */
+    @Test
+    public void aNorwayReceiptWithDecimalRewardPointsShowsTheBalance() {
+        backend().setConfig("network", "productType", "3");
+        MplBaseActivity shell = startAsReturningUser();
+        com.google.gson.JsonObject paid = com.google.gson.JsonParser.parseString(backend().finishedGuestTransaction(48)).getAsJsonObject();
+        com.google.gson.JsonObject receipt = paid.getAsJsonObject("receipt");
+        receipt.add("reddemLoyalty", com.google.gson.JsonParser.parseString("{\"amount\":\"50\",\"currencyCode\":\"NOK\",\"rewardPoints\":\"200.0\"}"));
+        receipt.addProperty("loyaltyBalance", "350");
+        Activity full = open(new Intent(shell, com.obrelia.mplframework.activity.MplFullReceiptActivity.class)
+                .putExtra("receipt", receipt.toString()).putExtra("From Guest Checkout Flow", false)
+                .putExtra("globalTransactionId", paid.get("globalTransactionId").getAsString()).putExtra("LATEST_TRANSACTION", true));
+        assertEquals("350 " + full.getString(R.string.redeem_reward_value), ((TextView) full.findViewById(R.id.total_points_tv)).getText().toString());
+    }
+
     /**
      * "Pay inside" on the dashboard, the pump selection (pay-inside mode) and the PIN lead to
      * the QR code screen, which waits up to 4 minutes for the cashier token. Nothing in the tree
