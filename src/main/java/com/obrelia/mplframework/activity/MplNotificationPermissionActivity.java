@@ -381,6 +381,8 @@ public class MplNotificationPermissionActivity extends MplCoreActivity implement
         mFadeIn1.setAnimationListener(this);
         mFadeIn2.setAnimationListener(this);
         mFadeIn3.setAnimationListener(this);
+        // The first icon's zoom starts the chain.
+        startAnimation(findViewById(R.id.notification_permission_icon1), mFadeIn);
 
         notifyPermissionContinue.setOnClickListener(this);
     }

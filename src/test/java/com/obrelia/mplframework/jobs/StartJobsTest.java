@@ -30,6 +30,7 @@ import com.obrelia.mplframework.activity.MplAllowNotificationActivity;
 import com.obrelia.mplframework.activity.MplBaseActivity;
 import com.obrelia.mplframework.activity.MplCookieSettingActivity;
 import com.obrelia.mplframework.activity.MplManageCookieActivity;
+import com.obrelia.mplframework.activity.MplNotificationPermissionActivity;
 import com.obrelia.mplframework.activity.MplServerDownActivity;
 import com.obrelia.mplframework.activity.MplSplashScreenActivity;
 import com.obrelia.mplframework.activity.MplTutorialActivity;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -321,6 +323,21 @@ public class StartJobsTest {
         launch();
         open(waitForNextStarted("the splash screen"));
         assertEquals(MplBaseActivity.class.getName(), waitForNextStarted("the screen after the splash").getComponent().getClassName());
+    }
+
+    /** The screen a first fuelling's receipt opens: its icons come in one after another. */
+    @Test
+    public void notificationScreenBringsItsIconsInOneAfterAnother() {
+        MplBaseActivity shell = startAsReturningUser();
+        // frames come only as the clock moves, so an icon's animation is seen while it runs
+        ShadowChoreographer.setPaused(true);
+        Activity screen = open(new Intent(shell, MplNotificationPermissionActivity.class)
+                .putExtra("SOCIAL_SHARE_AVAILABLE", false).putExtra("TRANSACTION_COUNT", "1"));
+        View last = screen.findViewById(R.id.notification_permission_icon4);
+        for (int frame = 0; frame < 100 && last.getAnimation() == null; frame++) {
+            advance(Duration.ofMillis(16));
+        }
+        assertTrue("the last icon fades in", last.getAnimation() != null);
     }
 
     // ---- main shell -----------------------------------------------------------------------------------
