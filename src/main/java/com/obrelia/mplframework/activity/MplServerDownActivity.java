@@ -140,18 +140,24 @@ public class MplServerDownActivity extends AppCompatActivity implements View.OnC
     /**
      * Runs on every resume. A minimum version above the app version shows the force-upgrade
      * dialog; otherwise, when isSplashed is false and the maintenance text is not empty, the app
-     * returns home. Both versions are parsed as doubles, so "2.10" compares as 2.1, below "2.9".
-     * Any parse or config error is only logged.
+     * returns home. The versions are compared number by number, as MplCoreActivity does, so
+     * "2.10" is above "2.9". Any parse or config error is only logged.
      */
     private void forceUpgradeForAppMaintenance() {
         try {
-            boolean isForceUpgradeNeeded;
+            boolean isForceUpgradeNeeded = false;
             String minAppVersion = ConfigManager.get("splashAndForceUpgrade", "minimumAppVersion");
-            double minAppVer = Double.parseDouble(minAppVersion);
+            String[] minAppVer = minAppVersion.split("\\.");
             String authAppVersion = $InternalALPlugin.getStringNoDefaultValue(this, R.string.app_version_number);
-            double authAppVer = Double.parseDouble(authAppVersion);
+            String[] authAppVer = authAppVersion.split("\\.");
 
-            isForceUpgradeNeeded = minAppVer > authAppVer;
+            for (int i = 0; i < Math.min(minAppVer.length, authAppVer.length); i++) {
+                int diff = Integer.parseInt(minAppVer[i]) - Integer.parseInt(authAppVer[i]);
+                if (diff != 0) {
+                    isForceUpgradeNeeded = diff > 0;
+                    break;
+                }
+            }
             if (isForceUpgradeNeeded && !TextUtils.isEmpty($InternalALPlugin.getStringNoDefaultValue(this, R.string.app_upgrade_desc_text))) {
                 FirstFuelApplication.getInstance().showForceUpgdradeDialog($InternalALPlugin.getStringNoDefaultValue(getResources(), R.string.app_upgrade_desc_text));
                 return;

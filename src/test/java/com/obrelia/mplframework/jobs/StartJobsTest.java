@@ -202,6 +202,21 @@ public class StartJobsTest {
         assertFalse(down.isFinishing());
     }
 
+    /** The maintenance screen, back in front after a start that loaded a newer minimum version. */
+    @Test
+    public void theMaintenanceScreenAsksForANewerMinimumVersion() {
+        backend().setConfig("splashAndForceUpgrade", "isSplashed", "true");
+        startAsReturningUser();
+        Intent down = waitForNextStarted("the maintenance screen");
+        // compared number by number: 4.10 is newer than the app's 4.2
+        backend().setConfig("splashAndForceUpgrade", "minimumAppVersion", "4.10");
+        launch();
+        open(waitForNextStarted("the splash screen"));
+        waitForNextStarted("the screen after the splash");
+        open(down);
+        assertEquals(text(R.string.app_upgrade_desc_text), dialogMessage());
+    }
+
     /** On the UK product type the maintenance screen offers no "continue". */
     @Test
     public void serverDownOnTheUkProductTypeOffersNoContinue() {
