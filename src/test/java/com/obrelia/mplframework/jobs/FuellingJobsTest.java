@@ -213,12 +213,7 @@ public class FuellingJobsTest {
      */
     @Test
     public void aWholeEuroTotalShowsOnTheConfirmation() {
-        MplBaseActivity shell = startAsReturningUser();
-        com.google.gson.JsonObject paid = com.google.gson.JsonParser.parseString(backend().finishedGuestTransaction(48)).getAsJsonObject();
-        paid.getAsJsonObject("receipt").addProperty("totalTransactionAmount", "48");
-        Activity done = open(new Intent(shell, MplPaymentConfirmationActivity.class)
-                .putExtra("receipt", paid.get("receipt").toString()).putExtra("globalTransactionId", paid.get("globalTransactionId").getAsString())
-                .putExtra("From Guest Checkout Flow", true));
+        Activity done = openConfirmationOfAWholeEuroTotal(true);
         assertEquals("48,", ((TextView) done.findViewById(R.id.payment_confirmation_pound_value)).getText().toString());
         assertEquals(",00 EUR", ((TextView) done.findViewById(R.id.payment_confirmation_penny_value)).getText().toString());
     }
@@ -226,15 +221,21 @@ public class FuellingJobsTest {
     /** A whole-euro total ("48"): the full receipt the confirmation's button opens shows 48 and ,00 EUR. */
     @Test
     public void aWholeEuroTotalShowsOnTheFullReceipt() {
-        MplBaseActivity shell = startAsReturningUser();
-        com.google.gson.JsonObject paid = com.google.gson.JsonParser.parseString(backend().finishedGuestTransaction(48)).getAsJsonObject();
-        paid.getAsJsonObject("receipt").addProperty("totalTransactionAmount", "48");
-        Activity done = open(new Intent(shell, MplPaymentConfirmationActivity.class)
-                .putExtra("receipt", paid.get("receipt").toString()).putExtra("globalTransactionId", paid.get("globalTransactionId").getAsString()));
+        Activity done = openConfirmationOfAWholeEuroTotal(false);
         done.findViewById(R.id.payment_confirmation_full_receipt_btn).performClick();
         Activity full = open(screen(com.obrelia.mplframework.activity.MplFullReceiptActivity.class));
         assertEquals("48", ((TextView) full.findViewById(R.id.full_receipt_toal_cost)).getText().toString());
         assertEquals(",00 EUR", ((TextView) full.findViewById(R.id.full_receipt_paid_penny_value)).getText().toString());
+    }
+
+    /** The payment confirmation of a paid receipt whose total comes as whole euros ("48"). */
+    private static Activity openConfirmationOfAWholeEuroTotal(boolean fromGuestCheckout) {
+        MplBaseActivity shell = startAsReturningUser();
+        com.google.gson.JsonObject paid = com.google.gson.JsonParser.parseString(backend().finishedGuestTransaction(48)).getAsJsonObject();
+        paid.getAsJsonObject("receipt").addProperty("totalTransactionAmount", "48");
+        return open(new Intent(shell, MplPaymentConfirmationActivity.class)
+                .putExtra("receipt", paid.get("receipt").toString()).putExtra("globalTransactionId", paid.get("globalTransactionId").getAsString())
+                .putExtra("From Guest Checkout Flow", fromGuestCheckout));
     }
 
     /**
